@@ -1,0 +1,106 @@
+package adapter;
+
+import android.widget.Filter;
+
+import core.AbstractItem;
+import core.ItemListener;
+import core.ModelAdapterContract;
+
+import filters.FilterListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters the adapter's items. The first non-empty constraint snapshots the full list, and an
+ * empty constraint restores that snapshot.
+ */
+public class ItemFilter<Model, Item extends AbstractItem> extends Filter {
+    private List<Item> originalItems;
+    private CharSequence constraint;
+    protected FilterListener<Item> listener;
+    private ModelAdapterContract.ItemPredicate<Item> predicate;
+    private ModelAdapter<?, Item> adapter;
+
+
+    public ItemFilter(ModelAdapter<?, Item> adapter) {
+        this.adapter = adapter;
+    }
+
+    public CharSequence getConstraint() {
+        return constraint;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        FilterResults resultsNotThere = new FilterResults();
+
+        // With no snapshot and no constraint there is nothing to undo. The results then carry null
+        // values, so publishResults leaves the items alone and listeners are not told.
+        if (originalItems == null && (constraint == null || constraint.length() == 0)) {
+            return resultsNotThere;
+        } else {
+            for (ItemListener<Item> l : adapter.getContext().getListeners()) {
+                l.onFilterStarted(constraint);
+            }
+        }
+
+
+        this.constraint = constraint;
+        // The snapshot is taken only once, so later constraints filter the full list rather than
+        // the previous result.
+        if (originalItems == null) {
+            originalItems = new ArrayList<>(adapter.getItems());
+        }
+
+        FilterResults results = new FilterResults();
+
+        // perform the filtering task
+        if (constraint != null && constraint.length() != 0) {
+
+            List<Item> filteredItems = new ArrayList<>();
+
+            if (predicate != null) {
+                for (Item item : originalItems) {
+                    if (predicate.matches(item, constraint)) {
+                        filteredItems.add(item);
+                    }
+                }
+            } else {
+                filteredItems = adapter.getItems();
+            }
+
+            results.values = filteredItems;
+            results.count = filteredItems.size();
+        } else {
+            results.values = originalItems;
+            results.count = originalItems.size();
+
+            // Dropping the snapshot marks the filter inactive. The next non-empty constraint then
+            // snapshots whatever the adapter holds at that point.
+            originalItems = null;
+            if (listener != null) {
+                listener.onReset();
+            }
+        }
+
+        return results;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (results.values != null) {
+            // runPublishResults is false so setItems does not clear the filter again from inside a
+            // publish.
+            adapter.setItems((List) results.values, false, null);
+        }
+
+        // onPublish fires only while a snapshot exists. After a reset the snapshot is null, so
+        // only onReset is reported.
+        if (listener != null && originalItems != null) {
+            listener.onPublish(constraint, (List) results.values);
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.category;
+
+import de.miritra.picapica.offer.category.Category;
+
+import app.sync.IdDiffSynchronizedRepository;
+
+import io.reactivex.m_2;
+
+/**
+ * Adds a single-category lookup to the id-diff synchronized repository operations.
+ */
+public abstract class CategoryDao extends IdDiffSynchronizedRepository<Category> {
+  /**
+   * The returned source completes empty when no category has this id.
+   */
+  public abstract m_2<Category> getById(long categoryId);
+}

@@ -1,0 +1,123 @@
+package app.contact;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
+
+import kd.k_2;
+
+import app.di.InputValidator;
+import app.di.Navigator;
+
+import re.c_2;
+
+import td.a_2;
+
+import app.settings.SettingsRepository;
+
+public class ContactFormPresenter extends k_2<ContactFormView> {
+    private final SettingsRepository contactRepository;
+    private c_2<String> emailInput = c_2.f();
+    private Uri imageUri;
+    private final Navigator navigator;
+    private String validEmail;
+
+    public ContactFormPresenter(Navigator navigator, SettingsRepository SettingsRepository) {
+        this.navigator = navigator;
+        this.contactRepository = SettingsRepository;
+    }
+
+    /**
+     * Only a value left unchanged for 500 ms is checked, and repeats are skipped. validateEmail
+     * also updates validEmail as a side effect.
+     */
+    private Observable debouncedEmailValidation() {
+        return this.emailInput.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().map(email -> validateEmail(email)).observeOn(a_2.a());
+    }
+
+    private Observable imageUriStream() {
+        // Emits the email stored in contactRepository, which applyValidEmail puts into the view
+        // when non-null.
+        return this.contactRepository.observeEmail().observeOn(a_2.a());
+    }
+
+    public void onEmailChanged(String email) {
+        this.emailInput.onNext(email);
+    }
+
+    public void onPickImageFromCamera() {
+        this.navigator.openMain();
+    }
+
+    public void onPickImageFromGallery() {
+        this.navigator.openMain();
+    }
+
+    public void setImageUri(Uri uri) {
+        this.imageUri = uri;
+    }
+
+    /**
+     * validEmail is null unless the last checked input passed. Both the save and submitProfile
+     * receive it as is.
+     */
+    public void onSubmit() {
+        this.contactRepository.saveEmail(this.validEmail).x(a_2.a()).v();
+        this.navigator.submitProfile(this.imageUri, this.validEmail);
+    }
+
+    private static void applyEmailState(ContactFormView contactFormView, Boolean isValid) throws Exception {
+        if (isValid.booleanValue()) {
+            contactFormView.showValidEmail();
+        } else {
+            contactFormView.showInvalidEmail();
+        }
+    }
+
+    private static void applyValidEmail(ContactFormView contactFormView, String email) throws Exception {
+        if (email != null) {
+            contactFormView.setEmail(email);
+        }
+    }
+
+    public void onImageClicked() {
+        L(ContactFormView::showEmailInput);
+    }
+
+    /**
+     * validEmail is set to the input only on success, so an invalid entry clears an earlier valid
+     * one.
+     */
+    private Boolean validateEmail(String email) throws Exception {
+        boolean isValidEmail = InputValidator.isValidEmail(email, true);
+        this.validEmail = !isValidEmail ? null : email;
+        return Boolean.valueOf(isValidEmail);
+    }
+
+    @Override
+    protected void e(Bundle bundle) {
+        super.e(bundle);
+        // Keys must match those written in h.
+        if (bundle != null) {
+            this.imageUri = (Uri) bundle.getParcelable("image");
+            this.validEmail = bundle.getString("validEmail");
+        }
+        s(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
+        s(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
+        // v is called for ids 1 and 2 only when there is no saved state.
+        if (bundle == null) {
+            v(1);
+            v(2);
+        }
+    }
+
+    @Override
+    protected void h(Bundle bundle) {
+        super.h(bundle);
+        bundle.putParcelable("image", this.imageUri);
+        bundle.putString("validEmail", this.validEmail);
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.picapica.push.FcmIntentService;
+
+/**
+ * Dagger-Android injector that fills the injected fields of FcmIntentService.
+ */
+public interface FcmIntentServiceSubcomponent extends AndroidInjector<FcmIntentService> {
+    interface Builder extends AndroidInjector.Factory<FcmIntentService> {
+    }
+}

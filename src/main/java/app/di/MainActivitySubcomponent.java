@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.picapica.main.MainActivity;
+
+/**
+ * Dagger-Android injector that fills the injected fields of MainActivity.
+ */
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+    interface Builder extends AndroidInjector.Factory<MainActivity> {
+    }
+}

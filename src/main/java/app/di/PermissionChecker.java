@@ -1,0 +1,34 @@
+package app.di;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import app.prefs.SecurePreferences;
+
+/**
+ * Reads the current runtime grant state on every call, so the results always reflect the
+ * permission state at that moment.
+ */
+public class PermissionChecker {
+
+    private final Context context;
+    private final SecurePreferences preferences;
+
+    public PermissionChecker(Context context, SecurePreferences preferences) {
+        this.context = context;
+        this.preferences = preferences;
+    }
+
+    public boolean hasLocationPermission() {
+        // Only fine location counts; coarse-only access returns false.
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public boolean hasNotificationPermission() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33 onward.
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.picapica.tutorial.TutorialFragment;
+
+/**
+ * Dagger-Android injector that fills the injected fields of TutorialFragment.
+ */
+public interface TutorialFragmentSubcomponent extends AndroidInjector<TutorialFragment> {
+    interface Builder extends AndroidInjector.Factory<TutorialFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.favorite.FavoriteListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-Android injector that fills the injected fields of FavoriteListFragment.
+ */
+public interface ViewComponentSubcomponent extends AndroidInjector<FavoriteListFragment> {
+    interface Builder extends AndroidInjector.Factory<FavoriteListFragment> {
+    }
+}

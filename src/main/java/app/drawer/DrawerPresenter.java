@@ -1,0 +1,328 @@
+package app.drawer;
+
+import android.os.Bundle;
+
+import app.di.ActivityPresenter;
+import app.di.Navigator;
+import app.di.Optional;
+
+import app.raffle.RaffleRepository;
+
+import app.webview.WebviewContentRepository;
+
+import de.miritra.picapica.user.UserData;
+import de.miritra.picapica.webview.WebviewContent;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import lifecycle.ViewLifecycle;
+
+import prefs.SecurePreferences;
+
+import settings.SettingsRepository;
+
+import support.SupportItem;
+
+/**
+ * Drives the drawer: user state, the unread badge, the logged-out notice, menu entries and
+ * navigation for item clicks.
+ */
+public class DrawerPresenter extends ActivityPresenter<DrawerView> {
+    /**
+     * Loader ids; each one is bound in onCreate and must stay unique within this presenter.
+     */
+    private final static int USER_LOADER = 1;
+    private final static int LOADING_LOADER = 2;
+    private final static int LOGGED_LOADER = 3;
+    private final static int REFRESH_LOADER = 4;
+    private final static int SYNC_LOADER = 5;
+    private final static int URL_LOADER = 6;
+
+    private final SettingsRepository session;
+    private final RaffleRepository dataSource;
+    private final Navigator router;
+    private final WebviewContentRepository cloud;
+    private final SecurePreferences prefs;
+
+    /**
+     * The web content id that URL_LOADER looks up; set it through setSelectedId so the loader
+     * reads the new value.
+     */
+    private long selectedId;
+
+    public DrawerPresenter(SettingsRepository session, RaffleRepository dataSource,
+                           Navigator router, ViewLifecycle lifecycle, WebviewContentRepository cloud, SecurePreferences prefs) {
+        super(lifecycle);
+        this.session = session;
+        this.dataSource = dataSource;
+        this.router = router;
+        this.cloud = cloud;
+        this.prefs = prefs;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle extra) {
+        super.onCreate(extra);
+
+        bindLoader(USER_LOADER, this::combineUserState,
+                (v, data) -> DrawerPresenter.applyUserState(v, data));
+
+        bindSimpleLoader(LOADING_LOADER, this::observeUserFlag, DrawerView::showSyncing);
+
+        bindLoader(LOGGED_LOADER, this::observeSessionState,
+                (v, flag) -> DrawerPresenter.notifyIfTrue(v, flag));
+
+        bindDisposableLoader(REFRESH_LOADER, this::getUserDataFlow);
+
+        bindSimpleLoader(SYNC_LOADER, this::observeSync, DrawerView::showContent);
+
+        bindResultLoader(URL_LOADER, this::observeWebviewContent, this::handleWebviewContent);
+
+        // Only start the loaders on a fresh creation, not on restore
+        if (extra == null) {
+            load(USER_LOADER);
+            load(LOADING_LOADER);
+            load(LOGGED_LOADER);
+            load(SYNC_LOADER);
+        }
+    }
+
+    public void onStartRequested() {
+        router.openStart();
+    }
+
+    /**
+     * Emits only once user data, the customer flag and the unread count have each emitted at least
+     * once, then again on every change.
+     */
+    private Observable<UserState> combineUserState() {
+        Observable<Optional<UserData>> user = session.observeUserData();
+        Observable<Boolean> flag = session.observeHasCustomer();
+        Observable<Integer> unread = session.observeUnreadCount();
+
+        return Observable.combineLatest(user, flag, unread, UserState::new)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * With no user data the view is shown logged out and no badge is checked.
+     */
+    private static void applyUserState(DrawerView v, UserState data) throws Exception {
+        if (!data.userData.isPresent()) {
+            v.showUser(null, false);
+            return;
+        }
+
+        v.showUser(data.userData.get(), data.loggedIn);
+
+        // The badge appears only at three or more unread items; it is never hidden here.
+        if (data.unreadCount >= 3) v.showBadge();
+    }
+
+    private Flowable<Boolean> observeUserFlag() {
+        return dataSource.observeLoading()
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private Observable<Boolean> observeSessionState() {
+        return session.observeSession()
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A false value does nothing; only true triggers the logged-out view.
+     */
+    private static void notifyIfTrue(DrawerView view, Boolean value) throws Exception {
+        if (value) view.showLoggedOut();
+    }
+
+    /**
+     * Fires a one-off reset of the session flag; the result is only subscribed, not observed.
+     */
+    private Disposable getUserDataFlow() {
+        return session.setFlag(false).subscribe();
+    }
+
+    private Flowable<List<WebviewContent>> observeSync() {
+        return cloud.getMenuEntries()
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private Observable<WebviewContent> observeWebviewContent() {
+        return cloud.getById(selectedId)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Opens content either in an external browser by URL or in the in-app webview by id.
+     */
+    private void handleWebviewContent(DrawerView view, WebviewContent content) throws Exception {
+        if (content.isOpeningExternalBrowser()) {
+            router.openUrl(content.getUrl());
+        } else {
+            router.openWebviewContent(content.getId());
+        }
+    }
+
+    /**
+     * Resets the session flag before opening the cancel-card screen.
+     */
+    public void onCancelCardClicked() {
+        load(REFRESH_LOADER);
+        router.openCancelCard();
+    }
+
+    public void onPlaceholderShown() {
+        load(REFRESH_LOADER);
+    }
+
+    private void onUnhandledItem(DrawerItem item) {
+    }
+
+    public void onSupportItemClicked(SupportItem item) {
+        switch (item) {
+            case CUSTOMER_SERVICE:
+                router.openCustomerService();
+                break;
+            case SPONSORING:
+                router.openSponsoring();
+                break;
+            case OFFERS:
+                router.openOffers();
+                break;
+        }
+    }
+
+    /**
+     * Each blockingFirst call blocks the calling thread until the session observable emits its
+     * first value.
+     */
+    public void onDrawerItemClicked(DrawerItem item) {
+        switch (item) {
+            case USER:
+                router.openUser(session.observeLoggedIn().blockingFirst());
+                break;
+            case SEARCH:
+                router.openSearch();
+                break;
+            case RAFFLES:
+                router.openRaffles();
+                break;
+            case FAVORITES:
+                // Favorites need a login first, then a customer; the checks run in that order.
+                if (!session.observeLoggedIn().blockingFirst()) {
+                    router.openLoginPrompt();
+                } else if (!session.observeHasCustomer().blockingFirst()) {
+                    router.requireCustomer();
+                } else {
+                    router.openFavorites();
+                }
+                break;
+            case SAVING_HISTORY:
+                if (!session.observeLoggedIn().blockingFirst()) {
+                    router.openLoginPrompt();
+                } else if (!session.observeHasCustomer().blockingFirst()) {
+                    router.requireCustomer();
+                } else {
+                    router.openSavingHistory();
+                }
+                break;
+            case OFFER_FINDER:
+                router.openOfferFinder(null);
+                break;
+            case ALL_OFFERS:
+                router.openOffers();
+                break;
+            case ELECTRIC_METER:
+                if (!session.observeLoggedIn().blockingFirst()) {
+                    router.openLoginPrompt();
+                } else {
+                    router.openElectricMeter();
+                }
+                break;
+            case SETTINGS:
+                router.openSettings();
+                break;
+            case CUSTOMER_SERVICE:
+                router.openCustomerService();
+                break;
+            case PRIVACY:
+                router.openPrivacy();
+                break;
+            case TUTORIAL:
+                router.openTutorial(SupportItem.BASE, true);
+                break;
+            case ABOUT:
+                router.openAbout();
+                break;
+            case CANCEL_CARD:
+                // Returns early so the cancel-card screen is not opened without a login.
+                if (!session.observeLoggedIn().blockingFirst()) {
+                    router.openLoginPrompt();
+                    return;
+                }
+                router.openCancelCard();
+                break;
+            case CONTACT:
+                router.openContact();
+                break;
+            case LIMITED_OFFERS:
+                router.openLimitedOffers();
+                break;
+            case WEBSITE:
+                router.openWebsite();
+                break;
+            // Falls through on purpose into START, so logging out always ends on the start screen.
+            case LOGOUT:
+                session.getAuthSession().logout();
+                // after logging out, continue to the start screen
+            case START:
+                router.openStart();
+                break;
+            // Entries without a case, such as BIRTHDAY_PRESENT, are passed here.
+            default:
+                onUnhandledItem(item);
+        }
+    }
+
+    public void onFavoriteIdSelected(Long offerId) {
+        router.openFavoriteOffer(offerId);
+    }
+
+    public void onOfferIdSelected(Long offerId) {
+        router.openOfferFinder(offerId);
+    }
+
+    public void onSponsoringSelected() {
+        router.openSponsoring();
+    }
+
+    public void setSelectedId(long selectedId) {
+        this.selectedId = selectedId;
+        load(URL_LOADER);
+    }
+
+    /**
+     * Snapshot of the three values that combineUserState merges.
+     */
+    private static class UserState {
+        private final Optional<UserData> userData;
+        private final boolean loggedIn;
+        private final int unreadCount;
+
+
+        UserState(Optional<UserData> userData, boolean loggedIn, int unreadCount) {
+            this.userData = userData;
+            this.loggedIn = loggedIn;
+            this.unreadCount = unreadCount;
+        }
+
+    }
+
+}

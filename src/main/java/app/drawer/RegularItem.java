@@ -1,0 +1,45 @@
+package app.drawer;
+
+import appearance.StyleResource;
+
+import de.stadtwerke.herne.R;
+
+import items.FlexibleItem;
+
+import java.util.List;
+
+/**
+ * Plain drawer entry with an optional style resource.
+ */
+public class RegularItem extends FlexibleItem<RegularItem> {
+
+    private StyleResource style;
+
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void bindView(Holder holder, List payload) {
+        super.bindView(holder, payload);
+
+        // With no style set, only the base binding and applyStyle run.
+        if (style != null) style.apply(holder.itemView);
+
+        applyStyle(this, holder.itemView);
+    }
+
+    public RegularItem setStyleRes(int styleRes) {
+        this.style = StyleResource.fromResId(styleRes);
+        return this;
+    }
+
+    @Override
+    public int getViewType() {
+        return R.layout.drawer_item_regular;
+    }
+
+    @Override
+    public int getWidgetId() {
+        return R.id.widget_drawer_regular_item;
+    }
+
+}

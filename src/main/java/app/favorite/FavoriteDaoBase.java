@@ -1,0 +1,22 @@
+package app.favorite;
+
+import de.miritra.picapica.offer.favorite.Favorite;
+
+import java.util.List;
+
+import app.sync.IdDiffSynchronizedRepository;
+
+/**
+ * Favorite storage synchronized by offer id, with the count, delete and clear operations that
+ * FavoriteSyncer needs.
+ */
+public abstract class FavoriteDaoBase extends IdDiffSynchronizedRepository<Favorite> {
+
+	public abstract int countByOfferId(long offerId);
+
+	@Override
+	public abstract void deleteByOfferIds(List<Long> offerIds);
+
+	@Override
+	public abstract void clear();
+}

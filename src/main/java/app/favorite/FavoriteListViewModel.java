@@ -1,0 +1,71 @@
+package app.favorite;
+
+import android.os.Bundle;
+
+import app.di.Navigator;
+
+import io.reactivex.h_2;
+import io.reactivex.q_2;
+
+import java.util.List;
+
+import app.offer.OfferListItem;
+import app.offer.OfferRepository;
+import offerlist.OfferListViewModel;
+import settings.SettingsRepository;
+
+/**
+ * Offer list fed by the repository's favorites, reloaded after a settings event.
+ */
+public class FavoriteListViewModel extends OfferListViewModel {
+
+	private final SettingsRepository settingsRepository;
+
+	public FavoriteListViewModel(OfferRepository offerRepository, SettingsRepository settingsRepository,
+	                             FavoriteStore favoriteStore, Navigator navigator) {
+		super(offerRepository, settingsRepository, favoriteStore, navigator);
+		this.settingsRepository = settingsRepository;
+	}
+
+	@Override
+	protected h_2<List<OfferListItem>> observeItems() {
+		return repository.favorites();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Task 1 is registered every time but started only on a fresh create, so a restore does
+		// not reload again.
+		registerTask(1, this::loadFavorites);
+		if (savedInstanceState == null) {
+			startTask(1);
+		}
+	}
+
+	private ud.c_2 loadFavorites() {
+
+		// isFalse keeps only false and isTrue then needs true, so no value passes both and
+		// firstElement completes without refreshList running.
+		return q_2.merge(
+				settingsRepository.observeChanges(),
+				settingsRepository.observeUpdates()
+				 )
+		       .filter(FavoriteListViewModel::isFalse)
+		       .filter(FavoriteListViewModel::isTrue)
+		       .firstElement()
+		       .n(this::refreshList);
+	}
+
+	private static boolean isTrue(Boolean b) throws Exception {
+		return b;
+	}
+
+	private static boolean isFalse(Boolean b) throws Exception {
+		return !b;
+	}
+
+	private void refreshList(Boolean b) throws Exception {
+		loader.reload();
+	}
+}

@@ -1,0 +1,54 @@
+package app.home;
+
+import android.os.Bundle;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import presenter.BasePresenter;
+
+import dagger.Lazy;
+
+import app.di.Navigator;
+
+import app.loader.Loader;
+
+/**
+ * Runs the loader once on a fresh create and shows its resulting message.
+ */
+public class HomePresenter extends BasePresenter<HomeView> {
+
+	private static final int LOAD_DATA = 1;
+
+	private final Loader loader;
+	private final Lazy<Navigator> serviceProvider;
+
+	public HomePresenter(Loader loader, Lazy<Navigator> serviceProvider) {
+		this.loader = loader;
+		this.serviceProvider = serviceProvider;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedState) {
+		super.onCreate(savedState);
+
+		// restartableFirstSingle delivers only the first result, so a recreated view does not show
+		// the message again.
+		restartableFirstSingle(LOAD_DATA, this::loadData, HomeView::showMessage);
+
+		if (savedState == null) start(LOAD_DATA);
+	}
+
+
+	/**
+	 * The loader runs when subscribed, and the result is delivered on the main thread.
+	 */
+	private Single loadData() {
+		return Single.fromCallable(this.loader::load).observeOn(AndroidSchedulers.mainThread());
+	}
+
+	public void refresh() {
+		// Navigator is resolved lazily on first refresh.
+		this.serviceProvider.get().refreshHome();
+	}
+}

@@ -1,0 +1,236 @@
+package app.landing;
+
+import android.os.Bundle;
+
+import app.webview.WebviewContentRepository;
+
+import de.miritra.picapica.landing.slideritem.SliderItem;
+import de.miritra.picapica.webview.WebviewContent;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+
+import app.landing.card.Card;
+import app.landing.card.WebviewContentCard;
+
+import app.settings.SettingsRepository;
+
+import presenter.BasePresenter;
+
+import app.di.Navigator;
+import app.di.PermissionChecker;
+
+/**
+ * Loads slider items, cards and the welcome-hint check for the landing screen, and routes card and
+ * slider clicks to the navigator.
+ */
+public class LandingPresenter extends BasePresenter<LandingView> {
+
+	private static final int LOAD_SLIDER_ITEMS = 1;
+	private static final int LOAD_CARDS = 2;
+	private static final int LOAD_WHATSAPP_CARDS = 3;
+
+
+	private final LandingSource landingSource;
+	private final SettingsRepository connectivity;
+	private final WebviewContentRepository configuration;
+	private final Navigator navigator;
+	private final PermissionChecker cardProvider;
+
+	public LandingPresenter(
+			LandingSource landingSource,
+			SettingsRepository connectivity,
+			WebviewContentRepository configuration,
+			Navigator navigator, PermissionChecker cardProvider) {
+		this.landingSource = landingSource;
+		this.connectivity = connectivity;
+		this.configuration = configuration;
+		this.navigator = navigator;
+		this.cardProvider = cardProvider;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedState) {
+		super.onCreate(savedState);
+
+		// Restartables must be registered on every create so that restored instances can reattach,
+		// while start is only called on a fresh create.
+		restartableLatest(LOAD_SLIDER_ITEMS, this::loadSliderItems, LandingView::renderSliderItems);
+		restartableLatest(LOAD_CARDS, this::loadCards, LandingPresenter::renderCards);
+
+		// The value emitted is the notification-permission check, despite the name of the
+		// restartable id.
+		restartableSingle(LOAD_WHATSAPP_CARDS, this::loadWhatsappCards, LandingPresenter::showHintIfNeeded);
+
+
+		// After a restore the restartables already running are resumed by the base presenter, so
+		// starting them again would duplicate work.
+		if (savedState == null) {
+			start(LOAD_SLIDER_ITEMS);
+			start(LOAD_CARDS);
+			start(LOAD_WHATSAPP_CARDS);
+		}
+	}
+
+	private Observable<List<SliderItem>> loadSliderItems() {
+		return landingSource.getSliderItems().observeOn(AndroidSchedulers.mainThread());
+	}
+
+	/**
+	 * Cards are re-rendered whenever any of the three sources emits, and only once each of them
+	 * has emitted at least once.
+	 */
+	private Observable<CardsResult> loadCards() {
+		return Observable.combineLatest(landingSource.getCards(),
+				connectivity.isProjectsEnabled(),
+				configuration.getDashboardEntries().h0(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
+	}
+
+	private Single<Boolean> loadWhatsappCards() {
+		return Single.just(cardProvider.hasNotificationPermission()).observeOn(AndroidSchedulers.mainThread());
+	}
+
+	/**
+	 * The hint is shown only when the permission is missing.
+	 */
+	private static void showHintIfNeeded(LandingView view, Boolean showHint) throws Exception {
+		if (!showHint) {
+			view.showWelcomeHint();
+		}
+	}
+
+
+	private static void renderCards(LandingView view, CardsResult result) throws Exception {
+		view.renderCards(result.cards, result.hasWebviewContent, result.webviewContents);
+	}
+
+	public void onCardClicked(Card card) {
+		switch (card.type) {
+			case CARD:
+				navigator.openCustomerCard();
+				break;
+			case SERVICE:
+				navigator.openCustomerService();
+				break;
+			case PROJECTS:
+				// The PageState constructor takes green power, electric meter, projects in that
+				// order, while this call passes electric meter, projects, green power, so the
+				// fields receive the values positionally in that order.
+				add(Observable.combineLatest(
+						this.landingSource.isElectricMeterEnabled(),
+						this.landingSource.isProjectsEnabled(),
+						this.landingSource.isRalneVioEnabled(), PageState::new)
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(this::onProfileState));
+				break;
+			case ELECTRIC_METER:
+				add(this.landingSource.isElectricMeterEnabled()
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(this::onElectricMeterChecked));
+				break;
+			case MAP:
+				navigator.openMap(null);
+				break;
+			case GREEN_POWER:
+				// This branch checks the electric-meter flag before deciding whether to open green
+				// power.
+				add(this.landingSource.isElectricMeterEnabled()
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(this::onRalneVioChecked));
+				break;
+			case WHATSAPP:
+				navigator.openWhatsapp();
+				break;
+			case WEBVIEW_CONTENT:
+				WebviewContent webviewContent = ((WebviewContentCard) card).getWebviewContent();
+				// Content flagged for an external browser opens by URL, and everything else opens
+				// in app by id.
+				if(webviewContent.isOpeningExternalBrowser()){
+						navigator.openExternalBrowser(webviewContent.getUrl());
+				} else {
+					navigator.openWebviewContent(webviewContent.getId());
+				}
+				break;
+		}
+	}
+
+	/**
+	 * Green power leads to either project selection or projects depending on the other two flags,
+	 * and without it the fallback screen is shown.
+	 */
+	private void onProfileState(PageState result) throws Exception {
+		if (result.hasRalneVio) {
+			if(result.hasProjects || result.hasElectricMeter){
+				this.navigator.openProjectSelection();
+			} else {
+				this.navigator.openProjects();
+			}
+		} else {
+			openFallbackScreen();
+		}
+	}
+
+	private void onElectricMeterChecked(Boolean electricMeterEnabled) throws Exception {
+		if (electricMeterEnabled) {
+			this.navigator.openElectricMeter();
+		} else {
+			openFallbackScreen();
+		}
+	}
+
+	private void onRalneVioChecked(Boolean ralneVioEnabled) throws Exception {
+		if (ralneVioEnabled) {
+			this.navigator.openRalneVio();
+		} else {
+			openFallbackScreen();
+		}
+	}
+
+	private void openFallbackScreen(){
+		this.navigator.showFallbackScreen();
+	}
+
+
+	/**
+	 * An offer id takes precedence over a raffle id, and an item with neither is ignored.
+	 */
+	public void onSliderItemClicked(SliderItem item) {
+		if (item.getOfferId() != null) {
+			navigator.openOffer(item.getOfferId());
+		} else if (item.getRaffleId() != null) {
+			navigator.openRaffle();
+		}
+	}
+
+	/**
+	 * Bundles the three combined card inputs so they reach the view in a single render call.
+	 */
+	private static class CardsResult {
+
+		private final List<Card> cards;
+		private final boolean hasWebviewContent;
+		private final List<WebviewContent> webviewContents;
+
+		CardsResult(List<Card> cards, boolean hasWebviewContent, List<WebviewContent> webviewContents) {
+			this.cards = cards;
+			this.hasWebviewContent = hasWebviewContent;
+			this.webviewContents = webviewContents;
+		}
+	}
+
+	private static class PageState{
+
+		private final boolean hasRalneVio;
+		private final boolean hasElectricMeter;
+		private final boolean hasProjects;
+
+		PageState(boolean hasRalneVio, boolean hasElectricMeter, boolean hasProjects) {
+			this.hasRalneVio = hasRalneVio;
+			this.hasElectricMeter = hasElectricMeter;
+			this.hasProjects = hasProjects;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.landing;
+
+import de.miritra.picapica.landing.slideritem.SliderItem;
+import de.miritra.picapica.webview.WebviewContent;
+
+import java.util.List;
+
+import app.landing.card.Card;
+
+/**
+ * Receives the landing content and the welcome hint from LandingPresenter.
+ */
+public interface LandingView {
+
+	/**
+	 * hasWebviewContent is passed alongside the content list as its own value.
+	 */
+	void renderCards(List<Card> cards, boolean hasWebviewContent, List<WebviewContent> webviewContents);
+
+	void renderSliderItems(List<SliderItem> items);
+
+	void showWelcomeHint();
+}

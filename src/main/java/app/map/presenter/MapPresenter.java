@@ -1,0 +1,173 @@
+package app.map.presenter;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import app.base.BasePresenter;
+
+import app.category.Selection;
+
+import app.favorite.FavoriteStore;
+
+import app.di.Navigator;
+
+import app.navigation.Screen;
+
+import app.offer.OfferListItem;
+
+import app.offer.OfferRepository;
+
+import app.settings.SettingsRepository;
+
+import io.reactivex.h_2;
+import io.reactivex.z_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import td.a_2;
+
+import ud.c_2;
+
+public class MapPresenter extends BasePresenter<MapView> {
+
+    /**
+     * Ids of the restartables registered in this presenter; each id identifies one registration.
+     */
+    private static final int COMMAND_LOAD_ALL = 1;
+    private static final int COMMAND_LOAD_SINGLE = 3;
+    private static final int COMMAND_LOAD_REMOTE = 2;
+
+    private final OfferRepository dataSource;
+    private final SettingsRepository accountManager;
+    private final FavoriteStore fileStore;
+    private final Navigator viewController;
+
+    private String query = null;
+    private String sortOrder = "new";
+
+    private final Map<Selection, List<OfferListItem>> markersByType = new HashMap<>();
+
+    public MapPresenter(OfferRepository dataSource, SettingsRepository accountManager,
+                        FavoriteStore fileStore, Navigator viewController) {
+        this.dataSource = dataSource;
+        this.accountManager = accountManager;
+        this.fileStore = fileStore;
+        this.viewController = viewController;
+    }
+
+    public void exportTo(File destination) {
+        runOnView(MapView::onExportFinished);
+        viewController.openFile(destination);
+    }
+
+    public void refresh(long initialItemID) {
+        // Registered again on each call so the lambda captures the new item id before starting.
+        restartable(COMMAND_LOAD_REMOTE, () -> checkStatusAndLoad(initialItemID));
+        start(COMMAND_LOAD_REMOTE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+
+        // Registered on every create so start in setSearchParams always finds it; it is started
+        // here only when there is no saved state.
+        restartableLatestCache(COMMAND_LOAD_ALL, this::queryMarkers, this::deliverMarkers);
+
+        if (savedState == null) {
+            start(COMMAND_LOAD_ALL);
+        }
+    }
+
+    public void setSearchParams(String query, String sortOrder) {
+        this.query = query;
+        this.sortOrder = sortOrder;
+        // queryMarkers reads query and sortOrder when it runs, so the fields must be set before
+        // start.
+        start(COMMAND_LOAD_ALL);
+    }
+
+    public void requestItem(long markerId) {
+        runOnView(view -> deliverPage(markerId, view));
+    }
+
+    public void loadDetails(long markerId) {
+        // Registered again so the lambda captures this marker id.
+        restartableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
+        start(COMMAND_LOAD_SINGLE);
+    }
+
+    public void showOffers() {
+        viewController.navigateTo(Screen.OFFERS, true);
+    }
+
+    public void dismissOffers() {
+        viewController.closeScreen();
+    }
+
+    private c_2 checkStatusAndLoad(long itemIndex) {
+        // Only the first value of each stream is used. An empty stream turns into an error, and
+        // later account or location changes don't trigger another load.
+        return z_2
+                .z(accountManager.hasAccount().firstOrError(), accountManager.isLocationEnabled().firstOrError(), Pair::new)
+                .u(result -> handleLocationState(itemIndex, result));
+    }
+
+    private void deliverPage(long itemIndex, MapView view) throws Exception {
+        viewController.openOffer(itemIndex, false, view);
+    }
+
+    private h_2 queryMarkers() {
+        // markersByType is handed to W; deliverMarkers recognises that exact instance by identity.
+        return dataSource.getFilteredOffers(query, sortOrder)
+                .W(markersByType)
+                .M(a_2.a());
+    }
+
+    private void deliverMarkers(MapView view, Map result) throws Exception {
+        // Identity check, not equals: getting the presenter's own map back means the view keeps
+        // its current markers.
+        if (result == markersByType) {
+            view.showUnchanged();
+        } else {
+            Map<Selection, List<OfferListItem>> snapshot = result;
+
+            if (snapshot.isEmpty()) {
+                view.showEmptyState();
+            } else {
+                view.showMarkers(snapshot);
+            }
+        }
+    }
+
+    private h_2 fetchItem(long itemIndex) {
+        return dataSource.findOffer(itemIndex)
+                .M(a_2.a());
+    }
+
+    private static void deliverItem(MapView view, OfferListItem offer) throws Exception {
+        view.showLoading();
+        view.showItem(offer);
+    }
+
+    private void handleLocationState(long itemIndex, Pair result) throws Exception {
+        boolean hasAccount = (Boolean) result.first;
+        // The account check comes before the location check, so without an account location is
+        // never reported.
+        if (!hasAccount) {
+            viewController.showAccountRequired();
+            return;
+        }
+
+        boolean locEnabled = (Boolean) result.second;
+        if (!locEnabled) {
+            viewController.showLocationRequired();
+            return;
+        }
+
+        fileStore.syncOffer(itemIndex).g();
+    }
+}

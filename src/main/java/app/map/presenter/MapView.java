@@ -1,0 +1,28 @@
+package app.map.presenter;
+
+import app.category.Selection;
+
+import app.offer.OfferListItem;
+
+import offerdetail.ViewLabelProvider;
+
+import java.util.List;
+import java.util.Map;
+
+public interface MapView extends ViewLabelProvider {
+    void onExportFinished();
+
+    void showMarkers(Map<Selection, List<OfferListItem>> map);
+
+    void showEmptyState();
+
+    void showItem(OfferListItem item);
+
+    void showLoading();
+
+    /**
+     * Called when the presenter's own marker map comes back, meaning the displayed markers stay as
+     * they are.
+     */
+    void showUnchanged();
+}

@@ -1,0 +1,46 @@
+package app.network;
+
+import java.io.IOException;
+
+import app.di.Optional2;
+
+import http.HttpRequest;
+import http.HttpResponse;
+import http.RequestInterceptor;
+
+import settings.SettingsRepository;
+
+/**
+ * Adds a fixed ClientId header and, where allowed, the stored token to every request.
+ */
+public class AuthInterceptor implements RequestInterceptor {
+
+    private final SettingsRepository tokenStore;
+    private final boolean tokenRequired;
+
+    public AuthInterceptor(SettingsRepository tokenStore, boolean tokenRequired) {
+        this.tokenStore = tokenStore;
+        this.tokenRequired = tokenRequired;
+    }
+
+    @Override
+    public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
+        HttpRequest request = chain.request();
+        HttpRequest.Builder headers = request
+                .newBuilder()
+                .method(request.method(), request.body())
+                .header("ClientId", Long.toString(2L));
+        // Blocks the calling thread until the token stream emits its first value.
+        Optional2<String> token = tokenStore.observeToken().blockingFirst();
+        if (token.isPresent()) {
+            // When tokenRequired is true, the token is sent only while the logged-in stream
+            // reports true; otherwise any stored token is sent.
+            if (!tokenRequired || tokenStore.observeLoggedIn().blockingFirst()) {
+                headers.header("token", token.get());
+            }
+        }
+        HttpRequest next = headers.build();
+        return chain.proceed(next);
+    }
+
+}

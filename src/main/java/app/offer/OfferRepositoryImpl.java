@@ -1,0 +1,365 @@
+package app.offer;
+
+import android.util.Log;
+import android.util.Pair;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import app.category.CategoryOfferRecord;
+import app.category.Selection;
+import app.lifecycle.DataLifecycleListener;
+
+import company.db.OfferBranch;
+import company.db.OfferGroup;
+
+import dagger.Lazy;
+
+import de.miritra.picapica.offer.Offer;
+import de.miritra.picapica.offer.OfferDao;
+import de.miritra.picapica.offer.RedeemedCoupon;
+
+import io.reactivex.h_2;
+import io.reactivex.z_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListener {
+	private final OfferDao offerDao;
+	private final Lazy<RedeemedCouponDaoBase> redeemedCouponDao;
+
+	public OfferRepositoryImpl(OfferDao offerDao,
+			Lazy<RedeemedCouponDaoBase> pRedeemedDao) {
+		this.offerDao = offerDao;
+		redeemedCouponDao = pRedeemedDao;
+	}
+
+	@Override
+	public void clearData() {
+		redeemedCouponDao.get().clear();
+	}
+
+	@Override
+	public void onSyncStarted() {
+
+	}
+
+	@Override
+	public void onSyncFinished(boolean isSuccessful) {
+	}
+
+	/**
+	 * Blocking read. Callers wrap it so that it runs off the main thread.
+	 */
+	private Long queryRedeemedCount(long offerId) throws Exception {
+		return offerDao.getRedeemedCount(offerId);
+	}
+
+	@Override
+	public h_2<Integer> countOffers() {
+		return offerDao.countValidOffers(new Date())
+				.b0(qe.a_2.c());
+	}
+
+	@Override
+	public h_2<Map<Selection, List<OfferListItem>>> getFilteredOffers(String filters, String query) {
+		// Only when both are null; one non-null argument goes the dynamic SQL path, even if its
+		// value is unknown.
+		if (filters == null && query == null) {
+			return getAllOffers();
+		} else {
+			String sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, " +
+					"o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, " +
+					"(CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, " +
+					"(CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, " +
+					"o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, " +
+					"cl.street AS locationStreet, cl.postalCode AS locationPostalCode, " +
+					"cl.city AS locationCity, cl.telephone AS locationTelephone, " +
+					"ca.id AS categoryId, ca.name AS categoryName " +
+					"FROM offer o JOIN offer_order oo ON oo.offer_id = o.id " +
+					"JOIN company c ON c.id = o.company_id " +
+					"LEFT JOIN company_location cl ON cl.company_id = c.id " +
+					"JOIN category ca ON ca.id = o.category_id " +
+					"WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= %1$s ) AND " +
+					"(o.availabilityEnd IS NULL OR o.availabilityEnd >= %1$s )";
+			// The now timestamp goes in as epoch milliseconds for both %1$s slots, so start and
+			// end are checked against one instant.
+			Date nowDate = new Date();
+			sql = String.format(sql, nowDate.getTime());
+			String condition = null;
+			if (filters != null) {
+				switch (filters) {
+					case "special":
+						condition = "o.profitType = 'UNDEFINED'";
+						break;
+					case "coupon":
+						condition = "o.coupon != 0";
+						break;
+					case "onlineoffer":
+						condition = "(o.onlineOfferWebsite IS NOT NULL OR o.onlineOfferInfoText IS NOT NULL OR onlineOfferTelephone IS NOT NULL)";
+						break;
+					case "amounteuro":
+						condition = "o.profitType = 'AMOUNT'";
+						break;
+					case "amountpercent":
+						condition = "o.profitType = 'PERCENT'";
+						break;
+					case "endingsoon":
+						// The window is now through now plus 180 days, in local calendar days.
+						Calendar sixSeven = Calendar.getInstance();
+						sixSeven.add(Calendar.DATE,180);
+						condition = "(o.availabilityEnd >= " + new Date().getTime() + " AND o.availabilityEnd <= " + sixSeven.getTime().getTime() + " )";
+						break;
+					// An unknown filter adds nothing and keeps just the availability window.
+					default:
+						break;
+				}
+
+				if (condition != null) sql += " AND " + condition;
+			}
+			String order = null;
+			if (query != null) {
+				switch (query) {
+					case "new":
+						order = "o.newUntil DESC";
+						break;
+					case "top_rated":
+						order = "oo.position ASC";
+						break;
+					case "name_asc":
+						order = "c.name COLLATE NOCASE ASC";
+						break;
+				}
+
+				// o.id is the tie-breaker, so rows of a single offer stay next to each other;
+				// groupOffersByCategory needs that to merge branches. Unknown order values leave
+				// the rows unsorted.
+				if (order != null) sql += " ORDER BY " + order + ", o.id ASC";
+			}
+
+			SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
+			return offerDao.getCompaniesByFilter(sqlQuery)
+					.u(OfferRepositoryImpl::logError)
+					.v(OfferRepositoryImpl::logNextList)
+					.b0(qe.a_2.c())
+					.K(this::groupOffersByCategory);
+		}
+	}
+
+	private static void logError(Throwable e) throws Exception {
+		Log.d("Error", e.getLocalizedMessage());
+	}
+
+	private static void logNextList(List<CategoryOfferRecord> nextList) throws Exception {
+		Log.d("next", "n" + nextList.size());
+	}
+
+	@Override
+	public io.reactivex.b_2 redeemCoupon(long offerId) {
+		// Runs lazily on subscribe, on the scheduler from qe.a_2.
+		return io.reactivex.b_2.q(() -> insertRedeemedCoupon(offerId))
+				.x(qe.a_2.c());
+	}
+
+	@Override
+	public h_2<List<OfferListItem>> getValidOffers() {
+		return offerDao.getOffersByDate(new Date())
+				.b0(qe.a_2.c())
+				.K(this::toOfferItems);
+	}
+
+	@Override
+	public h_2<List<OfferListItem>> getActiveOffers() {
+		return offerDao.getOffersActiveOn(new Date())
+				.b0(qe.a_2.c())
+				.K(this::toOfferItems);
+	}
+
+	@Override
+	public h_2<OfferListItem> findOffer(long offerId) {
+		// The parameter is passed as the company id, which is how the interface names it.
+		return offerDao.getOffersForCompany(offerId, new Date())
+				.b0(qe.a_2.c())
+				.K(this::toOfferItems)
+				.E(OfferRepositoryImpl::firstOfferOrEmpty);
+	}
+
+	@Override
+	public io.reactivex.m_2<Offer> observeOffer(long offerId) {
+		return offerDao.getOfferById(offerId)
+				.q(qe.a_2.c());
+	}
+
+	@Override
+	public z_2<Long> getRedeemedCouponCount(long offerId) {
+		return z_2.n(() -> queryRedeemedCount(offerId))
+				.x(qe.a_2.c());
+	}
+
+	@Override
+	public h_2<List<OfferListItem>> searchOffers(String query) {
+		// Null and empty both short-circuit to an empty list, no database access.
+		if (query == null || query.isEmpty()) {
+			return h_2.J(Collections.emptyList());
+		}
+
+		// The padded pattern matches the query anywhere; the raw query is handed over as well,
+		// alongside the current time.
+		return offerDao.searchOffers("%" + query + "%", query, new Date())
+				.b0(qe.a_2.c())
+				.K(this::toRankedOfferItems);
+	}
+
+	private void insertRedeemedCoupon(long offerId) throws Exception {
+		redeemedCouponDao.get().synchronize(Collections.singletonList(new RedeemedCoupon(offerId)));
+	}
+
+	/**
+	 * Emits the first item only, or completes empty for an empty list.
+	 */
+	private static ng.a_2 firstOfferOrEmpty(List<OfferListItem> offers) throws Exception {
+		return offers.size() > 0 ? h_2.J(offers.get(0)) : h_2.y();
+	}
+
+	/**
+	 * Needs the rows of each offer to be adjacent; an offer split by another offer's row turns
+	 * into two items.
+	 */
+	private Map<Selection, List<OfferListItem>> groupOffersByCategory(List<CategoryOfferRecord> records) {
+		Selection categoryNew = Selection.empty();
+		Map<Selection, List<OfferListItem>> categoryMap = new LinkedHashMap<>();
+		// The empty Selection is put first to hold every offer a second time, as the new-offers
+		// group.
+		categoryMap.put(categoryNew, new ArrayList<>());
+
+		List<Pair<Date, OfferListItem>> newOffers = new ArrayList<>();
+
+		OfferListItem offerDetails = null;
+		Date currentDate = new Date();
+		for (CategoryOfferRecord offer : records) {
+			// create group with offer if its no branch of a previous offer,
+			// and add it then to result map
+			if (offerDetails == null || offerDetails.getOfferId() != offer.getOfferId()) {
+				final List<OfferBranch> lines;
+				// The branch list is mutable only when a first branch exists; a later row for an
+				// offer without a city would throw on the add in the else branch.
+				if (offer.getLocationCity() != null) {
+					lines = new ArrayList<>();
+					lines.add(new OfferBranch(offer));
+				} else {
+					// offers without a location city get no branch lines
+					lines = Collections.emptyList();
+				}
+
+				final OfferGroup group = new OfferGroup(offer, lines);
+				offerDetails = new OfferListItem(offer, group);
+
+				Selection selection = new Selection(offer);
+				newOffers.add(new Pair<>(offer.getNewUntil(), offerDetails));
+				if (!categoryMap.containsKey(selection)) {
+					categoryMap.put(selection, new ArrayList<>());
+				}
+
+				categoryMap.get(selection).add(offerDetails);
+			} else {
+				// otherwise, add line to the offer with the same id in the previous iteration
+				offerDetails.getGroup().getBranches().add(new OfferBranch(offer));
+			}
+		}
+
+		// Every distinct offer is added here, whatever its newUntil holds, so the group is emptied
+		// only when there are no records.
+		if (newOffers.size() > 0) {
+			List<OfferListItem> catNew = categoryMap.get(categoryNew);
+
+			for (Pair<Date, OfferListItem> nov : newOffers) {
+				catNew.add(nov.second);
+			}
+		} else {
+			categoryMap.remove(categoryNew);
+		}
+
+		// The TreeMap re-sorts keys by Selection's natural order, discarding the insertion order
+		// above.
+		return new TreeMap<>(categoryMap);
+	}
+
+	/**
+	 * Same merge as toOfferItems; each record's position is not read here, so the order follows
+	 * the query.
+	 */
+	private List<OfferListItem> toRankedOfferItems(List<RankedOfferRecord> queryResult) {
+		List<OfferListItem> result = new ArrayList<>();
+		OfferListItem offerDetails = null;
+		for (OfferRecord offer : queryResult) {
+			// create group with offer if its no branch of a previous offer,
+			// and add it then to result
+			if (offerDetails == null || offerDetails.getOfferId() != offer.getOfferId()) {
+				final List<OfferBranch> lines;
+				if (offer.getLocationCity() != null) {
+					lines = new ArrayList<>();
+					lines.add(new OfferBranch(offer));
+				} else {
+					// offers without a location city get no branch lines
+					lines = Collections.emptyList();
+				}
+
+				final OfferGroup group = new OfferGroup(offer, lines);
+				offerDetails = new OfferListItem(offer, group);
+				result.add(offerDetails);
+			} else {
+				// otherwise, add line to the offer with the same id in the previous iteration
+				offerDetails.getGroup().getBranches().add(new OfferBranch(offer));
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * Collapses consecutive records with a shared offer id into one item holding all their
+	 * branches.
+	 */
+	private List<OfferListItem> toOfferItems(List<OfferRecord> queryResult) {
+		List<OfferListItem> result = new ArrayList<>();
+		OfferListItem offerDetails = null;
+		for (OfferRecord offer : queryResult) {
+			// create group with offer if its no branch of a previous offer,
+			// and add it then to result
+			if (offerDetails == null || offerDetails.getOfferId() != offer.getOfferId()) {
+				final List<OfferBranch> lines;
+				if (offer.getLocationCity() != null) {
+					lines = new ArrayList<>();
+					lines.add(new OfferBranch(offer));
+				} else {
+					// offers without a location city get no branch lines
+					lines = Collections.emptyList();
+				}
+
+				final OfferGroup group = new OfferGroup(offer, lines);
+				offerDetails = new OfferListItem(offer, group);
+				result.add(offerDetails);
+			} else {
+				// otherwise, add line to the offer with the same id in the previous iteration
+				offerDetails.getGroup().getBranches().add(new OfferBranch(offer));
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * Unfiltered path; the result is grouped the same way as the filtered query.
+	 */
+	public h_2<Map<Selection, List<OfferListItem>>> getAllOffers() {
+		return offerDao.getActiveCompanies(new Date())
+				.b0(qe.a_2.c())
+				.K(this::groupOffersByCategory);
+	}
+}

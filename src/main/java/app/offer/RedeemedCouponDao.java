@@ -1,0 +1,110 @@
+package app.offer;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import de.miritra.picapica.offer.RedeemedCoupon;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Dao to handle actual state of redeemed coupons.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class RedeemedCouponDao extends RedeemedCouponDaoBase {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<RedeemedCoupon> __insertionAdapterOfRedeemedCoupon;
+
+    private final EntityDeletionOrUpdateAdapter<RedeemedCoupon> __updateAdapterOfRedeemedCoupon;
+
+    private final SharedSQLiteStatement __deleteStatementOfClear;
+
+    // The same layout as the offer order DAO, keyed on offer_id alone.
+    public RedeemedCouponDao(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfRedeemedCoupon = new EntityInsertionAdapter<RedeemedCoupon>(__db) {
+            @Override
+            public String d() {
+                // A coupon already redeemed is skipped and reports -1 as its row id, so redeeming
+                // twice keeps one row.
+                return "INSERT OR IGNORE INTO `redeemed_coupon` (`offer_id`) VALUES (?)";
+            }
+
+            @Override
+            public void g(SupportSQLiteStatement stmt, RedeemedCoupon value) {
+                stmt.g0(1, value.getOfferId());
+            }
+        };
+        this.__updateAdapterOfRedeemedCoupon = new EntityDeletionOrUpdateAdapter<RedeemedCoupon>(__db) {
+            @Override
+            public String d() {
+                // Sets offer_id to the value it already holds; it only confirms the row exists and
+                // changes nothing.
+                return "UPDATE OR ABORT `redeemed_coupon` SET `offer_id` = ? WHERE `offer_id` = ?";
+            }
+
+            @Override
+            public void g(SupportSQLiteStatement stmt, RedeemedCoupon value) {
+                stmt.g0(1, value.getOfferId());
+                stmt.g0(2, value.getOfferId());
+            }
+        };
+        this.__deleteStatementOfClear = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE FROM redeemed_coupon";
+                return _query;
+            }
+        };
+    }
+
+    // Each insert runs inside one transaction; the returned ids show which coupons were newly
+    // added (an id) and which already existed (-1).
+    @java.lang.Override
+    protected List<Long> fetchExistingIds(List<RedeemedCoupon> entities) {
+        this.__db.d();
+        this.__db.e();
+        try {
+            final List<Long> _result = this.__insertionAdapterOfRedeemedCoupon.j(entities);
+            this.__db.A();
+            return _result;
+        } finally {
+            this.__db.i();
+        }
+    }
+
+    @java.lang.Override
+    public void clear() {
+        this.__db.d();
+        final SupportSQLiteStatement _stmt = this.__deleteStatementOfClear.a();
+        this.__db.e();
+        try {
+            _stmt.z();
+            this.__db.A();
+        } finally {
+            this.__db.i();
+            this.__deleteStatementOfClear.f(_stmt);
+        }
+    }
+
+    @java.lang.Override
+    protected void insertRecords(List<RedeemedCoupon> entities) {
+        this.__db.d();
+        this.__db.e();
+        try {
+            this.__updateAdapterOfRedeemedCoupon.h(entities);
+            this.__db.A();
+        } finally {
+            this.__db.i();
+        }
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,294 @@
+package app.raffle;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import app.api.ApiException;
+import app.api.NetworkException;
+import app.di.InputValidator;
+import app.di.Navigator;
+import app.di.Optional2;
+import app.network.NetworkChecker;
+import app.presenter.BasePresenter;
+import app.settings.SettingsRepository;
+
+import de.miritra.picapica.raffle.Participant;
+import de.miritra.picapica.raffle.Raffle;
+import de.miritra.picapica.user.UserData;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+public class ParticipantPresenter extends BasePresenter<RaffleView>
+{
+    private final RaffleRepository repository;
+    private final SettingsRepository userStore;
+    /**
+     * Looked up lazily through get() at each use.
+     */
+    private final ib.a_2<Navigator> router;
+    private final ib.a_2<NetworkChecker> network;
+
+    private BehaviorSubject<Boolean> loadingSubject;
+    private Participant participant;
+
+    /**
+     * True between the start of a submit and the next submitted or failed render; it is passed to
+     * the view and then cleared.
+     */
+    private boolean pendingSave = false;
+
+    public ParticipantPresenter(RaffleRepository repository,
+                                SettingsRepository userStore,
+                                ib.a_2<Navigator> router,
+                                ib.a_2<NetworkChecker> network)
+    {
+        super();
+        this.repository = repository;
+        this.userStore = userStore;
+        this.router = router;
+        this.network = network;
+    }
+
+    /**
+     * Runs every check and does not stop at the first failure, so the view shows all field errors
+     * at once.
+     */
+    private boolean validateFields(
+        String salutation, String firstName, String lastName, String street,
+        String postalCode, String city, String email, String phone)
+    {
+        boolean isValid = true;
+
+        if (!InputValidator.isNotEmpty(salutation)) {
+            runOnView(RaffleView::showSalutationError);
+            isValid = false;
+        }
+
+        if (!InputValidator.hasMinLength(firstName, 3)) {
+            runOnView(RaffleView::showFirstNameError);
+            isValid = false;
+        }
+
+        if (!InputValidator.hasMinLength(lastName, 3)) {
+            runOnView(RaffleView::showLastNameError);
+            isValid = false;
+        }
+
+        if (!InputValidator.hasMinLength(street, 3)) {
+            runOnView(RaffleView::showStreetError);
+            isValid = false;
+        }
+
+        // String.valueOf turns null into the text "null", which has four characters and therefore
+        // fails the exact-length-5 check.
+        if (!InputValidator.hasExactLength(String.valueOf(postalCode), 5)) {
+            runOnView(RaffleView::showPostalCodeError);
+            isValid = false;
+        }
+
+        if (!InputValidator.hasMinLength(city, 3)) {
+            runOnView(RaffleView::showCityError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isValidEmail(email, true)) {
+            runOnView(RaffleView::showEmailError);
+            isValid = false;
+        }
+
+        // Digits only; the true flag is passed through to the validator the same way as for the
+        // email check.
+        if (!InputValidator.matchesRegex(phone, "^[0-9]+$", true)) {
+            runOnView(RaffleView::showPhoneError);
+            isValid = false;
+        }
+
+        return isValid;
+    }
+
+    private static class SubmitState
+    {
+        private final Optional2<Raffle> raffle;
+        private final boolean failed, submitted, reset;
+
+        SubmitState(Optional2<Raffle> raffle, boolean failed, boolean submitted, boolean reset) {
+            this.raffle = raffle;
+            this.failed = failed;
+            this.submitted = submitted;
+            this.reset = reset;
+        }
+
+        public static SubmitState initial() {
+            // Starts with reset set, so the first render shows loading until the streams emit.
+            return new SubmitState(Optional2.empty(), false, false, true);
+        }
+    }
+
+    /**
+     * The loading flag fills the SubmitState "submitted" slot, and the constant false fills
+     * "reset", so only the initial state ever has reset set.
+     */
+    private Observable buildRaffleState() {
+        return Observable
+            .combineLatest(
+                repository.observeRaffle().toObservable(),
+                repository.observeSubmitEnabled(),
+                loadingSubject,
+                Observable.just(false),
+                SubmitState::new).startWith(SubmitState.initial()
+            ).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private void renderState(RaffleView view, SubmitState state) throws Exception {
+        // Order matters: reset comes before the submitted and failed branches, and raffle content
+        // is shown only when none of those apply.
+        if (state.reset) {
+            view.showLoading();
+        }
+        else if (state.submitted && !state.failed) {
+            view.showSubmitted(pendingSave);
+            pendingSave = false;
+        } else if (state.failed) {
+            view.showFailed(pendingSave);
+            pendingSave = false;
+        } else {
+            if (!state.raffle.isPresent()) {
+                view.showNoRaffle();
+            } else {
+                final Raffle raffle = state.raffle.get();
+                if (raffle.hasEnded()) {
+                    view.showEndedRaffle(raffle);
+                } else {
+                    view.showRaffle(raffle);
+                }
+            }
+        }
+    }
+
+    private Single loadRaffleAndUser() {
+        return Single
+            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.observeUserData().firstOrError(), Pair::new)
+            .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The stored participant wins over user data; if neither is present, the form is left
+     * unchanged.
+     */
+    private static void applyParticipant(RaffleView view, Pair pair) throws Exception {
+        if (((Optional2) pair.first).isPresent()) {
+            view.showParticipant((Participant) ((Optional2) pair.first).get());
+        } else if (((Optional2) pair.second).isPresent()) {
+            view.showParticipant(Participant.fromUserData((UserData) ((Optional2) pair.second).get()));
+        }
+    }
+
+    /**
+     * Runs when the save subscribes, so pendingSave is set even when the save is restarted.
+     */
+    private void markSubmitting(Disposable d) throws Exception
+    {
+        pendingSave = true;
+    }
+
+    private Completable submitParticipant() {
+        return repository.saveParticipant(participant)
+                    .doOnSubscribe(this::markSubmitting)
+                    .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private void handleError(RaffleView view, Throwable e) throws Exception {
+        view.setSubmitting(false);
+        // Network errors and errors without a user message go to the router; API errors with a
+        // message show that message inline.
+        if (e instanceof NetworkException) {
+            router.get().showNetworkError();
+        } else if (e instanceof ApiException && ((ApiException) e).hasUserMessage()) {
+            view.showErrorMessage(e.getMessage());
+        } else {
+            router.get().showGeneralError();
+        }
+    }
+
+    public void onSubmit(String salutation, String firstName, String lastName, String street,
+                         String postalCode, String city, String email, String phone)
+    {
+        // An empty postal code is replaced so that it passes the five-character check.
+        if (postalCode.equals("")) {
+            postalCode = "00000";
+        }
+        final boolean isValid = validateFields(salutation, firstName, lastName, street, postalCode, city, email, phone);
+        if (isValid) {
+            participant = new Participant(salutation, firstName, lastName, street, postalCode, city, email, phone);
+            // Starts restartable 3, the save of the participant built here.
+            start(3);
+        }
+    }
+
+    public void onRetry() {
+        router.get().retry();
+    }
+
+    @Override
+    protected void restoreState(Bundle state) {
+        super.restoreState(state);
+        // The loading flag survives recreation under the key "state"; it defaults to false.
+        final boolean loading = state != null && state.getBoolean("state");
+        loadingSubject = BehaviorSubject.createDefault(loading);
+
+        if (state != null) {
+            participant = (Participant) state.getSerializable("participant");
+        }
+
+        // Restartables must be registered on every restore so that ids 1 to 3 can be resumed; they
+        // are started only on a fresh create.
+        restartableObservable(1, this::buildRaffleState, this::renderState);
+        restartableSingle(2, this::loadRaffleAndUser, ParticipantPresenter::applyParticipant);
+        restartableCompletable(3, this::submitParticipant, RaffleView::showParticipationSaved, this::handleError);
+
+        if (state == null) {
+            start(1);
+            start(2);
+        }
+    }
+
+    @Override
+    protected void saveState(Bundle state) {
+        super.saveState(state);
+        state.putSerializable("participant", participant);
+        state.putBoolean("state", loadingSubject.getValue());
+    }
+
+    public void onHelpClicked() {
+        router.get().openHelp();
+    }
+
+    public boolean onBackPressed() {
+        // While loading, Back only turns loading off, and true tells the caller to skip
+        // navigation.
+        final boolean skipNavigation = loadingSubject.getValue();
+        if (skipNavigation) {
+            loadingSubject.onNext(false);
+        }
+        return skipNavigation;
+    }
+
+    public void onSubmitClicked() {
+        // Without a connection nothing is started and only the no-connection message is shown.
+        if (network.get().isConnected()) {
+            pendingSave = true;
+            loadingSubject.onNext(true);
+        } else {
+            runOnView(RaffleView::showNoConnection);
+        }
+    }
+
+    public void onRulesClicked() {
+        router.get().openRules();
+    }
+}

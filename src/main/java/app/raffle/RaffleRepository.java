@@ -1,0 +1,30 @@
+package app.raffle;
+
+import de.miritra.picapica.raffle.Participant;
+import de.miritra.picapica.raffle.Raffle;
+
+import app.di.Optional2;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+
+public interface RaffleRepository
+{
+    Flowable<Boolean> observeLoading();
+
+    /**
+     * The raffle is wrapped in Optional2 so that "no raffle" can be emitted as a value.
+     */
+    Flowable<Optional2<Raffle>> observeRaffle();
+
+    /**
+     * Completes empty when no participant is stored.
+     */
+    Maybe<Participant> observeParticipant();
+
+    Observable<Boolean> observeSubmitEnabled();
+
+    Completable saveParticipant(Participant participant);
+}

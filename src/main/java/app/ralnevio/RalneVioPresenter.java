@@ -1,0 +1,241 @@
+package app.ralnevio;
+
+import android.os.Bundle;
+
+import de.miritra.picapica.ralnevio.RalneVio;
+import de.miritra.picapica.user.UserData;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import mvp.BasePresenter;
+
+import app.di.InputValidator;
+import app.di.Navigator;
+import app.di.OptionalValue;
+
+import uithread.UiSchedulers;
+
+import exceptions.ApiException;
+import exceptions.NetworkException;
+
+import settings.SettingsRepository;
+
+public class RalneVioPresenter extends BasePresenter<RalneVioView> {
+
+    private final SettingsRepository userRepository;
+    private final RalneVioSender ralneVioSender;
+    private Navigator navigator;
+    private RalneVio ralneVio;
+
+    public RalneVioPresenter(SettingsRepository userRepository, RalneVioSender ralneVioSender, Navigator navigator) {
+        this.userRepository = userRepository;
+        this.ralneVioSender = ralneVioSender;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Checks every field rather than stopping at the first failure, so all errors show at once.
+     * isBackup is not used here.
+     */
+    private boolean validateFields(boolean isBackup, String name, String email, String mobile, String city,
+                                   String zip, String streetAndNumber, String country, String birthday, String state, String gender, String language) {
+
+        boolean isValid = true;
+
+        if (!InputValidator.isNotEmpty(name)) {
+            runOnView(RalneVioView::showNameError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(email)) {
+            runOnView(RalneVioView::showEmailError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(mobile)) {
+            runOnView(RalneVioView::showPhoneError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(city)) {
+            runOnView(RalneVioView::showCityError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(zip)) {
+            runOnView(RalneVioView::showZipError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(streetAndNumber)) {
+            runOnView(RalneVioView::showAddressError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(country)) {
+            runOnView(RalneVioView::showCountryError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(birthday)) {
+            runOnView(RalneVioView::showBirthdayError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(state)) {
+            runOnView(RalneVioView::showStateError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(gender)) {
+            runOnView(RalneVioView::showGenderError);
+            isValid = false;
+        }
+
+        // A missing language shows the password error.
+        if (!InputValidator.isNotEmpty(language)) {
+            runOnView(RalneVioView::showPasswordError);
+            isValid = false;
+        }
+        return isValid;
+    }
+
+    /**
+     * Loads the current user data.
+     */
+    private Single loadUserData() {
+        // Takes only the first emission, so later changes to the user data are not shown unless
+        // reload is called.
+        return userRepository
+                .userData()
+                .firstOrError()
+                .observeOn(UiSchedulers.mainThread());
+    }
+
+    private static void handleUserData(RalneVioView view, OptionalValue optionalUserData) throws Exception {
+        if (optionalUserData.isPresent()) {
+            view.showUser((UserData) optionalUserData.get());
+        }
+    }
+
+    /**
+     * Performs the action to send the green power.
+     */
+    private Completable sendRalneVio() {
+        return ralneVioSender.send(ralneVio)
+                .observeOn(UiSchedulers.mainThread());
+    }
+
+    /**
+     * The flag is true at the start of the send and false on success.
+     */
+    private void handleSendResult(RalneVioView view, Boolean b) throws Exception {
+        if (b) {
+            view.setLoading(true);
+        } else {
+            view.hideLoading();
+            navigator.showRalneVioSuccess();
+        }
+    }
+
+    /**
+     * Loading ends before any error is shown. Only displayable API errors show their own message;
+     * every other failure goes to a general or network error screen.
+     */
+    private void handleSendError(RalneVioView view, Throwable throwable) throws Exception {
+        view.setLoading(false);
+        if (throwable instanceof NetworkException) {
+            navigator.showNetworkError();
+        } else if (throwable instanceof ApiException) {
+            ApiException apiException = (ApiException) throwable;
+            if (apiException.isDisplayable()) {
+                view.showError(apiException.getMessage());
+            } else {
+                navigator.showGeneralError();
+            }
+        } else {
+            navigator.showGeneralError();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //get data from bundle
+        if (savedInstanceState != null) {
+            // Brings back the pending registration so that restartable 2 can resend it after a
+            // restore.
+            ralneVio = (RalneVio) savedInstanceState.getSerializable("green_power");
+        }
+
+        //show the user data once loaded
+        restartableSingle(
+                1,
+                this::loadUserData,
+                RalneVioPresenter::handleUserData
+        );
+
+        //send the green power
+        restartableCompletable(
+                2,
+                this::sendRalneVio,
+                this::handleSendResult,
+                this::handleSendError
+        );
+    }
+
+    /**
+     * Reloads data.
+     */
+    public void reload() {
+        // Runs the user data load again.
+        start(1);
+    }
+
+    /**
+     * Validates the user input and sends the green power if it is valid.
+     */
+    public void submit(
+            int primaryOrBackup,
+            boolean isBackup,
+            String name,
+            String email,
+            String mobile,
+            String additionalAddress,
+            String city,
+            String zip,
+            String addressLine1,
+            String state,
+            String country,
+            String birthday,
+            String gender,
+            String language,
+            boolean sendEmail
+    ) {
+        // ralneVio is set before start(2), because sendRalneVio reads this field when the
+        // request is made.
+        if (validateFields(isBackup, name, email, mobile, city, zip, addressLine1, country, birthday, state, gender, language)) {
+            ralneVio = new RalneVio(
+                    primaryOrBackup,
+                    name,
+                    email,
+                    mobile,
+                    additionalAddress,
+                    city,
+                    zip,
+                    addressLine1,
+                    state,
+                    country,
+                    birthday,
+                    gender,
+                    language,
+                    sendEmail
+            );
+
+            start(2);
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.saving;
+
+import app.sync.IdDiffSynchronizedRepository;
+
+import de.miritra.picapica.saving.Saving;
+
+import io.reactivex.h_2;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Saving data kept in step with the server through id diffs, with local pending rows for savings
+ * not yet sent.
+ */
+public abstract class SavingRepository extends IdDiffSynchronizedRepository<Saving> {
+    @Override
+    public abstract void clear();
+
+    public abstract Saving getSaving(long localId);
+
+    public abstract h_2<SavingDetails> observeSaving(long id);
+
+    public abstract h_2<List<SavingDetails>> observeSavingsSince(Date from);
+
+    public abstract List<String> getPendingSavingIds();
+
+    public abstract List<String> getPendingOfferIds();
+
+    public abstract void deleteUpdateSavingsByIds(List<Long> serverIds);
+
+    public abstract void deleteCreateSavingsByIds(List<Long> serverIds);
+
+    /**
+     * The same id list is applied to pending update rows first and then to pending create rows.
+     */
+    @Override
+    public void deleteByIds(final List<Long> ids) {
+        deleteUpdateSavingsByIds(ids);
+        deleteCreateSavingsByIds(ids);
+    }
+}

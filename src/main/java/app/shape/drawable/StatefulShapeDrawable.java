@@ -1,0 +1,130 @@
+package app.shape.drawable;
+
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.TintAwareDrawable;
+
+import c8.g_2;
+import c8.k_2;
+import c8.n_2;
+
+/**
+ * Draws its shape only while a8.b_2.f accepts the current state set, and draws nothing otherwise.
+ * Bounds, tint and state are passed through either way.
+ */
+public class StatefulShapeDrawable extends Drawable implements n_2, TintAwareDrawable {
+    private ShapeState drawableState;
+
+    static final class ShapeState extends ConstantState {
+        g_2 shapeDrawable;
+        boolean stateful;
+
+        /**
+         * Used by mutate and newDrawable. The inner drawable is rebuilt from its own constant
+         * state, so the copy does not share it with the source.
+         */
+        public ShapeState(ShapeState shapeState) {
+            shapeDrawable = (g_2) shapeState.shapeDrawable.getConstantState().newDrawable();
+            stateful = shapeState.stateful;
+        }
+
+        public ShapeState(g_2 drawable) {
+            shapeDrawable = drawable;
+            stateful = false;
+        }
+
+        public int getChangingConfigurations() {
+            return 0;
+        }
+
+        public StatefulShapeDrawable newDrawable() {
+            return new StatefulShapeDrawable(new ShapeState(this));
+        }
+    }
+
+    public StatefulShapeDrawable(k_2 model) {
+        this(new ShapeState(new g_2(model)));
+    }
+
+    public StatefulShapeDrawable mutate() {
+        // Gives this drawable a private copy of its state, so later tint, alpha or state changes
+        // leave drawables built from the old state alone.
+        drawableState = new ShapeState(drawableState);
+        return this;
+    }
+
+    public void draw(Canvas canvas) {
+        ShapeState shapeState = drawableState;
+        if (shapeState.stateful) {
+            shapeState.shapeDrawable.draw(canvas);
+        }
+    }
+
+    public ConstantState getConstantState() {
+        return drawableState;
+    }
+
+    public int getOpacity() {
+        return drawableState.shapeDrawable.getOpacity();
+    }
+
+    public boolean isStateful() {
+        // Always true so onStateChange keeps being called and the stateful flag can be recomputed.
+        return true;
+    }
+
+    protected void onBoundsChange(Rect rect) {
+        super.onBoundsChange(rect);
+        drawableState.shapeDrawable.setBounds(rect);
+    }
+
+    protected boolean onStateChange(int[] iArr) {
+        boolean onStateChange = super.onStateChange(iArr);
+        ShapeState shapeState = drawableState;
+        if (shapeState.shapeDrawable.setState(iArr)) {
+            onStateChange = true;
+        }
+        boolean f = a8.b_2.f(iArr);
+        ShapeState shapeState2 = drawableState;
+        // A flip of the flag changes whether anything is drawn, so it reports a change even if the
+        // inner drawable reported none.
+        if (shapeState2.stateful != f) {
+            shapeState2.stateful = f;
+            return true;
+        }
+        return onStateChange;
+    }
+
+    public void setAlpha(int i) {
+        drawableState.shapeDrawable.setAlpha(i);
+    }
+
+    public void setColorFilter(ColorFilter colorFilter) {
+        drawableState.shapeDrawable.setColorFilter(colorFilter);
+    }
+
+    public void setShapeAppearanceModel(k_2 model) {
+        drawableState.shapeDrawable.setShapeAppearanceModel(model);
+    }
+
+    public void setTint(int i) {
+        drawableState.shapeDrawable.setTint(i);
+    }
+
+    public void setTintList(ColorStateList colorStateList) {
+        drawableState.shapeDrawable.setTintList(colorStateList);
+    }
+
+    public void setTintMode(PorterDuff.Mode mode) {
+        drawableState.shapeDrawable.setTintMode(mode);
+    }
+
+    private StatefulShapeDrawable(ShapeState shapeState) {
+        drawableState = shapeState;
+    }
+}

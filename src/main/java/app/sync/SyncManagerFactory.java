@@ -1,0 +1,53 @@
+package app.sync;
+
+import dagger.internal.Factory;
+
+import de.miritra.qnect.sync.domain.model.SyncCompletedListener;
+import de.miritra.qnect.sync.domain.model.Uploader;
+
+import engine.SyncPersistence;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import prefs.SecurePreferences;
+
+/**
+ * Creates a fresh SyncManager on every get call from the injected providers.
+ */
+public final class SyncManagerFactory implements Factory<SyncManager> {
+
+    private final Provider<SyncPersistence> persistenceProvider;
+
+    /**
+     * Supplies the ChangesApi that the manager wraps into its changes fetcher.
+     */
+    private final Provider<ChangesApi> fetcherProvider;
+
+    private final Provider<Set<Uploader>> uploadersProvider;
+
+    private final Provider<Set<SyncCompletedListener>> listenersProvider;
+
+    private final Provider<SecurePreferences> prefsProvider;
+
+    /**
+     * Keeps the providers; nothing is resolved until get is called.
+     */
+    public SyncManagerFactory(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<SecurePreferences> prefsProvider) {
+        this.persistenceProvider = persistenceProvider;
+        this.fetcherProvider = fetcherProvider;
+        this.uploadersProvider = uploadersProvider;
+        this.listenersProvider = listenersProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+    public static SyncManagerFactory create(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<SecurePreferences> prefsProvider) {
+        return new SyncManagerFactory(persistenceProvider, fetcherProvider, uploadersProvider, listenersProvider, prefsProvider);
+    }
+
+    @Override
+    public SyncManager get() {
+        return new SyncManager(persistenceProvider.get(), fetcherProvider.get(), uploadersProvider.get(), listenersProvider.get(), prefsProvider.get());
+    }
+}

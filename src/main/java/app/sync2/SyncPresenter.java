@@ -1,0 +1,271 @@
+package app.sync2;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import de.miritra.picapica.start.appversion.AppVersion;
+import de.miritra.qnect.sync.domain.model.SyncState;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import java.util.Collections;
+import java.util.List;
+
+import kd.k_2;
+
+import app.prefs.PreferenceKey;
+import app.prefs.PreferenceStore;
+
+import app.settings.SettingsRepository;
+
+import re.c_2;
+
+import app.appversion.AppVersionDataSource;
+import app.di.Navigator;
+import app.sync.SyncController;
+
+public class SyncPresenter extends k_2<SyncView> {
+    private re.a_2<Boolean> ignoreOldData;
+    private re.a_2<Boolean> loginSkipped;
+    private final NetworkChecker networkStatus;
+    private final Navigator preferences;
+    private c_2<SyncStatus> syncStatusSubject = c_2.f();
+    private final SyncController syncRepository;
+    private boolean tutorialOpened = false;
+    /**
+     * Null until the first snapshot reaches handleSyncState. The click handlers read it without a
+     * check and depend on that.
+     */
+    private SyncSnapshot state;
+    private final PreferenceStore settingsRepository;
+    private final AppVersionDataSource versionRepository;
+    private final SettingsRepository userRepository;
+
+    static class SyncSnapshot {
+        private final boolean firstStart;
+        private final boolean ignoreOldData;
+        private final boolean loginSkipped;
+        private final boolean hasLocalData;
+        private final boolean hasRemoteData;
+        private final boolean resyncRequested;
+        private final SyncStatus status;
+        private final List<AppVersion> versions;
+
+        SyncSnapshot(boolean hasLocalData, boolean loginSkipped, boolean resyncRequested, boolean firstStart, SyncStatus status, boolean hasRemoteData, boolean ignoreOldData, List<AppVersion> versions) {
+            this.hasLocalData = hasLocalData;
+            this.loginSkipped = loginSkipped;
+            this.resyncRequested = resyncRequested;
+            this.firstStart = firstStart;
+            this.status = status;
+            this.hasRemoteData = hasRemoteData;
+            this.ignoreOldData = ignoreOldData;
+            this.versions = versions;
+        }
+
+        boolean isOffline() {
+            return !this.hasRemoteData && !this.loginSkipped;
+        }
+
+        boolean needsSync() {
+            return !this.ignoreOldData && this.firstStart;
+        }
+    }
+
+    public SyncPresenter(SettingsRepository userRepository, SyncController syncRepository, PreferenceStore settingsRepository, AppVersionDataSource versionRepository, Navigator preferences, NetworkChecker networkStatus) {
+        this.userRepository = userRepository;
+        this.syncRepository = syncRepository;
+        this.settingsRepository = settingsRepository;
+        this.versionRepository = versionRepository;
+        this.preferences = preferences;
+        this.networkStatus = networkStatus;
+    }
+
+    /**
+     * An empty version list means no update. Otherwise an update is required unless the current
+     * version starts with one of the listed names. Names "3.0" and "3.1" give false; "3.0" alone
+     * gives true.
+     */
+    private boolean isUpdateRequired() {
+        boolean updateRequired;
+        // Anything from the first "-" on is dropped before comparing.
+        String currentVersion = "3.1.2172081".split("-")[0];
+        if (this.state.versions.size() != 0) {
+            updateRequired = true;
+            for (int index = 0; index < this.state.versions.size(); index++) {
+                if (currentVersion.startsWith(this.state.versions.get(index).versionName)) {
+                    updateRequired = false;
+                }
+            }
+        } else {
+            updateRequired = false;
+        }
+        return updateRequired;
+    }
+
+    /**
+     * Version errors turn into an empty list, which isUpdateRequired reads as no update needed.
+     */
+    private static List logVersionError(Throwable error) throws Exception {
+        Log.d("Error", error.getMessage() + "");
+        return Collections.emptyList();
+    }
+
+    private static void logSyncError(Observer observer) {
+        Log.d("Error Sync", "throw");
+    }
+
+    private void onSyncCompleted() throws Exception {
+        this.syncStatusSubject.onNext(SyncStatus.IDLE);
+    }
+
+    private void onSyncStateChanged(SyncState syncState) throws Exception {
+        if (syncState == SyncState.RESYNC_REQUIRED) {
+            this.syncStatusSubject.onNext(SyncStatus.RESYNCHRONIZING);
+        }
+    }
+
+    private Observable versionStateStream() {
+        // combineLatest emits only after every source has emitted once, hence startWith(IDLE) and
+        // onErrorReturn on the versions. Sources map by position to StateCombiner.a: the
+        // FIRST_START preference feeds hasLocalData, and this.loginSkipped feeds hasRemoteData.
+        return Observable.combineLatest(this.settingsRepository.observe(PreferenceKey.FIRST_START), this.userRepository.observeLoginSkipped(), this.syncRepository.observeResyncRequired(), this.syncRepository.observeFirstStart(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().h0().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(td.a_2.a());
+    }
+
+    /**
+     * A required update outranks the other branches and closes the app.
+     */
+    public void onContinueClicked() {
+        if (isUpdateRequired()) {
+            this.preferences.closeCurrent();
+            this.preferences.finishApp();
+            return;
+        }
+        // The pushed value feeds versionStateStream, so handleSyncState runs again with a new
+        // snapshot.
+        if (this.state.isOffline()) {
+            this.loginSkipped.onNext(Boolean.TRUE);
+        } else if (this.state.needsSync()) {
+            this.ignoreOldData.onNext(Boolean.TRUE);
+        }
+    }
+
+    public void onUpdateClicked() {
+        if (isUpdateRequired()) {
+            this.preferences.openUrl("http://play.google.com/store/apps/details?id=com.example.mobileapp");
+            return;
+        }
+        if (this.state.isOffline()) {
+            this.preferences.openLogin();
+        } else if (this.state.needsSync() || this.state.resyncRequested) {
+            if (this.networkStatus.isNetworkAvailable()) {
+                v(2);
+            } else {
+                L(SyncView::openStore);
+            }
+        }
+    }
+
+    private ud.c_2 subscribeToSync() {
+        return this.syncRepository.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).onErrorResumeNext(observer -> {
+            logSyncError(observer);
+        }).subscribe();
+    }
+
+    enum SyncStatus {
+        IDLE,
+        SYNCHRONIZING,
+        RESYNCHRONIZING
+    }
+
+    /**
+     * Branch order sets priority: update check, local data, offline, requested resync, resync
+     * status, missing network, then running sync. Only when none applies does main open.
+     */
+    private void handleSyncState(SyncView view, SyncSnapshot syncSnapshot) throws Exception {
+        this.state = syncSnapshot;
+        boolean isUpdateRequired = isUpdateRequired();
+        if (syncSnapshot.loginSkipped) {
+            // Runs on every snapshot while loginSkipped is true, not only when it changes.
+            this.userRepository.resetLoginState().x(qe.a_2.c()).v();
+        }
+        if (isUpdateRequired && !syncSnapshot.resyncRequested) {
+            view.openMainScreen();
+            return;
+        }
+        if (syncSnapshot.hasLocalData) {
+            // The guard opens the tutorial only once per presenter while snapshots keep arriving.
+            // The flag is saved in the bundle.
+            if (!this.tutorialOpened) {
+                this.preferences.openTutorial(PreferenceKey.FIRST_START, false);
+                this.tutorialOpened = true;
+            }
+        } else if (syncSnapshot.isOffline()) {
+            view.showUpdateRequired();
+        } else if (syncSnapshot.resyncRequested) {
+            if (this.networkStatus.isNetworkAvailable()) {
+                view.setLoading(true);
+                view.showSyncing();
+            } else {
+                view.setLoading(false);
+                view.showSyncFailed();
+            }
+        } else if (syncSnapshot.status == SyncStatus.RESYNCHRONIZING) {
+            if (this.networkStatus.isNetworkAvailable()) {
+                view.setLoading(true);
+                view.showResyncing();
+            } else {
+                view.setLoading(false);
+                view.showResyncFailed();
+            }
+        } else if (!this.networkStatus.isNetworkAvailable() && syncSnapshot.needsSync()) {
+            view.showSyncSkipped();
+        } else if (syncSnapshot.status == SyncStatus.SYNCHRONIZING && syncSnapshot.needsSync()) {
+            view.setLoading(true);
+            view.showSyncCompleted();
+        } else {
+            this.preferences.closeCurrent();
+            this.preferences.openMain();
+        }
+    }
+
+    @Override
+    protected void e(Bundle bundle) {
+        super.e(bundle);
+        if (bundle != null) {
+            // Keys must match those written in h. Without saved state, both start false.
+            this.loginSkipped = re.a_2.g(bundle.getBoolean("loginSkipped"));
+            this.ignoreOldData = re.a_2.g(bundle.getBoolean("ignoreOldData"));
+            this.tutorialOpened = bundle.getBoolean("tutorialOpened");
+        } else {
+            Boolean initialValue = Boolean.FALSE;
+            this.loginSkipped = re.a_2.g(initialValue);
+            this.ignoreOldData = re.a_2.g(initialValue);
+        }
+        s(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
+        p(2, () -> subscribeToSync());
+        // v is called only when there is no saved state, and for id 2 only when a network is
+        // available.
+        if (bundle == null) {
+            v(1);
+            if (this.networkStatus.isNetworkAvailable()) {
+                v(2);
+                this.syncRepository.synchronize();
+            }
+        }
+    }
+
+    @Override
+    protected void h(Bundle bundle) {
+        super.h(bundle);
+        bundle.putBoolean("loginSkipped", this.loginSkipped.h().booleanValue());
+        bundle.putBoolean("ignoreOldData", this.ignoreOldData.h().booleanValue());
+        bundle.putBoolean("tutorialOpened", this.tutorialOpened);
+    }
+
+    private void onSyncSubscribed(ud.c_2 disposable) throws Exception {
+        // Every subscription sets the status to SYNCHRONIZING. Completion resets it to IDLE, and a
+        // RESYNC_REQUIRED state sets it to RESYNCHRONIZING.
+        this.syncStatusSubject.onNext(SyncStatus.SYNCHRONIZING);
+    }
+}

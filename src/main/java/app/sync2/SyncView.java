@@ -1,0 +1,19 @@
+package app.sync2;
+
+/**
+ * SyncPresenter calls these after each state snapshot and on button clicks.
+ */
+public interface SyncView {
+    void openMainScreen();
+    void openStore();
+
+    void showResyncing();
+    void showSyncing();
+    void showResyncFailed();
+    void showSyncFailed();
+    void showSyncCompleted();
+    void showSyncSkipped();
+    void showUpdateRequired();
+
+    void setLoading(boolean loading);
+}

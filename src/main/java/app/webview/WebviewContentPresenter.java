@@ -1,0 +1,56 @@
+package app.webview;
+
+import android.os.Bundle;
+
+import de.miritra.picapica.webview.WebviewContent;
+
+import io.reactivex.q_2;
+
+/**
+ * Loads a single webview entry by id and shows its URL and title.
+ */
+public class WebviewContentPresenter extends uf.c_2<WebviewContentView> {
+  private final WebviewContentRepository repository;
+  private long webviewContentId;
+
+  public WebviewContentPresenter(WebviewContentRepository repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * Results are delivered on the scheduler that observeOn picks here, before they reach the view.
+   */
+  private q_2 loadContent() {
+    return this.repository
+        .getById(this.webviewContentId)
+        .observeOn(td.a_2.a());
+  }
+
+  /**
+   * A missing entry emits nothing, so the view is left unchanged.
+   */
+  private static void showContent(WebviewContentView view, WebviewContent content) throws Exception {
+    view.showUrlAndTitle(content.getUrl(), content.getTitle());
+  }
+
+  /**
+   * Setting the id restarts the load, so the view follows the newest id.
+   */
+  public void setWebviewContentId(long webviewContentId) {
+    this.webviewContentId = webviewContentId;
+    // (re)start loading the content for the new id
+    v(1);
+  }
+
+  @Override
+  protected void e(Bundle savedState) {
+    super.e(savedState);
+    // Restores the id kept across recreation; without saved state the field keeps its current
+    // value.
+    if (savedState != null) {
+      this.webviewContentId = savedState.getLong("webviewContentId");
+    }
+    // restartable 1 loads the content and passes it to the view
+    s(1, this::loadContent, WebviewContentPresenter::showContent);
+  }
+}

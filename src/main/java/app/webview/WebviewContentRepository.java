@@ -1,0 +1,39 @@
+package app.webview;
+
+import de.miritra.picapica.webview.WebviewContent;
+
+import io.reactivex.h_2;
+import io.reactivex.q_2;
+
+import java.util.List;
+
+/**
+ * Read access to webview entries for the dashboard, the menu and single lookups.
+ */
+public interface WebviewContentRepository {
+  /**
+   * Get a {@link List} of {@link WebviewContent} entries which should be shown as an entry on the dashboard.
+   * Only entries marked as dashboard entries are included, ordered by their position.
+   *
+   * @return A {@link h_2} with the {@link List} of {@link WebviewContent} entries which should be shown on
+   * the dashboard.
+   */
+  h_2<List<WebviewContent>> getDashboardEntries();
+
+  /**
+   * Get a {@link List} of {@link WebviewContent} entries which should be shown as a menu entry.
+   * Only entries marked as menu entries are included, ordered by their position.
+   *
+   * @return A {@link h_2} with the {@link List} of {@link WebviewContent} entries.
+   */
+  h_2<List<WebviewContent>> getMenuEntries();
+
+  /**
+   * Get a {@link WebviewContent} entry for a certain id if it exists on the database.
+   *
+   * @param webviewContentId The {@link WebviewContent} id.
+   *
+   * @return The {@link WebviewContent} entry if it exists on the database.
+   */
+  q_2<WebviewContent> getById(long webviewContentId);
+}

@@ -1,0 +1,1787 @@
+package de.miritra.picapica.offer;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+
+import app.category.CategoryItem;
+import app.offer.OfferRecord;
+import app.offer.RankedOfferRecord;
+
+import io.reactivex.h_2;
+import io.reactivex.m_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import converter.DateConverter;
+
+import q0.EntityDeletionOrUpdateAdapter;
+import q0.EntityInsertionAdapter;
+import q0.RoomSQLiteQuery;
+import q0.SharedSQLiteStatement;
+
+import s0.CursorUtil;
+import s0.DBUtil;
+import s0.StringUtil;
+
+import u0.SupportSQLiteQuery;
+import u0.SupportSQLiteStatement;
+
+/**
+ * Database access for the offer table and the tables joined to it. Every query binds its arguments
+ * by position, so each bind index must keep matching the order of `?` in its SQL string.
+ */
+public final class OfferDao2 extends OfferDao {
+  private final RoomDatabase db;
+
+  private final EntityInsertionAdapter<Offer> insertAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<Offer> updateAdapter;
+
+  private final SharedSQLiteStatement clearStatement;
+
+  /**
+   * One converter instance per DAO, shared by the insert and update binders and by the read paths,
+   * so a value must round-trip through the same pair of methods.
+   */
+  private final ProfitTypeConverter profitTypeConverter = new ProfitTypeConverter();
+
+  private final DateConverter dateConverter = new DateConverter();
+
+  public OfferDao2(RoomDatabase __db) {
+    this.db = __db;
+    // Binder for bulk inserts. The 18 bind indexes follow the column list in the SQL one to one,
+    // so adding a column means changing the SQL and every later index together.
+    this.insertAdapter = new EntityInsertionAdapter<Offer>(__db) {
+      // SQL of the insert statement
+      @Override
+      public String d() {
+        // With OR IGNORE, a row whose key already exists is skipped and left unchanged rather than
+        // replaced, and the statement does not fail.
+        return "INSERT OR IGNORE INTO `offer` (`id`,`company_id`,`image`,`description`,`profitType`,`profitAmount`,`profitPercent`,`tags`,`category_id`,`coupon`,`availabilityStart`,`availabilityEnd`,`newUntil`,`onlineOfferWebsite`,`onlineOfferTelephone`,`onlineOfferInfotext`,`onlineOfferSaving`,`onlineOfferWebview`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // binds the offer's columns to the statement
+      @Override
+      public void g(SupportSQLiteStatement stmt, Offer value) {
+        stmt.g0(1, value.getId());
+        stmt.g0(2, value.getCompanyId());
+        if (value.getImage() == null) {
+          stmt.H(3);
+        } else {
+          stmt.v(3, value.getImage());
+        }
+        if (value.getDescription() == null) {
+          stmt.H(4);
+        } else {
+          stmt.v(4, value.getDescription());
+        }
+        // The profit type is stored as the converter's string. A null from the converter is stored
+        // as SQL NULL and comes back through profitTypeConverter.b on read.
+        final String _tmp = OfferDao2.this.profitTypeConverter.a(value.getProfitType());
+        if (_tmp == null) {
+          stmt.H(5);
+        } else {
+          stmt.v(5, _tmp);
+        }
+        if (value.getProfitAmount() == null) {
+          stmt.H(6);
+        } else {
+          stmt.g0(6, value.getProfitAmount());
+        }
+        if (value.getProfitPercent() == null) {
+          stmt.H(7);
+        } else {
+          stmt.g0(7, value.getProfitPercent());
+        }
+        if (value.getTags() == null) {
+          stmt.H(8);
+        } else {
+          stmt.v(8, value.getTags());
+        }
+        stmt.g0(9, value.getCategoryId());
+        // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
+        final int _tmp_1 = value.isCoupon() ? 1 : 0;
+        stmt.g0(10, _tmp_1);
+        // Dates go through the converter as Long values, and a null Long becomes NULL. The date
+        // filters in the queries below compare these stored numbers directly against the bound
+        // `now`.
+        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        if (_tmp_2 == null) {
+          stmt.H(11);
+        } else {
+          stmt.g0(11, _tmp_2);
+        }
+        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        if (_tmp_3 == null) {
+          stmt.H(12);
+        } else {
+          stmt.g0(12, _tmp_3);
+        }
+        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        if (_tmp_4 == null) {
+          stmt.H(13);
+        } else {
+          stmt.g0(13, _tmp_4);
+        }
+        if (value.getOnlineOfferWebsite() == null) {
+          stmt.H(14);
+        } else {
+          stmt.v(14, value.getOnlineOfferWebsite());
+        }
+        if (value.getOnlineOfferTelephone() == null) {
+          stmt.H(15);
+        } else {
+          stmt.v(15, value.getOnlineOfferTelephone());
+        }
+        if (value.getOnlineOfferInfotext() == null) {
+          stmt.H(16);
+        } else {
+          stmt.v(16, value.getOnlineOfferInfotext());
+        }
+        final int _tmp_5 = value.isOnlineOfferSaving() ? 1 : 0;
+        stmt.g0(17, _tmp_5);
+        final int _tmp_6 = value.isOnlineOfferWebview() ? 1 : 0;
+        stmt.g0(18, _tmp_6);
+      }
+    };
+    // Binder for bulk updates. It binds indexes 1 to 18 exactly as the insert does, plus the id
+    // again at 19 for the WHERE clause.
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Offer>(__db) {
+      // SQL of the update statement
+      @Override
+      public String d() {
+        // With OR ABORT, a constraint violation stops the statement with an error. A row whose id
+        // is not present matches nothing and is not created.
+        return "UPDATE OR ABORT `offer` SET `id` = ?,`company_id` = ?,`image` = ?,`description` = ?,`profitType` = ?,`profitAmount` = ?,`profitPercent` = ?,`tags` = ?,`category_id` = ?,`coupon` = ?,`availabilityStart` = ?,`availabilityEnd` = ?,`newUntil` = ?,`onlineOfferWebsite` = ?,`onlineOfferTelephone` = ?,`onlineOfferInfotext` = ?,`onlineOfferSaving` = ?,`onlineOfferWebview` = ? WHERE `id` = ?";
+      }
+
+      // binds the offer's columns and its id for the WHERE clause
+      @Override
+      public void g(SupportSQLiteStatement stmt, Offer value) {
+        stmt.g0(1, value.getId());
+        stmt.g0(2, value.getCompanyId());
+        if (value.getImage() == null) {
+          stmt.H(3);
+        } else {
+          stmt.v(3, value.getImage());
+        }
+        if (value.getDescription() == null) {
+          stmt.H(4);
+        } else {
+          stmt.v(4, value.getDescription());
+        }
+        final String _tmp = OfferDao2.this.profitTypeConverter.a(value.getProfitType());
+        if (_tmp == null) {
+          stmt.H(5);
+        } else {
+          stmt.v(5, _tmp);
+        }
+        if (value.getProfitAmount() == null) {
+          stmt.H(6);
+        } else {
+          stmt.g0(6, value.getProfitAmount());
+        }
+        if (value.getProfitPercent() == null) {
+          stmt.H(7);
+        } else {
+          stmt.g0(7, value.getProfitPercent());
+        }
+        if (value.getTags() == null) {
+          stmt.H(8);
+        } else {
+          stmt.v(8, value.getTags());
+        }
+        stmt.g0(9, value.getCategoryId());
+        final int _tmp_1 = value.isCoupon() ? 1 : 0;
+        stmt.g0(10, _tmp_1);
+        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        if (_tmp_2 == null) {
+          stmt.H(11);
+        } else {
+          stmt.g0(11, _tmp_2);
+        }
+        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        if (_tmp_3 == null) {
+          stmt.H(12);
+        } else {
+          stmt.g0(12, _tmp_3);
+        }
+        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        if (_tmp_4 == null) {
+          stmt.H(13);
+        } else {
+          stmt.g0(13, _tmp_4);
+        }
+        if (value.getOnlineOfferWebsite() == null) {
+          stmt.H(14);
+        } else {
+          stmt.v(14, value.getOnlineOfferWebsite());
+        }
+        if (value.getOnlineOfferTelephone() == null) {
+          stmt.H(15);
+        } else {
+          stmt.v(15, value.getOnlineOfferTelephone());
+        }
+        if (value.getOnlineOfferInfotext() == null) {
+          stmt.H(16);
+        } else {
+          stmt.v(16, value.getOnlineOfferInfotext());
+        }
+        final int _tmp_5 = value.isOnlineOfferSaving() ? 1 : 0;
+        stmt.g0(17, _tmp_5);
+        final int _tmp_6 = value.isOnlineOfferWebview() ? 1 : 0;
+        stmt.g0(18, _tmp_6);
+        // The id is bound as both the new value at 1 and the key at 19, so an update never moves a
+        // row to a different id.
+        stmt.g0(19, value.getId());
+      }
+    };
+    // A shared statement that empties the whole offer table. Rows in other tables that refer to
+    // offers are not touched here.
+    this.clearStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM offer";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * No extra type converters are reported; the converters above are created directly in this
+   * class.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  protected List<Long> fetchExistingIds(List<Offer> rows) {
+    db.d();
+    db.e();
+    // The try/finally makes db.i() run even when the insert throws. When that happens, db.A() is
+    // skipped.
+    try {
+      List<Long> _result = insertAdapter.j(rows);
+      db.A();
+      return _result;
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  public void clear() {
+    db.d();
+    // The shared statement is acquired before the try, and clearStatement.f in the finally hands
+    // it back even when the delete throws.
+    final SupportSQLiteStatement _stmt = clearStatement.a();
+    db.e();
+    try {
+      _stmt.z();
+      db.A();
+    } finally {
+      db.i();
+      clearStatement.f(_stmt);
+    }
+  }
+
+  @Override
+  protected void insertRecords(List<Offer> entries) {
+    db.d();
+    db.e();
+    try {
+      updateAdapter.h(entries);
+      db.A();
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  public h_2<Integer> countValidOffers(Date now) {
+    // A NULL availabilityStart or availabilityEnd means that side is open. A NULL newUntil makes
+    // the comparison unknown, so such rows are never counted.
+    final String _sql = "SELECT COUNT(o.id) FROM offer o WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.newUntil >= ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    int _argIndex = 1;
+    // The same instant is bound three times, once for each `?`. If the converter returns null,
+    // every comparison is unknown and the count is 0.
+    final Long _tmp = dateConverter.a(now);
+    if (_tmp == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    final Long _tmp_1 = dateConverter.a(now);
+    if (_tmp_1 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_1);
+    }
+    _argIndex = 3;
+    final Long _tmp_2 = dateConverter.a(now);
+    if (_tmp_2 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_2);
+    }
+    return RxRoom.a(db, false, new String[]{"offer"}, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final Integer _result;
+          // COUNT always returns exactly one row, so the null branches only guard against an
+          // unexpected cursor.
+          if(_cursor.moveToFirst()) {
+            final Integer _tmp_3;
+            if (_cursor.isNull(0)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(0);
+            }
+            _result = _tmp_3;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+
+  @Override
+  void deleteRedeemedCoupons(List<Long> offerIds) {
+    db.d();
+    StringBuilder _stringBuilder = StringUtil.b();
+    _stringBuilder.append("DELETE FROM change_favorite WHERE offer_id IN (");
+    final int _inputSize = offerIds.size();
+    // One `?` is written per list element, so the placeholder count always equals offerIds.size().
+    // A list longer than SQLite's host-parameter limit makes preparing the statement fail.
+    StringUtil.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = db.f(_sql);
+    int _argIndex = 1;
+    for (Long _item : offerIds) {
+      // A null id is bound as NULL. `offer_id IN (NULL)` never matches, so null entries delete
+      // nothing.
+      if (_item == null) {
+        _stmt.H(_argIndex);
+      } else {
+        _stmt.g0(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    db.e();
+    try {
+      _stmt.z();
+      db.A();
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  void deleteOfferOrders(List<Long> offerIds) {
+    db.d();
+    StringBuilder _stringBuilder = StringUtil.b();
+    _stringBuilder.append("DELETE FROM create_saving WHERE offer_id IN (");
+    final int _inputSize = offerIds.size();
+    StringUtil.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = db.f(_sql);
+    int _argIndex = 1;
+    for (Long _item : offerIds) {
+      if (_item == null) {
+        _stmt.H(_argIndex);
+      } else {
+        _stmt.g0(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    db.e();
+    try {
+      _stmt.z();
+      db.A();
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  void deleteOutdatedOffers(List<Long> offerIds) {
+    db.d();
+    StringBuilder _stringBuilder = StringUtil.b();
+    _stringBuilder.append("DELETE FROM favorite WHERE offer_id IN (");
+    final int _inputSize = offerIds.size();
+    StringUtil.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = db.f(_sql);
+    int _argIndex = 1;
+    for (Long _item : offerIds) {
+      if (_item == null) {
+        _stmt.H(_argIndex);
+      } else {
+        _stmt.g0(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    db.e();
+    try {
+      _stmt.z();
+      db.A();
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  public void replaceOffers(List<Long> ids) {
+    db.d();
+    StringBuilder _stringBuilder = StringUtil.b();
+    _stringBuilder.append("DELETE FROM offer WHERE id IN (");
+    final int _inputSize = ids.size();
+    StringUtil.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = db.f(_sql);
+    int _argIndex = 1;
+    for (Long _item : ids) {
+      if (_item == null) {
+        _stmt.H(_argIndex);
+      } else {
+        _stmt.g0(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    db.e();
+    try {
+      _stmt.z();
+      db.A();
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  public h_2<List<CategoryItem>> getActiveCompanies(Date date) {
+    // The inner JOIN on offer_order drops offers without an order row. The LEFT JOIN on
+    // company_location repeats an offer once per location of its company, and fills the location
+    // fields with NULL when the company has none.
+    final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone, ca.id AS categoryId, ca.name AS categoryName FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN category ca ON ca.id = o.category_id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC, o.coupon DESC, oo.position ASC, o.id ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    int _argIndex = 1;
+    final Long _tmp = dateConverter.a(date);
+    if (_tmp == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    final Long _tmp_1 = dateConverter.a(date);
+    if (_tmp_1 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_1);
+    }
+    // This list must name every table the SQL reads. A change to a table missing from it would not
+    // cause a new emission.
+    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<CategoryItem>>() {
+      @Override
+      public List<CategoryItem> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.e(_cursor, "categoryName");
+          final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final CategoryItem _item;
+            final long _tmpId;
+            // id and categoryId come from inner-joined non-null keys, so they are read without a
+            // null check.
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpImage;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _tmpImage = null;
+            } else {
+              _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _tmpOnlineOfferWebsite;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+            }
+            final boolean _tmpOnlineOfferWebview;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+            _tmpOnlineOfferWebview = _tmp_1 != 0;
+            final boolean _tmpCoupon;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfCoupon);
+            _tmpCoupon = _tmp_2 != 0;
+            final boolean _tmpRedeemed;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfRedeemed);
+            _tmpRedeemed = _tmp_3 != 0;
+            final boolean _tmpFavorite;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp_4 != 0;
+            final Date _tmpNewUntil;
+            final Long _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getLong(_cursorIndexOfNewUntil);
+            }
+            // A NULL newUntil reaches the converter as a null Long.
+            _tmpNewUntil = dateConverter.b(_tmp_5);
+            final String _tmpCompanyName;
+            if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+              _tmpCompanyName = null;
+            } else {
+              _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
+            }
+            final String _tmpCompanyLogo;
+            if (_cursor.isNull(_cursorIndexOfCompanyLogo)) {
+              _tmpCompanyLogo = null;
+            } else {
+              _tmpCompanyLogo = _cursor.getString(_cursorIndexOfCompanyLogo);
+            }
+            final String _tmpCompanyWebsite;
+            if (_cursor.isNull(_cursorIndexOfCompanyWebsite)) {
+              _tmpCompanyWebsite = null;
+            } else {
+              _tmpCompanyWebsite = _cursor.getString(_cursorIndexOfCompanyWebsite);
+            }
+            final String _tmpLocationStreet;
+            if (_cursor.isNull(_cursorIndexOfLocationStreet)) {
+              _tmpLocationStreet = null;
+            } else {
+              _tmpLocationStreet = _cursor.getString(_cursorIndexOfLocationStreet);
+            }
+            final String _tmpLocationPostalCode;
+            if (_cursor.isNull(_cursorIndexOfLocationPostalCode)) {
+              _tmpLocationPostalCode = null;
+            } else {
+              _tmpLocationPostalCode = _cursor.getString(_cursorIndexOfLocationPostalCode);
+            }
+            final String _tmpLocationCity;
+            if (_cursor.isNull(_cursorIndexOfLocationCity)) {
+              _tmpLocationCity = null;
+            } else {
+              _tmpLocationCity = _cursor.getString(_cursorIndexOfLocationCity);
+            }
+            final String _tmpLocationTelephone;
+            if (_cursor.isNull(_cursorIndexOfLocationTelephone)) {
+              _tmpLocationTelephone = null;
+            } else {
+              _tmpLocationTelephone = _cursor.getString(_cursorIndexOfLocationTelephone);
+            }
+            final long _tmpCategoryId;
+            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
+            final String _tmpCategoryName;
+            if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+              _tmpCategoryName = null;
+            } else {
+              _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+            }
+            _item = new CategoryItem(_tmpId,_tmpDescription,_tmpImage,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferWebview,_tmpCoupon,_tmpRedeemed,_tmpFavorite,_tmpNewUntil,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyWebsite,_tmpLocationStreet,_tmpLocationPostalCode,_tmpLocationCity,_tmpLocationTelephone,_tmpCategoryId,_tmpCategoryName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+
+  @Override
+  public h_2<List<CategoryItem>> getCompaniesByFilter(
+      SupportSQLiteQuery query) {
+    // The observed tables are fixed here, so a caller's query that reads any other table will not
+    // be re-emitted when that table changes.
+    return RxRoom.a(db, false, new String[]{"offer","category","company","company_location","redeemed_coupon","favorite","offer_order"}, new Callable<List<CategoryItem>>() {
+      @Override
+      public List<CategoryItem> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, query, false, null);
+        try {
+          // The lookup uses CursorUtil.d, and the code below handles -1 as a column the query did
+          // not return. Such a column yields 0, false or null instead of failing.
+          final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.d(_cursor, "categoryName");
+          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.d(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.d(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.d(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.d(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.d(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.d(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.d(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.d(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.d(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.d(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.d(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.d(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.d(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.d(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.d(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.d(_cursor, "locationTelephone");
+          final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final CategoryItem _item;
+            final long _tmpCategoryId;
+            if (_cursorIndexOfCategoryId == -1) {
+              _tmpCategoryId = 0;
+            } else {
+              _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
+            }
+            final String _tmpCategoryName;
+            if (_cursorIndexOfCategoryName == -1) {
+              _tmpCategoryName = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+                _tmpCategoryName = null;
+              } else {
+                _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+              }
+            }
+            final long _tmpId;
+            if (_cursorIndexOfId == -1) {
+              _tmpId = 0;
+            } else {
+              _tmpId = _cursor.getLong(_cursorIndexOfId);
+            }
+            final String _tmpDescription;
+            if (_cursorIndexOfDescription == -1) {
+              _tmpDescription = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfDescription)) {
+                _tmpDescription = null;
+              } else {
+                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+              }
+            }
+            final String _tmpImage;
+            if (_cursorIndexOfImage == -1) {
+              _tmpImage = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfImage)) {
+                _tmpImage = null;
+              } else {
+                _tmpImage = _cursor.getString(_cursorIndexOfImage);
+              }
+            }
+            final String _tmpOnlineOfferWebsite;
+            if (_cursorIndexOfOnlineOfferWebsite == -1) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+                _tmpOnlineOfferWebsite = null;
+              } else {
+                _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+              }
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursorIndexOfOnlineOfferTelephone == -1) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+                _tmpOnlineOfferTelephone = null;
+              } else {
+                _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+              }
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursorIndexOfOnlineOfferInfotext == -1) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+                _tmpOnlineOfferInfotext = null;
+              } else {
+                _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+              }
+            }
+            final boolean _tmpOnlineOfferWebview;
+            if (_cursorIndexOfOnlineOfferWebview == -1) {
+              _tmpOnlineOfferWebview = false;
+            } else {
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+              _tmpOnlineOfferWebview = _tmp != 0;
+            }
+            final boolean _tmpCoupon;
+            if (_cursorIndexOfCoupon == -1) {
+              _tmpCoupon = false;
+            } else {
+              final int _tmp_1;
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCoupon);
+              _tmpCoupon = _tmp_1 != 0;
+            }
+            final boolean _tmpRedeemed;
+            if (_cursorIndexOfRedeemed == -1) {
+              _tmpRedeemed = false;
+            } else {
+              final int _tmp_2;
+              _tmp_2 = _cursor.getInt(_cursorIndexOfRedeemed);
+              _tmpRedeemed = _tmp_2 != 0;
+            }
+            final boolean _tmpFavorite;
+            if (_cursorIndexOfFavorite == -1) {
+              _tmpFavorite = false;
+            } else {
+              final int _tmp_3;
+              _tmp_3 = _cursor.getInt(_cursorIndexOfFavorite);
+              _tmpFavorite = _tmp_3 != 0;
+            }
+            final Date _tmpNewUntil;
+            if (_cursorIndexOfNewUntil == -1) {
+              _tmpNewUntil = null;
+            } else {
+              final Long _tmp_4;
+              if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = _cursor.getLong(_cursorIndexOfNewUntil);
+              }
+              _tmpNewUntil = dateConverter.b(_tmp_4);
+            }
+            final String _tmpCompanyName;
+            if (_cursorIndexOfCompanyName == -1) {
+              _tmpCompanyName = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+                _tmpCompanyName = null;
+              } else {
+                _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
+              }
+            }
+            final String _tmpCompanyLogo;
+            if (_cursorIndexOfCompanyLogo == -1) {
+              _tmpCompanyLogo = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfCompanyLogo)) {
+                _tmpCompanyLogo = null;
+              } else {
+                _tmpCompanyLogo = _cursor.getString(_cursorIndexOfCompanyLogo);
+              }
+            }
+            final String _tmpCompanyWebsite;
+            if (_cursorIndexOfCompanyWebsite == -1) {
+              _tmpCompanyWebsite = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfCompanyWebsite)) {
+                _tmpCompanyWebsite = null;
+              } else {
+                _tmpCompanyWebsite = _cursor.getString(_cursorIndexOfCompanyWebsite);
+              }
+            }
+            final String _tmpLocationStreet;
+            if (_cursorIndexOfLocationStreet == -1) {
+              _tmpLocationStreet = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfLocationStreet)) {
+                _tmpLocationStreet = null;
+              } else {
+                _tmpLocationStreet = _cursor.getString(_cursorIndexOfLocationStreet);
+              }
+            }
+            final String _tmpLocationPostalCode;
+            if (_cursorIndexOfLocationPostalCode == -1) {
+              _tmpLocationPostalCode = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfLocationPostalCode)) {
+                _tmpLocationPostalCode = null;
+              } else {
+                _tmpLocationPostalCode = _cursor.getString(_cursorIndexOfLocationPostalCode);
+              }
+            }
+            final String _tmpLocationCity;
+            if (_cursorIndexOfLocationCity == -1) {
+              _tmpLocationCity = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfLocationCity)) {
+                _tmpLocationCity = null;
+              } else {
+                _tmpLocationCity = _cursor.getString(_cursorIndexOfLocationCity);
+              }
+            }
+            final String _tmpLocationTelephone;
+            if (_cursorIndexOfLocationTelephone == -1) {
+              _tmpLocationTelephone = null;
+            } else {
+              if (_cursor.isNull(_cursorIndexOfLocationTelephone)) {
+                _tmpLocationTelephone = null;
+              } else {
+                _tmpLocationTelephone = _cursor.getString(_cursorIndexOfLocationTelephone);
+              }
+            }
+            _item = new CategoryItem(_tmpId,_tmpDescription,_tmpImage,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferWebview,_tmpCoupon,_tmpRedeemed,_tmpFavorite,_tmpNewUntil,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyWebsite,_tmpLocationStreet,_tmpLocationPostalCode,_tmpLocationCity,_tmpLocationTelephone,_tmpCategoryId,_tmpCategoryName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+
+  @Override
+  public h_2<List<OfferRecord>> getOffersByDate(Date date) {
+    // The inner JOIN on favorite limits the rows to favorited offers, so the favorite column is
+    // always 1 here. An offer appears once per favorite row times once per company location.
+    final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN favorite fo ON fo.offer_id = o.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    int _argIndex = 1;
+    final Long _tmp = dateConverter.a(date);
+    if (_tmp == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    final Long _tmp_1 = dateConverter.a(date);
+    if (_tmp_1 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_1);
+    }
+    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
+      @Override
+      public List<OfferRecord> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final List<OfferRecord> _result = new ArrayList<OfferRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final OfferRecord _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpImage;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _tmpImage = null;
+            } else {
+              _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _tmpOnlineOfferWebsite;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+            }
+            final boolean _tmpOnlineOfferWebview;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+            _tmpOnlineOfferWebview = _tmp_2 != 0;
+            final boolean _tmpCoupon;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfCoupon);
+            _tmpCoupon = _tmp_3 != 0;
+            final boolean _tmpRedeemed;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfRedeemed);
+            _tmpRedeemed = _tmp_4 != 0;
+            final boolean _tmpFavorite;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp_5 != 0;
+            final Date _tmpNewUntil;
+            final Long _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
+            }
+            _tmpNewUntil = dateConverter.b(_tmp_6);
+            final String _tmpCompanyName;
+            if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+              _tmpCompanyName = null;
+            } else {
+              _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
+            }
+            final String _tmpCompanyLogo;
+            if (_cursor.isNull(_cursorIndexOfCompanyLogo)) {
+              _tmpCompanyLogo = null;
+            } else {
+              _tmpCompanyLogo = _cursor.getString(_cursorIndexOfCompanyLogo);
+            }
+            final String _tmpCompanyWebsite;
+            if (_cursor.isNull(_cursorIndexOfCompanyWebsite)) {
+              _tmpCompanyWebsite = null;
+            } else {
+              _tmpCompanyWebsite = _cursor.getString(_cursorIndexOfCompanyWebsite);
+            }
+            final String _tmpLocationStreet;
+            if (_cursor.isNull(_cursorIndexOfLocationStreet)) {
+              _tmpLocationStreet = null;
+            } else {
+              _tmpLocationStreet = _cursor.getString(_cursorIndexOfLocationStreet);
+            }
+            final String _tmpLocationPostalCode;
+            if (_cursor.isNull(_cursorIndexOfLocationPostalCode)) {
+              _tmpLocationPostalCode = null;
+            } else {
+              _tmpLocationPostalCode = _cursor.getString(_cursorIndexOfLocationPostalCode);
+            }
+            final String _tmpLocationCity;
+            if (_cursor.isNull(_cursorIndexOfLocationCity)) {
+              _tmpLocationCity = null;
+            } else {
+              _tmpLocationCity = _cursor.getString(_cursorIndexOfLocationCity);
+            }
+            final String _tmpLocationTelephone;
+            if (_cursor.isNull(_cursorIndexOfLocationTelephone)) {
+              _tmpLocationTelephone = null;
+            } else {
+              _tmpLocationTelephone = _cursor.getString(_cursorIndexOfLocationTelephone);
+            }
+            _item = new OfferRecord(_tmpId,_tmpDescription,_tmpImage,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferWebview,_tmpCoupon,_tmpRedeemed,_tmpFavorite,_tmpNewUntil,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyWebsite,_tmpLocationStreet,_tmpLocationPostalCode,_tmpLocationCity,_tmpLocationTelephone);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+
+  @Override
+  public List<String> getAllTags() {
+    final String _sql = "SELECT image from offer";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
+    // This read blocks the calling thread, unlike the observable queries.
+    db.d();
+    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.p();
+    }
+  }
+
+  @Override
+  public h_2<List<OfferRecord>> getOffersActiveOn(Date date) {
+    // Because the WHERE clause keeps only coupon = 1, the coupon sort key is equal for every row
+    // and the order comes from position and id.
+    final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.coupon = 1 ORDER BY o.coupon DESC, oo.position ASC, o.id ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    int _argIndex = 1;
+    final Long _tmp = dateConverter.a(date);
+    if (_tmp == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    final Long _tmp_1 = dateConverter.a(date);
+    if (_tmp_1 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_1);
+    }
+    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
+      @Override
+      public List<OfferRecord> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final List<OfferRecord> _result = new ArrayList<OfferRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final OfferRecord _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpImage;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _tmpImage = null;
+            } else {
+              _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _tmpOnlineOfferWebsite;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+            }
+            final boolean _tmpOnlineOfferWebview;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+            _tmpOnlineOfferWebview = _tmp_2 != 0;
+            final boolean _tmpCoupon;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfCoupon);
+            _tmpCoupon = _tmp_3 != 0;
+            final boolean _tmpRedeemed;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfRedeemed);
+            _tmpRedeemed = _tmp_4 != 0;
+            final boolean _tmpFavorite;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp_5 != 0;
+            final Date _tmpNewUntil;
+            final Long _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
+            }
+            _tmpNewUntil = dateConverter.b(_tmp_6);
+            final String _tmpCompanyName;
+            if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+              _tmpCompanyName = null;
+            } else {
+              _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
+            }
+            final String _tmpCompanyLogo;
+            if (_cursor.isNull(_cursorIndexOfCompanyLogo)) {
+              _tmpCompanyLogo = null;
+            } else {
+              _tmpCompanyLogo = _cursor.getString(_cursorIndexOfCompanyLogo);
+            }
+            final String _tmpCompanyWebsite;
+            if (_cursor.isNull(_cursorIndexOfCompanyWebsite)) {
+              _tmpCompanyWebsite = null;
+            } else {
+              _tmpCompanyWebsite = _cursor.getString(_cursorIndexOfCompanyWebsite);
+            }
+            final String _tmpLocationStreet;
+            if (_cursor.isNull(_cursorIndexOfLocationStreet)) {
+              _tmpLocationStreet = null;
+            } else {
+              _tmpLocationStreet = _cursor.getString(_cursorIndexOfLocationStreet);
+            }
+            final String _tmpLocationPostalCode;
+            if (_cursor.isNull(_cursorIndexOfLocationPostalCode)) {
+              _tmpLocationPostalCode = null;
+            } else {
+              _tmpLocationPostalCode = _cursor.getString(_cursorIndexOfLocationPostalCode);
+            }
+            final String _tmpLocationCity;
+            if (_cursor.isNull(_cursorIndexOfLocationCity)) {
+              _tmpLocationCity = null;
+            } else {
+              _tmpLocationCity = _cursor.getString(_cursorIndexOfLocationCity);
+            }
+            final String _tmpLocationTelephone;
+            if (_cursor.isNull(_cursorIndexOfLocationTelephone)) {
+              _tmpLocationTelephone = null;
+            } else {
+              _tmpLocationTelephone = _cursor.getString(_cursorIndexOfLocationTelephone);
+            }
+            _item = new OfferRecord(_tmpId,_tmpDescription,_tmpImage,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferWebview,_tmpCoupon,_tmpRedeemed,_tmpFavorite,_tmpNewUntil,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyWebsite,_tmpLocationStreet,_tmpLocationPostalCode,_tmpLocationCity,_tmpLocationTelephone);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+
+  @Override
+  public h_2<List<RankedOfferRecord>> searchOffers(String ean,
+      String keyword, Date now) {
+    // Weight takes the first match in this order: company name 50, description 20, tags 5,
+    // otherwise 2. For example, keyword "pizza" scores 50 for a company named "Pizza Roma" even if
+    // the description also contains it. A row that matched only through its category scores 2.
+    final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone "
+            + ", (CASE WHEN INSTR(LOWER(c.name), LOWER(?)) > 0 THEN 50 WHEN INSTR(LOWER(o.description), LOWER(?)) > 0 THEN 20 WHEN INSTR(LOWER(o.tags), LOWER(?)) > 0 THEN 5 ELSE 2 END) as weight FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN category ca ON ca.id = o.category_id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND (c.name LIKE ? COLLATE NOCASE OR ca.name LIKE ? COLLATE NOCASE OR o.tags LIKE ? COLLATE NOCASE OR o.description LIKE ? COLLATE NOCASE) "
+        + "ORDER BY weight DESC ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 9);
+    int _argIndex = 1;
+    // `keyword` fills the three INSTR slots. When it is null, INSTR yields NULL, no WHEN applies
+    // and every row gets weight 2.
+    if (keyword == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, keyword);
+    }
+    _argIndex = 2;
+    if (keyword == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, keyword);
+    }
+    _argIndex = 3;
+    if (keyword == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, keyword);
+    }
+    _argIndex = 4;
+    // Indexes 4 and 5 carry `now` for the availability window.
+    final Long _tmp = dateConverter.a(now);
+    if (_tmp == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp);
+    }
+    _argIndex = 5;
+    final Long _tmp_1 = dateConverter.a(now);
+    if (_tmp_1 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_1);
+    }
+    _argIndex = 6;
+    // Indexes 6 to 9 carry `ean` for the four LIKE tests. A null `ean` makes every LIKE unknown,
+    // so nothing is returned.
+    if (ean == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, ean);
+    }
+    _argIndex = 7;
+    if (ean == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, ean);
+    }
+    _argIndex = 8;
+    if (ean == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, ean);
+    }
+    _argIndex = 9;
+    if (ean == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.v(_argIndex, ean);
+    }
+    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<RankedOfferRecord>>() {
+      @Override
+      public List<RankedOfferRecord> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final int _cursorIndexOfWeight = CursorUtil.e(_cursor, "weight");
+          final List<RankedOfferRecord> _result = new ArrayList<RankedOfferRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            // The weight column is never NULL, because the CASE always ends in ELSE 2.
+            final RankedOfferRecord _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpImage;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _tmpImage = null;
+            } else {
+              _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _tmpOnlineOfferWebsite;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+            }
+            final boolean _tmpOnlineOfferWebview;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+            _tmpOnlineOfferWebview = _tmp_2 != 0;
+            final boolean _tmpCoupon;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfCoupon);
+            _tmpCoupon = _tmp_3 != 0;
+            final boolean _tmpRedeemed;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfRedeemed);
+            _tmpRedeemed = _tmp_4 != 0;
+            final boolean _tmpFavorite;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp_5 != 0;
+            final Date _tmpNewUntil;
+            final Long _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
+            }
+            _tmpNewUntil = dateConverter.b(_tmp_6);
+            final String _tmpCompanyName;
+            if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+              _tmpCompanyName = null;
+            } else {
+              _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
+            }
+            final String _tmpCompanyLogo;
+            if (_cursor.isNull(_cursorIndexOfCompanyLogo)) {
+              _tmpCompanyLogo = null;
+            } else {
+              _tmpCompanyLogo = _cursor.getString(_cursorIndexOfCompanyLogo);
+            }
+            final String _tmpCompanyWebsite;
+            if (_cursor.isNull(_cursorIndexOfCompanyWebsite)) {
+              _tmpCompanyWebsite = null;
+            } else {
+              _tmpCompanyWebsite = _cursor.getString(_cursorIndexOfCompanyWebsite);
+            }
+            final String _tmpLocationStreet;
+            if (_cursor.isNull(_cursorIndexOfLocationStreet)) {
+              _tmpLocationStreet = null;
+            } else {
+              _tmpLocationStreet = _cursor.getString(_cursorIndexOfLocationStreet);
+            }
+            final String _tmpLocationPostalCode;
+            if (_cursor.isNull(_cursorIndexOfLocationPostalCode)) {
+              _tmpLocationPostalCode = null;
+            } else {
+              _tmpLocationPostalCode = _cursor.getString(_cursorIndexOfLocationPostalCode);
+            }
+            final String _tmpLocationCity;
+            if (_cursor.isNull(_cursorIndexOfLocationCity)) {
+              _tmpLocationCity = null;
+            } else {
+              _tmpLocationCity = _cursor.getString(_cursorIndexOfLocationCity);
+            }
+            final String _tmpLocationTelephone;
+            if (_cursor.isNull(_cursorIndexOfLocationTelephone)) {
+              _tmpLocationTelephone = null;
+            } else {
+              _tmpLocationTelephone = _cursor.getString(_cursorIndexOfLocationTelephone);
+            }
+            final int _tmpWeight;
+            _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+            _item = new RankedOfferRecord(_tmpId,_tmpDescription,_tmpImage,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferWebview,_tmpCoupon,_tmpRedeemed,_tmpFavorite,_tmpNewUntil,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyWebsite,_tmpLocationStreet,_tmpLocationPostalCode,_tmpLocationCity,_tmpLocationTelephone,_tmpWeight);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+
+  @Override
+  public m_2<Offer> getOfferById(long offerid) {
+    final String _sql = "SELECT * FROM offer WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    int _argIndex = 1;
+    _statement.g0(_argIndex, offerid);
+    return m_2.i(new Callable<Offer>() {
+      @Override
+      public Offer call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "company_id");
+          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfProfitType = CursorUtil.e(_cursor, "profitType");
+          final int _cursorIndexOfProfitAmount = CursorUtil.e(_cursor, "profitAmount");
+          final int _cursorIndexOfProfitPercent = CursorUtil.e(_cursor, "profitPercent");
+          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
+          final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "category_id");
+          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
+          final int _cursorIndexOfAvailabilityStart = CursorUtil.e(_cursor, "availabilityStart");
+          final int _cursorIndexOfAvailabilityEnd = CursorUtil.e(_cursor, "availabilityEnd");
+          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferSaving = CursorUtil.e(_cursor, "onlineOfferSaving");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final Offer _result;
+          // When no row exists, the callable returns null instead of an Offer.
+          if(_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final long _tmpCompanyId;
+            _tmpCompanyId = _cursor.getLong(_cursorIndexOfCompanyId);
+            final String _tmpImage;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _tmpImage = null;
+            } else {
+              _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final Offer.ProfitType _tmpProfitType;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfProfitType)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfProfitType);
+            }
+            // The stored profit type string, or null, is turned back into the enum by the same
+            // converter used when writing.
+            _tmpProfitType = profitTypeConverter.b(_tmp);
+            final Integer _tmpProfitAmount;
+            if (_cursor.isNull(_cursorIndexOfProfitAmount)) {
+              _tmpProfitAmount = null;
+            } else {
+              _tmpProfitAmount = _cursor.getInt(_cursorIndexOfProfitAmount);
+            }
+            final Integer _tmpProfitPercent;
+            if (_cursor.isNull(_cursorIndexOfProfitPercent)) {
+              _tmpProfitPercent = null;
+            } else {
+              _tmpProfitPercent = _cursor.getInt(_cursorIndexOfProfitPercent);
+            }
+            final String _tmpTags;
+            if (_cursor.isNull(_cursorIndexOfTags)) {
+              _tmpTags = null;
+            } else {
+              _tmpTags = _cursor.getString(_cursorIndexOfTags);
+            }
+            final long _tmpCategoryId;
+            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
+            final boolean _tmpCoupon;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfCoupon);
+            _tmpCoupon = _tmp_1 != 0;
+            final Date _tmpAvailabilityStart;
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfAvailabilityStart)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfAvailabilityStart);
+            }
+            _tmpAvailabilityStart = dateConverter.b(_tmp_2);
+            final Date _tmpAvailabilityEnd;
+            final Long _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfAvailabilityEnd)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfAvailabilityEnd);
+            }
+            _tmpAvailabilityEnd = dateConverter.b(_tmp_3);
+            final Date _tmpNewUntil;
+            final Long _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getLong(_cursorIndexOfNewUntil);
+            }
+            _tmpNewUntil = dateConverter.b(_tmp_4);
+            final String _tmpOnlineOfferWebsite;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+            }
+            final boolean _tmpOnlineOfferSaving;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfOnlineOfferSaving);
+            _tmpOnlineOfferSaving = _tmp_5 != 0;
+            final boolean _tmpOnlineOfferWebview;
+            final int _tmp_6;
+            _tmp_6 = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+            _tmpOnlineOfferWebview = _tmp_6 != 0;
+            _result = new Offer(_tmpId,_tmpCompanyId,_tmpImage,_tmpDescription,_tmpProfitType,_tmpProfitAmount,_tmpProfitPercent,_tmpTags,_tmpCategoryId,_tmpCoupon,_tmpAvailabilityStart,_tmpAvailabilityEnd,_tmpNewUntil,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferSaving,_tmpOnlineOfferWebview);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+
+  @Override
+  public long getRedeemedCount(long locationId) {
+    // There is no ORDER BY, so when several offers match, which id comes first is not fixed.
+    final String _sql = "SELECT o.id FROM offer o JOIN company c ON c.id = o.company_id JOIN company_location cl ON cl.company_id = c.id WHERE cl.id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    int _argIndex = 1;
+    _statement.g0(_argIndex, locationId);
+    db.d();
+    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    try {
+      final long _result;
+      if(_cursor.moveToFirst()) {
+        final long _tmp;
+        _tmp = _cursor.getLong(0);
+        _result = _tmp;
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.p();
+    }
+  }
+
+  @Override
+  public h_2<List<OfferRecord>> getOffersForCompany(long id, Date date) {
+    // The third `?` is compared with o.id, not with the company id.
+    final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    int _argIndex = 1;
+    final Long _tmp = dateConverter.a(date);
+    if (_tmp == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    final Long _tmp_1 = dateConverter.a(date);
+    if (_tmp_1 == null) {
+      _statement.H(_argIndex);
+    } else {
+      _statement.g0(_argIndex, _tmp_1);
+    }
+    _argIndex = 3;
+    // The id is a primitive long, so it is always bound as a value and never as NULL.
+    _statement.g0(_argIndex, id);
+    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
+      @Override
+      public List<OfferRecord> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final List<OfferRecord> _result = new ArrayList<OfferRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final OfferRecord _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpImage;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _tmpImage = null;
+            } else {
+              _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _tmpOnlineOfferWebsite;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
+              _tmpOnlineOfferWebsite = null;
+            } else {
+              _tmpOnlineOfferWebsite = _cursor.getString(_cursorIndexOfOnlineOfferWebsite);
+            }
+            final String _tmpOnlineOfferTelephone;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferTelephone)) {
+              _tmpOnlineOfferTelephone = null;
+            } else {
+              _tmpOnlineOfferTelephone = _cursor.getString(_cursorIndexOfOnlineOfferTelephone);
+            }
+            final String _tmpOnlineOfferInfotext;
+            if (_cursor.isNull(_cursorIndexOfOnlineOfferInfotext)) {
+              _tmpOnlineOfferInfotext = null;
+            } else {
+              _tmpOnlineOfferInfotext = _cursor.getString(_cursorIndexOfOnlineOfferInfotext);
+            }
+            final boolean _tmpOnlineOfferWebview;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfOnlineOfferWebview);
+            _tmpOnlineOfferWebview = _tmp_2 != 0;
+            final boolean _tmpCoupon;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfCoupon);
+            _tmpCoupon = _tmp_3 != 0;
+            final boolean _tmpRedeemed;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfRedeemed);
+            _tmpRedeemed = _tmp_4 != 0;
+            final boolean _tmpFavorite;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp_5 != 0;
+            final Date _tmpNewUntil;
+            final Long _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfNewUntil)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
+            }
+            _tmpNewUntil = dateConverter.b(_tmp_6);
+            final String _tmpCompanyName;
+            if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+              _tmpCompanyName = null;
+            } else {
+              _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
+            }
+            final String _tmpCompanyLogo;
+            if (_cursor.isNull(_cursorIndexOfCompanyLogo)) {
+              _tmpCompanyLogo = null;
+            } else {
+              _tmpCompanyLogo = _cursor.getString(_cursorIndexOfCompanyLogo);
+            }
+            final String _tmpCompanyWebsite;
+            if (_cursor.isNull(_cursorIndexOfCompanyWebsite)) {
+              _tmpCompanyWebsite = null;
+            } else {
+              _tmpCompanyWebsite = _cursor.getString(_cursorIndexOfCompanyWebsite);
+            }
+            final String _tmpLocationStreet;
+            if (_cursor.isNull(_cursorIndexOfLocationStreet)) {
+              _tmpLocationStreet = null;
+            } else {
+              _tmpLocationStreet = _cursor.getString(_cursorIndexOfLocationStreet);
+            }
+            final String _tmpLocationPostalCode;
+            if (_cursor.isNull(_cursorIndexOfLocationPostalCode)) {
+              _tmpLocationPostalCode = null;
+            } else {
+              _tmpLocationPostalCode = _cursor.getString(_cursorIndexOfLocationPostalCode);
+            }
+            final String _tmpLocationCity;
+            if (_cursor.isNull(_cursorIndexOfLocationCity)) {
+              _tmpLocationCity = null;
+            } else {
+              _tmpLocationCity = _cursor.getString(_cursorIndexOfLocationCity);
+            }
+            final String _tmpLocationTelephone;
+            if (_cursor.isNull(_cursorIndexOfLocationTelephone)) {
+              _tmpLocationTelephone = null;
+            } else {
+              _tmpLocationTelephone = _cursor.getString(_cursorIndexOfLocationTelephone);
+            }
+            _item = new OfferRecord(_tmpId,_tmpDescription,_tmpImage,_tmpOnlineOfferWebsite,_tmpOnlineOfferTelephone,_tmpOnlineOfferInfotext,_tmpOnlineOfferWebview,_tmpCoupon,_tmpRedeemed,_tmpFavorite,_tmpNewUntil,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyWebsite,_tmpLocationStreet,_tmpLocationPostalCode,_tmpLocationCity,_tmpLocationTelephone);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.p();
+      }
+    });
+  }
+}

@@ -1,0 +1,190 @@
+package de.miritra.picapica.offer.all;
+
+import alloffers.AllOffersPresenter;
+import alloffers.AllOffersView;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.category.Selection;
+import app.offer.OfferListItem;
+
+import butterknife.BindView;
+
+import de.miritra.picapica.offer.all.smarttab.SmartTabLayout;
+import de.stadtwerke.herne.R;
+
+import java.util.List;
+import java.util.Map;
+
+import mvp.BaseMvpFragment;
+
+/**
+ * Base for the all-offers screens: keeps the loading and empty states mutually exclusive and
+ * leaves the pager and optional secondary view to subclasses.
+ */
+public abstract class AllOffersBaseFragment extends BaseMvpFragment<AllOffersPresenter> implements AllOffersView {
+    @BindView
+    SmartTabLayout smartTabLayout;
+    @BindView
+    RelativeLayout filterbar;
+
+    @BindView
+    View progressOverlay;
+    @BindView
+    View progress;
+    @BindView
+    View noContent;
+
+    /**
+     * These flags mirror what is on screen so the show methods only toggle a state when it
+     * actually changes.
+     */
+    private boolean progressShown = false;
+    private boolean noContentShown = false;
+
+    @Override
+    public void N2(Bundle savedInstanceState) {
+        super.N2(savedInstanceState);
+
+        b4(true);
+    }
+
+    @Override
+    public void Q2(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.tutorial_menu, menu);
+        inflater.inflate(R.menu.all_offers_menu, menu);
+        super.Q2(menu, inflater);
+    }
+
+    @Override
+    public boolean b3(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.ViewIds.search:
+                getPresenter().onSearchClicked();
+                return true;
+            case R.ViewIds.action_tutorial:
+                getPresenter().onTutorialClicked();
+                return true;
+        }
+
+        return super.b3(item);
+    }
+
+    @Override
+    public void showLoading() {
+
+        // Clear the empty state first so the progress layout is not left over the "no content"
+        // view.
+        if (noContentShown) {
+            showNoContent(false);
+        }
+
+        if (!progressShown) {
+            showProgress(true);
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        // Progress is hidden before the empty view appears; otherwise both overlays would be
+        // visible at once.
+        if (progressShown) {
+            showProgress(false);
+        }
+
+        if (!noContentShown) {
+            showNoContent(true);
+        }
+    }
+
+    @Override
+    public void m3(View view, Bundle savedInstanceState) {
+        super.m3(view, savedInstanceState);
+
+        // Runs after the base view setup, so bound views such as the tab layout exist when
+        // subclasses build their content.
+        setupContent();
+    }
+
+    protected abstract void setupContent();
+
+    /**
+     * Records the state before touching views, so a failure partway leaves the flag matching the
+     * request.
+     */
+    public void showProgress(boolean show) {
+        this.progressShown = show;
+        if (show) {
+            // INVISIBLE keeps the pager's layout size while loading; the tabs and filter bar use
+            // GONE and collapse.
+            getPagerView().setVisibility(View.INVISIBLE);
+            smartTabLayout.setVisibility(View.GONE);
+            filterbar.setVisibility(View.GONE);
+            noContent.setVisibility(View.INVISIBLE);
+            progress.setVisibility(View.VISIBLE);
+            progressOverlay.setVisibility(View.VISIBLE);
+            progressOverlay.setAlpha(0.5f);
+        } else {
+            progressOverlay.setVisibility(View.INVISIBLE);
+            progress.setVisibility(View.INVISIBLE);
+            getPagerView().setVisibility(View.VISIBLE);
+            smartTabLayout.setVisibility(View.VISIBLE);
+            filterbar.setVisibility(View.VISIBLE);
+            // Subclasses may return null when they have no secondary view, so every use is
+            // guarded.
+            if (getSecondaryView() != null) {
+                getSecondaryView().setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * May be null; callers check before use.
+     */
+    protected abstract View getSecondaryView();
+
+    protected abstract View getPagerView();
+
+    public void showNoContent(boolean show) {
+        this.noContentShown = show;
+        if (show) {
+            getPagerView().setVisibility(View.INVISIBLE);
+            smartTabLayout.setVisibility(View.GONE);
+            if (getSecondaryView() != null) {
+                getSecondaryView().setVisibility(View.INVISIBLE);
+            }
+            progress.setVisibility(View.INVISIBLE);
+            // The overlay stays visible behind the empty message, at the same half alpha as during
+            // loading.
+            progressOverlay.setVisibility(View.VISIBLE);
+            progressOverlay.setAlpha(0.5f);
+            noContent.setVisibility(View.VISIBLE);
+        } else {
+            getPagerView().setVisibility(View.VISIBLE);
+            smartTabLayout.setVisibility(View.VISIBLE);
+            filterbar.setVisibility(View.VISIBLE);
+            if (getSecondaryView() != null) {
+                getSecondaryView().setVisibility(View.VISIBLE);
+            }
+            progress.setVisibility(View.INVISIBLE);
+            progressOverlay.setVisibility(View.INVISIBLE);
+            noContent.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void showOffers(Map<Selection, List<OfferListItem>> data) {
+
+        if (progressShown) {
+            showProgress(false);
+        }
+        if (noContentShown) {
+            showNoContent(false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package de.miritra.picapica.offer.detail;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import de.stadtwerke.herne.R;
+
+import n1.c_2;
+
+/**
+ * Binds the toolbar field of the activity; unbind may run only once.
+ */
+public class OfferDetailActivity_ViewBinding implements Unbinder {
+    private OfferDetailActivity target;
+
+    public OfferDetailActivity_ViewBinding(OfferDetailActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        OfferDetailActivity target = this.target;
+        // A second unbind fails fast.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.toolbar = null;
+    }
+}

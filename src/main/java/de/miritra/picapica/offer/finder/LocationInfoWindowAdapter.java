@@ -1,0 +1,127 @@
+package de.miritra.picapica.offer.finder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import company.db.CompanyLocationSummary;
+
+import de.stadtwerke.herne.R;
+
+import g3.f_2;
+
+import java.util.List;
+
+import app.di.AppUtils;
+
+import z4.a_2;
+import z4.b_2;
+
+import z6.c_2;
+
+/**
+ * Supplies the contents of the marker info windows on the map. One view is inflated once and
+ * refilled for whichever marker is asked, so only one window's contents are valid at a time.
+ */
+public class LocationInfoWindowAdapter implements c_2.a_2 {
+
+	private final Context context;
+
+	private final List<CompanyLocationSummary> locations;
+	private boolean logoReady;
+
+	@BindView(R.id.logo) ImageView logo;
+	@BindView(R.id.company_name) TextView companyName;
+	@BindView(R.id.company_street) TextView companyStreet;
+	@BindView(R.id.company_postal_code) TextView companyPostalCode;
+	@BindView(R.id.company_city) TextView companyCity;
+
+	private final View view;
+
+	@SuppressLint("InflateParams")
+	public LocationInfoWindowAdapter(Context context, List<CompanyLocationSummary> locations) {
+		this.context = context;
+		this.locations = locations;
+
+		view = LayoutInflater.from(context).inflate(R.layout.view_location_info_window, null);
+
+		// Starts true so the first request for a window starts a logo load.
+		logoReady = true;
+
+		ButterKnife.bind(this, view);
+	}
+
+	@Override
+	public View a(b7.c_2 marker) {
+		return null;
+	}
+
+	@Override
+	public View b(final b7.c_2 marker) {
+		// The marker's text holds the location id as a decimal string. A text that is not a number
+		// throws NumberFormatException. With duplicate ids the last match wins.
+		CompanyLocationSummary summary = null;
+		for (CompanyLocationSummary l : locations) {
+			if (l.getId() == Long.parseLong(marker.a())) {
+				summary = l;
+			}
+		}
+
+		if (summary != null) {
+			Uri uri = Uri.parse(AppUtils.buildImageUrl(summary.getCompanyLogo(), context));
+
+			if (logoReady) {
+				a_2 imageRequest = b_2.v(uri)
+						.x(a_2.b_2.SMALL)
+						.a();
+
+				s3.c_2<m3.a_2<v4.b_2>>
+						dataSource = w3.c_2.a().a(imageRequest, logo.getContext());
+
+				// The logo arrives asynchronously, so the info window is shown again once it is loaded
+				r4.b_2 dataSubscriber = new r4.b_2() {
+					@Override
+					protected void e(s3.c_2<m3.a_2<v4.b_2>> dataSource) {
+
+					}
+
+					@Override
+					protected void g(Bitmap bitmap) {
+						logo.setImageBitmap(bitmap);
+
+						// Redisplaying the marker calls b again, which starts a new load. The flag
+						// stops that second load from redisplaying once more, so each logo
+						// triggers at most one refresh instead of looping.
+						if (logoReady) {
+							logoReady = false;
+							marker.b();
+							Log.i("InfoWindow", "InfoWindow refreshed: " + marker.a());
+						}
+
+						// Set back to true once the load is done, so the next marker opened starts
+						// its own load.
+						logoReady = true;
+					}
+				};
+
+				dataSource.g(dataSubscriber, f_2.g());
+			}
+
+			companyName.setText(summary.getCompanyName());
+			companyStreet.setText(summary.getStreet());
+			companyPostalCode.setText(summary.getPostalCode());
+			companyCity.setText(summary.getCity());
+		}
+
+		return view;
+	}
+}

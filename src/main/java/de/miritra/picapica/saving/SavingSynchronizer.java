@@ -1,0 +1,356 @@
+package de.miritra.picapica.saving;
+
+import android.annotation.SuppressLint;
+
+import de.miritra.picapica.offer.Offer;
+import de.miritra.qnect.sync.domain.model.SyncCompletedListener;
+
+import meterreading.history.ReadingsResult;
+
+import ib.a_2;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.h_2;
+import io.reactivex.q_2;
+
+import network.ApiException;
+import network.NetworkException;
+
+import app.offer.OfferRepository;
+
+import app.saving.CreateSaving;
+import app.saving.SavingDao;
+import app.saving.SavingItem;
+import app.saving.SavingItem2;
+import app.saving.SavingRepository;
+import app.saving.SavingRepository2;
+import app.saving.UpdateSaving;
+
+import settings.ActiveChangeListener;
+import settings.SettingsRepository;
+
+import sync.SyncService;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class SavingSynchronizer implements SavingRepository2, ActiveChangeListener, SyncCompletedListener {
+
+	private final a_2<SettingsRepository> sessionProvider;
+	private final a_2<OfferRepository> offerServiceProvider;
+	private final a_2<SavingRestService> restServiceProvider;
+	private final a_2<SyncService> syncServiceProvider;
+	private final SavingRepository savingDao;
+	private final SavingDao pendingStore;
+	private final a_2<r2.h_2> preferencesProvider;
+	private final Object syncLock = new Object();
+
+	public SavingSynchronizer(SavingRepository savingDao, SavingDao pendingStore,
+							  a_2<SettingsRepository> sessionProvider,
+							  a_2<OfferRepository> offerServiceProvider,
+							  a_2<SavingRestService> restServiceProvider,
+							  a_2<r2.h_2> preferencesProvider,
+							  a_2<SyncService> syncServiceProvider) {
+		this.savingDao = savingDao;
+		this.pendingStore = pendingStore;
+		this.sessionProvider = sessionProvider;
+		this.offerServiceProvider = offerServiceProvider;
+		this.restServiceProvider = restServiceProvider;
+		this.preferencesProvider = preferencesProvider;
+		this.syncServiceProvider = syncServiceProvider;
+	}
+
+	/**
+	 * Drops cached savings and every pending create, update and redeemed entry.
+	 */
+	private void clearLocalState() {
+		savingDao.clear();
+		pendingStore.clearAll();
+		pendingStore.clearRedeemed();
+	}
+
+	// ISO 8601 timestamp with a numeric timezone offset
+	private String formatDate(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
+	}
+
+	@Override
+	public h_2<SavingItem2> getSavingItemById(long id) {
+		return savingDao.observeSaving(id).b0(qe.a_2.c());
+	}
+
+	@Override
+	public Completable clear() {
+		// Pending creates are sent first, then pending amount updates, so a create is accepted
+		// before updates follow it.
+		return pendingStore.observeCreates()
+				.x(qe.a_2.c())
+				.k(this::redeemAll)
+				.f(pendingStore.getUpdateSource())
+				.k(this::acceptAll);
+	}
+
+	/**
+	 * Sums in a long so many large amounts cannot overflow; null amounts count as zero and an
+	 * empty list gives 0.
+	 */
+	private static ReadingsResult sumAmounts(List<SavingItem2> savings) throws Exception {
+		long sum = 0;
+		for (SavingItem2 saving : savings) {
+			if (saving.getAmount() != null) {
+				sum += saving.getAmount();
+			}
+		}
+		return new ReadingsResult(savings, sum);
+	}
+
+	@Override
+	public void onActiveChanged(boolean active) {
+		if (!active) {
+			clearLocalState();
+		}
+	}
+
+	@Override
+	public h_2<ReadingsResult> getYearlySummaries(int months) {
+		final Calendar cal = Calendar.getInstance();
+		// Window starts the given number of months before now, measured from the current local
+		// time.
+		cal.add(Calendar.MONTH, -months);
+
+		return savingDao.observeSavingsSince(cal.getTime())
+				.b0(qe.a_2.c())
+				.K(SavingSynchronizer::sumAmounts);
+	}
+
+	@SuppressLint("CheckResult")
+	@Override
+	public Single<Integer> getAmountSum(final long id, final int energyReading) {
+		// Reads the saving once, derives the stored value from the entered reading and its profit
+		// terms, then applies it.
+		return getSavingItemById(id)
+				.D()
+				.q(saving -> Saving.calculateAmount(energyReading, saving.getProfitType(), saving.getProfitPercent()))
+				.f(amount -> this.applyAmountChange(id, energyReading, amount));
+	}
+
+	@Override
+	public void resetRedeemCounter() {
+		clearLocalState();
+		synchronized (syncLock) {
+			redeemedCounter().set(0);
+		}
+	}
+
+	@Override
+	public void resetAllState() {
+		clearLocalState();
+		synchronized (syncLock) {
+			redeemedCounter().set(0);
+		}
+	}
+
+	@Override
+	public Maybe<SavingItem2> findByOfferAndDate(long offerId, Date time) {
+		// Coupons are redeemed online before the saving is queued; the sync request and counter
+		// bump run after the local save.
+		return offerServiceProvider.get().observeOffer(offerId)
+				.f(this::resolveOffer)
+				.h(offer -> fetchRedeemRequest(time, offer))
+				.q(this::saveRedemption)
+				.f(this::refreshAfterRedeem)
+				.f(this::incrementRedeemedCount)
+				.l(this::resolveSavingOrSkip);
+	}
+
+	private MaybeSource resolveOffer(final Offer offer) throws Exception {
+		if (offer.isCoupon()) {
+			return offerServiceProvider.get().redeemCoupon(offer.getId()).d(Maybe.k(offer));
+		} else {
+			return Maybe.k(offer);
+		}
+	}
+
+	private static CreateSaving createRedeemRequest(final Offer offer, final Date time, final Boolean loggedIn) throws Exception {
+		return new CreateSaving(offer, time, loggedIn);
+	}
+
+	private SingleSource<CreateSaving> fetchRedeemRequest(final Date time, final Offer offer) throws Exception {
+		return sessionProvider.get().observeSession()
+				.firstOrError()
+				.q(l -> createRedeemRequest(offer, time, l));
+	}
+
+	private Long saveRedemption(final CreateSaving saving) throws Exception {
+		long localId = pendingStore.saveCreate(saving);
+		// A skipped create still gets stored, but -1 makes the chain end empty instead of emitting
+		// a saving.
+		return saving.isSkipped() ? -1L : localId;
+	}
+
+	private void refreshAfterRedeem(final Long savingId) throws Exception {
+		syncServiceProvider.get().requestSync();
+	}
+
+	private void incrementRedeemedCount(final Long savingId) throws Exception {
+		int currentRedeemedCount;
+
+		// Read and write under one lock so concurrent redemptions cannot both count the same
+		// value.
+		synchronized (syncLock) {
+			currentRedeemedCount = redeemedCounter().get() + 1;
+			redeemedCounter().set(currentRedeemedCount);
+		}
+
+		// Exactly on the third redemption the session is switched active; later redemptions do not
+		// repeat it.
+		if (currentRedeemedCount == 3) {
+			sessionProvider.get().setActive(true).g();
+		}
+	}
+
+	private MaybeSource resolveSavingOrSkip(final Long savingId) throws Exception {
+		// Zero or -1 means nothing to show and yields an empty Maybe.
+		if (savingId > 0) {
+			// pending savings are addressed by negative ids
+			return getSavingItemById(savingId * -1).C();
+		} else {
+			return Maybe.d();
+		}
+	}
+
+	@Override
+	public void onSyncCompleted() {
+		pendingStore.clearSynced();
+	}
+
+	private CompletableSource redeemAll(final List<SavingItem> pendingCreates) throws Exception {
+		return q_2.fromIterable(pendingCreates).flatMapCompletable(this::redeemSingle);
+	}
+
+	private CompletableSource redeemSingle(SavingItem pending) throws Exception {
+		return restServiceProvider.get().acceptOffer(pending.getOfferId(), formatDate(pending.getTime()), pending.getAmount())
+				.e(r -> onRedeemSuccess(pending, r))
+				.o()
+				.u(e -> onRedeemError(pending, e));
+	}
+
+	private void onRedeemSuccess(final SavingItem pending, final SavingRestService.SavingResponse savingResponse) throws Exception {
+		// A create cancelled while in flight is dropped locally even though the server accepted
+		// it.
+		if (!pending.isCancelled()) {
+
+			Saving saving = new Saving(savingResponse.id, pending.getTime(), pending.getAmount(),
+					pending.getCompanyName(), pending.getCompanyLogo(), pending.getOfferImage(),
+					pending.getProfitType(), pending.getProfitPercent());
+
+			savingDao.upsert(Collections.singletonList(saving));
+
+			// Links the pending entry to the server id so later amount edits go to the online
+			// saving.
+			pendingStore.markAccepted(pending.getId(), savingResponse.id);
+		} else {
+			pendingStore.deleteCreate(pending.getId());
+		}
+	}
+
+	private CompletableSource onRedeemError(final SavingItem pending, final Throwable e) throws Exception {
+		// API and network failures discard the pending create; any other error fails the whole
+		// sync.
+		if (e instanceof ApiException || e instanceof NetworkException) {
+			return Completable.q(() -> onRedeemCancelled(pending));
+		} else {
+			return Completable.p(e);
+		}
+	}
+
+	private void onRedeemCancelled(final SavingItem pending) throws Exception {
+		pendingStore.deleteCreate(pending.getId());
+	}
+
+	private CompletableSource acceptAll(List<UpdateSaving> updates) throws Exception {
+		return q_2.fromIterable(updates).flatMapCompletable(this::acceptPending);
+	}
+
+	private static CompletableSource ignoreRedeemError(final Throwable e) throws Exception {
+		// API and network failures are swallowed so the update entry is still deleted afterwards.
+		if (e instanceof ApiException || e instanceof NetworkException) {
+			return Completable.h();
+		} else {
+			return Completable.p(e);
+		}
+	}
+
+	private CompletableSource acceptPending(UpdateSaving pending) throws Exception {
+		return restServiceProvider.get().updateAmount(pending.getSavingId(), pending.getAmount())
+				.u(SavingSynchronizer::ignoreRedeemError)
+				.l(() -> deleteAcceptedEntry(pending));
+	}
+
+	private void deleteAcceptedEntry(UpdateSaving pending) throws Exception {
+		pendingStore.deleteUpdate(pending.getSavingId());
+	}
+
+	private void applyAmountChange(long id, int amount, Integer calculatedValue) throws Exception {
+		// Negative ids address pending creates, stored under the positive id.
+		if (id < 0) {
+			CreateSaving pending = pendingStore.getCreate(-1 * id);
+			if (pending == null) {
+				// none pending, nothing to update
+				return;
+			}
+
+			if (pending.getServerId() != null) {
+				// already registered as online saving
+				// -> update online saving instead of pending
+
+				getAmountSum(pending.getServerId(), amount).c();
+				return;
+			}
+
+			pending.setAmount(calculatedValue);
+
+			pendingStore.saveCreate(pending);
+		}  else {
+			Saving saving = savingDao.getSaving(id);
+			if (saving == null) {
+				// none of own savings, nothing to update
+				return;
+			}
+
+			saving.setAmount(calculatedValue);
+
+			savingDao.upsert(Collections.singletonList(saving));
+
+			// At most one pending update per saving; a later edit overwrites its amount instead of
+			// queuing another.
+			UpdateSaving pending = pendingStore.getUpdate(id);
+
+			// lookup existing updates, if any exist
+			if (pending == null) {
+				pending = new UpdateSaving(id, calculatedValue);
+			} else {
+				pending.setAmount(calculatedValue);
+			}
+
+			pendingStore.saveUpdate(pending);
+		}
+
+		syncServiceProvider.get().requestSync();
+	}
+
+	private r2.f_2<Integer> redeemedCounter() {
+		return preferencesProvider.get().d("current_redeemed", 0);
+	}
+
+
+}

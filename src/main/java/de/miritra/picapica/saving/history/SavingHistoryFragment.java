@@ -1,0 +1,175 @@
+package de.miritra.picapica.saving.history;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import de.stadtwerke.herne.R;
+
+import java.util.List;
+
+import app.saving.SavingItem2;
+
+import jd.BaseMvpFragment;
+import meterreading.history.MeterReadingsPresenter;
+import meterreading.history.MeterReadingsView;
+
+public class SavingHistoryFragment extends BaseMvpFragment
+        <MeterReadingsPresenter>
+        implements MeterReadingsView, SavingHistoryAdapter.OnEntryClickListener {
+
+    @BindView
+    View header;
+
+    @BindView
+    NumberPicker chooser;
+
+    @BindView
+    TextView result;
+
+    @BindView
+    View resultHint;
+
+    @BindView
+    TextView resultHintText;
+
+    @BindView
+    RecyclerView recycler;
+
+    protected int headerHeight;
+    private SavingHistoryAdapter adapter;
+    private LinearLayoutManager layoutManager;
+
+    /**
+     * Configures the month picker and selects the given month.
+     */
+    private void setupChooser(int month) {
+        chooser.setMinValue(1);
+        chooser.setMaxValue(12);
+        chooser.setValue(month);
+        chooser.setWrapSelectorWheel(false);
+        chooser.setOnValueChangedListener(this::onChooserChanged);
+    }
+
+    private void setupRecycler() {
+        layoutManager = new LinearLayoutManager(E1());
+        recycler.setLayoutManager(layoutManager);
+        adapter = new SavingHistoryAdapter(this);
+        recycler.setAdapter(adapter);
+        recycler.m(new ScrollListener());
+
+        // Posted so the height is read after layout; before that getHeight returns 0.
+        header.post(this::onHeaderMeasured);
+    }
+
+    private void onChooserChanged(NumberPicker numberPicker, int old, int aNew) {
+        // Reads the picker's current value, which matches aNew.
+        getPresenter().onMonthSelected(chooser.getValue());
+    }
+
+    private void onHeaderMeasured() {
+        headerHeight = header.getHeight();
+        adapter.setHeaderHeight(headerHeight);
+        updateResultHint();
+    }
+
+    @Override
+    public void H2(Bundle savedInstanceState) {
+        super.H2(savedInstanceState);
+        Q3().setTitle(R.string.drawer_item_saving_history);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_saving_history, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Month 1 until the presenter calls showSelectedMonth. setupRecycler must run before any
+        // show* call, since it creates the adapter.
+        setupChooser(1);
+        setupRecycler();
+    }
+
+    @Override
+    public void onEntryClick(SavingItem2 entry) {
+        getPresenter().onEntryClicked(entry.getId());
+    }
+
+    @Override
+    public void showSelectedMonth(int month) {
+        setupChooser(month);
+    }
+
+    @Override
+    public void showLoading() {
+        adapter.showLoading();
+        result.setText("");
+        resultHintText.setText("");
+    }
+
+    @Override
+    public void showEmpty() {
+        adapter.showMessage(n2(R.string.no_content_redeems));
+        result.setText("");
+        resultHintText.setText("");
+    }
+
+    @Override
+    public void showReadings(List<SavingItem2> entries, long amount) {
+        adapter.submitEntries(entries);
+
+        // Amount is in cents: 1999 becomes 19.99. The same text fills the header and the collapsed
+        // hint.
+        String betrag = o2(R.string.currency_format_float, amount / 100f);
+        result.setText(betrag);
+        resultHintText.setText(betrag);
+    }
+
+    @OnClick
+    public void onHintClick() {
+        recycler.A1(0);
+    }
+
+    void updateResultHint() {
+        // Guards calls that arrive before setupRecycler or after unbind has nulled the fields.
+        if (header == null || E1() == null || layoutManager == null) return;
+
+        View headerView = layoutManager.H(0);
+        int translation;
+        // With no view for position 0, the header moves up by its full height (180 becomes -180)
+        // and the hint shows. Otherwise the header follows that view's top.
+        if (headerView == null) {
+            translation = -headerHeight;
+            resultHint.setVisibility(View.VISIBLE);
+        } else {
+            translation = headerView.getTop();
+            resultHint.setVisibility(View.GONE);
+        }
+
+        header.setTranslationY(translation);
+    }
+
+    /**
+     * Runs on every scroll so the header and hint track the list position.
+     */
+    class ScrollListener extends RecyclerView.OnScrollListener {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            updateResultHint();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package de.miritra.picapica.start;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import de.stadtwerke.herne.R;
+
+import app.di.ActivityPresenter;
+import app.di.MvpActivity;
+
+public class StartActivity extends MvpActivity<ActivityPresenter<Object>> {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Adds the start fragment only when the container is empty, so recreation after a config
+        // change does not stack a second copy.
+        if (K().h0(R.id.small_container) == null) {
+            K().m().b(R.id.small_container, new StartFragment()).i();
+        }
+        // The layout may have no toolbar; then the title is still set but no navigation handler
+        // exists.
+        if (toolbar != null) {
+            f0(toolbar);
+            toolbar.setNavigationOnClickListener(view -> StartActivity.this.onNavigationClicked(view));
+        }
+        setTitle(R.string.title_start);
+    }
+
+    /**
+     * The toolbar navigation icon behaves exactly like the back button.
+     */
+    private void onNavigationClicked(View view) {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,141 @@
+package de.miritra.picapica.staticcontent.privacy;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import ui.accept.AcceptPresenter;
+import ui.accept.AcceptView;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import app.di.AppUtils;
+import app.di.CustomTagHandler;
+import app.di.LinkTouchMovementMethod;
+
+import de.stadtwerke.herne.R;
+
+import mvp.BaseMvpFragment;
+
+/**
+ * Privacy screen where the user accepts or declines data storage; the presenter owns the accepted
+ * state and the submit flow.
+ */
+public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements AcceptView {
+
+    @BindView
+    TextView content;
+    @BindView
+    CheckBox acceptDataStorage;
+    @BindView
+    Button save;
+    @BindView
+    ProgressBar progress;
+    @BindView
+    View buttonContainer;
+
+    @OnCheckedChanged
+    public void onAcceptDataStorageCheck(boolean accepted) {
+        getPresenter().setAccepted(accepted);
+    }
+
+    @Override
+    public void setAcceptedState(boolean accepted) {
+        acceptDataStorage.setChecked(accepted);
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        // Hides the whole button row, so the save button and progress bar vanish together.
+        buttonContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_privacy, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String c = getPrivacyContent();
+        SpannableString s;
+        // On API 24 and up, list tags are renamed so the custom handler draws them; older versions
+        // pass the raw HTML.
+        if (Build.VERSION.SDK_INT >= 24) {
+            // List tags are mapped to custom tags so the tag handler can render them
+            c = c.replaceAll("<li>", "<check>")
+                    .replaceAll("</li", "</check")
+                    .replaceAll("<ul>", "<parent>")
+                    .replaceAll("</ul>", "</parent>");
+            s = new SpannableString(Html.fromHtml(c, 0, null, new CustomTagHandler(E1())));
+        } else {
+            s = new SpannableString(Html.fromHtml(c, null, new CustomTagHandler(E1())));
+        }
+        // A leading image sized to the text's line height is placed before the content.
+        content.setText(AppUtils.withLeadingImage(E1(), s, content.getLineHeight()));
+        // Links are handled in onLinkClick instead of opening a browser.
+        content.setMovementMethod(new LinkTouchMovementMethod(link -> onLinkClick(link)));
+    }
+
+    private String getPrivacyContent() {
+        return getString(R.string.privacy_content);
+    }
+
+    /**
+     * The dialog and button arguments are unused; confirming deletion only asks the presenter to
+     * retry.
+     */
+    private void onDeleteConfirmed(DialogInterface dialog, int which) {
+        getPresenter().retry();
+    }
+
+    private void onLinkClick(String content) {
+        // Only the "contact" link does anything; every other link target is ignored.
+        if (content.equals("contact")) {
+            getPresenter().openTerms();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean loading) {
+        // Progress and save button are always shown exclusively, so no second submit is possible
+        // while loading.
+        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        save.setVisibility(loading ? View.GONE : View.VISIBLE);
+    }
+
+    @OnClick
+    public void onSaveClick() {
+        getPresenter().onSubmit();
+    }
+
+    @Override
+    public void H2(Bundle savedInstanceState) {
+        super.H2(savedInstanceState);
+        Q3().setTitle(R.string.drawer_item_privacy);
+    }
+
+    @Override
+    public void showNotAcceptedError() {
+        new AlertDialog.Builder(Q3())
+                .s(R.layout.data_deletion_dialog)
+                .m(R.string.confirm_data_deletion, (d, w) -> onDeleteConfirmed(d, w))
+                .j(R.string.cancel, null)
+                .u();
+    }
+}

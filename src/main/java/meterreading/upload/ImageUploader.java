@@ -1,0 +1,12 @@
+package meterreading.upload;
+
+import java.io.File;
+
+/**
+ * Uploads a file with an optional email and returns a deferred result.
+ */
+public interface ImageUploader {
+
+    io.reactivex.b_2 upload(File file, String email);
+
+}

@@ -1,0 +1,12 @@
+package meterreading.upload;
+
+import java.io.File;
+
+/**
+ * Sends a file and an optional email to the backend.
+ */
+public interface UploadService {
+
+    io.reactivex.b_2 upload(File file, String email);
+
+}

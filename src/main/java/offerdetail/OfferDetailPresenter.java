@@ -1,0 +1,471 @@
+package offerdetail;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import company.db.OfferBranch;
+
+import de.miritra.picapica.offer.Offer;
+import de.miritra.picapica.user.UserData;
+
+import app.favorite.FavoriteStore;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.io.File;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import presenter.BasePresenter;
+
+import app.saving.SavingItem2;
+import app.saving.SavingRepository2;
+
+import app.di.Navigator;
+import app.di.Optional2;
+
+import settings.SettingsRepository;
+
+import app.offer.OfferRepository;
+import app.offer.OfferListItem;
+
+/**
+ * Flows are registered in onCreate under ids 1–8 and started or stopped by id. The saving moves
+ * from saving to lastSaving on commit.
+ */
+public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
+
+    private long offerId = 0L;
+    private boolean resumed;
+    private boolean pendingRequest;
+    private SavingItem2 saving = null;
+    private SavingItem2 lastSaving = null;
+    private boolean virtualOffer = false;
+
+
+    private final SettingsRepository session;
+    private final OfferRepository offerRepository;
+    private final SavingRepository2 savingRepository;
+    private final FavoriteStore transactions;
+
+
+    private final ib.a_2<Navigator> viewProvider;
+
+    public OfferDetailPresenter(
+        SettingsRepository session,
+        OfferRepository offerRepository,
+        SavingRepository2 savingRepository,
+        FavoriteStore transactions,
+        ib.a_2<Navigator> viewProvider) {
+        this.session = session;
+        this.offerRepository = offerRepository;
+        this.savingRepository = savingRepository;
+        this.transactions = transactions;
+        this.viewProvider = viewProvider;
+    }
+
+    /**
+     * Tied to restartable 1. resetToOffer starts 1 again after each commit.
+     */
+    private boolean canSave() {
+        return isStopped(1);
+    }
+
+    private Flowable loadOffer() {
+        return offerRepository.getOffer(offerId).M(td.a_2.a());
+    }
+
+    /**
+     * combineLatest emits only once both offer and user have emitted. Absent users are filtered
+     * out, so the second value is never empty.
+     */
+    private Observable combineOfferAndUser() {
+        return Observable
+            .combineLatest(
+                offerRepository.getOffer(offerId).h0(),
+                session.observeUser().filter(Optional2::isPresent).map(Optional2::get),
+                Pair::new)
+            .observeOn(td.a_2.a());
+    }
+
+    /**
+     * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
+     */
+    private void onOfferLoaded(OfferListItem offer) throws Exception {
+        saving = (SavingItem2) savingRepository.createSaving(offerId, new Date()).c();
+        // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
+        if (offer.isTimed()) {
+            start(7);
+        }
+        start(2);
+    }
+
+    private Completable loadOfferDetails() {
+        return offerRepository
+            .getOffer(offerId)
+            .D()
+            .f(this::onOfferLoaded)
+            .o()
+            .r(td.a_2.a());
+    }
+    /**
+     * The pair is (logged in, verified) in zip order. Login is checked before verification, so an
+     * unverified guest sees login first.
+     */
+    private void handleAvailability(Pair pair) throws Exception {
+
+        if (!(Boolean) pair.first) {
+            viewProvider.get().showLogin();
+        } else if (!(Boolean) pair.second) {
+            viewProvider.get().showVerification();
+        } else {
+            transactions.addFavorite(offerId).g();
+        }
+    }
+
+    /**
+     * firstOrError takes the current value of each session stream and fails if a stream completes
+     * without one.
+     */
+    private ud.c_2 checkAvailability() {
+        return Single
+            .zip(
+                session.observeLoggedIn().firstOrError(),
+                session.observeVerified().firstOrError(),
+                Pair::new)
+
+            .subscribe(pair -> handleAvailability(pair))
+        ;
+    }
+
+    private Observable observeSession() {
+        return session.observeLoggedIn().observeOn(td.a_2.a());
+    }
+
+    private void onSessionChanged(OfferDetailView view, Boolean loggedIn) throws Exception {
+        // Logging out with a saving in progress commits it instead of leaving it open.
+        if (!loggedIn && canSave()) {
+            commitSaving();
+        }
+    }
+
+    private Flowable loadOfferSnapshot() {
+        return offerRepository.getOffer(offerId).M(td.a_2.a());
+    }
+
+    private static void renderOffer(OfferDetailView view, OfferListItem offer) throws Exception {
+        view.resetView();
+        view.showSavingState(offer);
+    }
+
+    private static void renderSavingAndUser(OfferDetailView view, Pair pair) throws Exception {
+        view.showOfferAndUser((OfferListItem) pair.first, (UserData) pair.second, true);
+    }
+
+    /**
+     * The pair is (offer, logged in). A saving is recorded only for online offers, and only when
+     * logged in or when the offer needs no login.
+     */
+    private void updateLastSaving(Pair pair) throws Exception {
+        if (((OfferListItem) pair.first).isOnline()) {
+            if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
+                lastSaving = (SavingItem2) savingRepository.createSaving(offerId, new Date()).c();
+            }
+
+        }
+    }
+
+    private Single observeLastSaving() {
+        return Single
+            .zip(offerRepository.getOffer(offerId).D(),
+                session.observeLoggedIn().firstOrError(),
+                Pair::new)
+            .f(pair -> updateLastSaving(pair))
+            .r(td.a_2.a());
+    }
+
+    /**
+     * The pair is (offer, logged in). A login-only offer for a guest shows login first. Online
+     * offers pick link or voucher details. Offline untimed offers load via deferOrLoad, and timed
+     * unavailable ones show locked.
+     */
+    private void handleOfferState(OfferDetailView view, Pair pair) throws Exception {
+        OfferListItem first = (OfferListItem) pair.first;
+
+        if (!(Boolean) pair.second && first.requiresLogin()) {
+            viewProvider.get().showLogin();
+        } else if (first.isOnline()) {
+            if (first.getLink() != null) {
+                if (first.isExternalLink()) {
+                    viewProvider.get().openUrl(first.getLink());
+
+                    if (lastSaving != null) {
+                        view.showAmount(lastSaving.getAmount());
+                    }
+
+                } else {
+                    view.showRewardDetails(first);
+                }
+            } else if (first.getVoucher() != null) {
+                view.showSavingDetails(first);
+            }
+
+        } else if (!first.isTimed()) {
+            deferOrLoad();
+        } else if (!first.isAvailable()) {
+            view.showLockedState();
+        }
+    }
+
+    /**
+     * The window is 15 × 60 × 1000 = 900000 ms. Example: created 870 s ago gives (900000 − 870000)
+     * / 1000 = 30. Integer division truncates, so the last partial second already reads 0. The
+     * saving must already exist.
+     */
+    private Long remainingSeconds(Long l1) throws Exception {
+        return (saving.getCreatedAt().getTime() + 15 * 60 * 1000 - System.currentTimeMillis()) / 1000;
+    }
+
+    private static boolean isExpired(Long left) throws Exception {
+        return left <= 0L;
+    }
+
+
+    private void commitIfSavable() throws Exception {
+        if (canSave()) {
+            commitSaving();
+        }
+    }
+
+    /**
+     * Ticks once a second, with the first tick after one second. takeUntil passes the first value
+     * ≤ 0 and then completes. LATEST keeps only the newest tick if the view lags.
+     */
+    private Flowable countdownStream() {
+        return Observable
+            .interval(1, TimeUnit.SECONDS)
+            .map(this::remainingSeconds)
+            .takeUntil(OfferDetailPresenter::isExpired)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .s(() -> commitIfSavable())
+            .M(td.a_2.a());
+    }
+
+    private void showLastSaving(OfferDetailView view) throws Exception {
+        view.showAmount(lastSaving.getAmount());
+    }
+
+    /**
+     * Stops the detail, user and countdown flows, then starts 1 again so the view falls back to
+     * plain offer status.
+     */
+    private void resetToOffer() {
+        stop(4);
+        stop(2);
+        stop(7);
+
+        start(1);
+    }
+
+    public void onLinkEvent(OfferBranch message) {
+        if (message.getLink() != null) {
+            viewProvider.get().openLink(message.getLink());
+        }
+    }
+
+    public void openLink(String url) {
+        viewProvider.get().openLink(url);
+    }
+
+
+    /**
+     * With no open saving, lastSaving keeps its earlier value. The view is still reset and told of
+     * the commit.
+     */
+    public void commitSaving() {
+        if (saving != null) {
+            lastSaving = saving;
+            saving = null;
+        }
+        resetToOffer();
+        withView(OfferDetailView::showSavingCommitted);
+    }
+
+    public boolean tryCommitSaving() {
+        if (canSave()) {
+            commitSaving();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void showMessage(OfferBranch message) {
+        viewProvider.get().showBranch(message.getId());
+    }
+
+    public void showLastSavingIfAny() {
+        if (lastSaving != null) {
+            withView(this::showLastSaving);
+        }
+    }
+
+    public void notifyVirtual() {
+        if (virtualOffer) {
+            viewProvider.get().showVirtualInfo();
+        }
+    }
+
+    public void onSavingReady() {
+        if (virtualOffer) {
+            viewProvider.get().showVirtualInfo();
+        }
+
+        // blockingFirst blocks the calling thread until the login state emits.
+        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.observeLoggedIn().blockingFirst()) {
+            viewProvider.get().showSavingAmount(lastSaving.getAmount());
+        }
+    }
+
+    public void showAmount(long savings) {
+        viewProvider.get().showSavingAmount(savings);
+    }
+
+    public void openUrl(String url) {
+        viewProvider.get().openUrl(url);
+    }
+
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+
+        // These keys must match those written in onSave.
+        if (state != null) {
+            offerId = state.getLong("OFFER_ID");
+            saving = (SavingItem2) state.getSerializable("SAVING");
+            lastSaving = (SavingItem2) state.getSerializable("LAST_SAVING");
+            virtualOffer = state.getBoolean("VIRTUAL");
+        }
+
+        // Offer
+        restartableFlowable(
+            1,
+            this::loadOffer,
+            OfferDetailView::showOfferStatus);
+
+        // Offer together with user data
+        restartableObservable(
+            2,
+            this::combineOfferAndUser,
+            OfferDetailPresenter::renderSavingAndUser);
+
+        // Offer state and session decide which saving flow is shown
+        restartableSingle(
+            3,
+            this::observeLastSaving,
+            this::handleOfferState);
+
+        // Countdown timer for saving redemption
+        restartableFlowable(
+            7,
+            this::countdownStream,
+            OfferDetailView::showCountdown);
+
+
+        // Load offer and start a saving for it
+        restartableCompletable(
+            4,
+            this::loadOfferDetails,
+            OfferDetailView::showOfferLoaded);
+
+        // Check session to ensure offer can be redeemed
+        restartable(
+            5,
+            this::checkAvailability);
+
+        // Listen on session changes to auto commit possible savings
+        restartableObservable(
+            6,
+            this::observeSession,
+            this::onSessionChanged);
+
+
+        // Load offer detail, update loading state for view
+        restartableFlowableFirst(
+            8,
+            this::loadOfferSnapshot,
+            OfferDetailPresenter::renderOffer);
+
+
+        // The session listener is started here only on first creation, not when state is restored.
+        if (state == null) {
+            start(6);
+        }
+    }
+
+    public void requestVirtualLoad() {
+        start(3);
+    }
+
+    public void setOffer(long offerId, boolean virtual) {
+        this.offerId = offerId;
+        this.virtualOffer = virtual;
+
+        // Virtual offers go straight to the saving-state flow (3). Others first load the offer
+        // status (1).
+        if (virtual) {
+            requestVirtualLoad();
+        } else {
+            start(1);
+        }
+    }
+
+    public void setResumed(boolean resumed) {
+        this.resumed = resumed;
+        // Replays a load that deferOrLoad postponed while the screen was paused.
+        if (resumed && pendingRequest) {
+            deferOrLoad();
+        }
+    }
+
+    @Override
+    protected void onSave(Bundle state) {
+        super.onSave(state);
+        state.putLong("OFFER_ID", offerId);
+        // The savings are stored as Serializable, so SavingItem2 must be serializable to survive
+        // recreation.
+        state.putSerializable("SAVING", saving);
+        state.putSerializable("LAST_SAVING", lastSaving);
+        state.putBoolean("VIRTUAL", virtualOffer);
+    }
+
+    public void requestSaving() {
+        start(8);
+    }
+
+    public void onFileSelected(File file) {
+        withView(OfferDetailView::showLoading);
+        viewProvider.get().shareFile(file);
+    }
+
+    /**
+     * While not resumed, the load is only remembered. setResumed(true) runs it later, and
+     * pendingRequest is cleared once it starts.
+     */
+    public void deferOrLoad() {
+        if (!resumed) {
+            pendingRequest = true;
+        } else {
+            pendingRequest = false;
+            start(4);
+        }
+    }
+
+    public void requestDetails() {
+        start(5);
+    }
+}

@@ -1,0 +1,164 @@
+package ui.accept;
+
+import android.os.Bundle;
+
+import io.reactivex.b_2;
+import io.reactivex.q_2;
+
+import app.di.Navigator;
+
+import kd.BasePresenter;
+
+import re.BehaviorSubject;
+
+import td.AndroidSchedulers;
+
+import yb.NetworkException;
+
+import yc.SettingsRepository;
+
+public class AcceptPresenter extends BasePresenter<AcceptView>
+{
+	private final SettingsRepository settings;
+
+	private final Navigator navigator;
+
+	private BehaviorSubject<Boolean> acceptSubject;
+
+	private boolean initialAccept;
+
+	public AcceptPresenter(final SettingsRepository settings, final Navigator navigator)
+	{
+		this.settings = settings;
+		this.navigator = navigator;
+	}
+
+	private q_2 observeAccepted()
+	{
+		// Stored accept state delivered on the main thread.
+		return settings.l().observeOn(AndroidSchedulers.a());
+	}
+
+	private void onAcceptValue(final AcceptView view, final Boolean value) throws Exception
+	{
+		// Stores the persisted value as the baseline, so the button is enabled only when the
+		// user's choice differs from it.
+		this.initialAccept = value;
+		acceptSubject.onNext(value);
+		view.setAcceptedState(value);
+	}
+
+	private b_2 saveAccept()
+	{
+		// Saves the latest chosen value; the emitted state drives the loading indicator.
+		return acceptSubject.firstOrError()
+				.k(settings::p)
+				.r(AndroidSchedulers.a());
+	}
+
+	private void onAcceptResult(final AcceptView view, final Boolean active) throws Exception
+	{
+		view.showLoading(active);
+		if (!active)
+		{
+			view.setButtonEnabled(false);
+			// Navigation happens only once the save reports it is no longer active.
+			navigator.P0();
+		}
+	}
+
+	private void onAcceptError(AcceptView view, Throwable error) throws Exception
+	{
+		view.showLoading(false);
+		if (error instanceof NetworkException)
+		{
+			navigator.K0();
+		}
+	}
+
+	private Boolean toggleAccepted(Boolean value) throws Exception
+	{
+		// Returns true when the current choice differs from the persisted one.
+		return value != initialAccept;
+	}
+
+	private q_2 observeChanges()
+	{
+		return acceptSubject
+				.map(this::toggleAccepted)
+				.observeOn(AndroidSchedulers.a());
+	}
+
+	@Override
+	protected void e(Bundle savedState)
+	{
+		super.e(savedState);
+
+		// After recreation, the pending choice and baseline come from the saved state, so the
+		// stored value is not reloaded over them.
+		if (savedState != null)
+		{
+			acceptSubject = BehaviorSubject.g(savedState.getBoolean("newAccept"));
+			initialAccept = savedState.getBoolean("initialAccept");
+		}
+		else
+		{
+			acceptSubject = BehaviorSubject.f();
+		}
+
+		q(1, this::observeAccepted, this::onAcceptValue);
+		g0(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
+		s(3, this::observeChanges, AcceptView::setButtonEnabled);
+
+		if (savedState == null)
+		{
+			// Loading and change tracking start only on the first creation; restored instances
+			// resume their existing tasks.
+			v(1);
+			v(3);
+		}
+	}
+
+	@Override
+	protected void h(Bundle bundle)
+	{
+		super.h(bundle);
+		bundle.putBoolean("newAccept", acceptSubject.h());
+		bundle.putBoolean("initialAccept", initialAccept);
+	}
+
+	public void retry()
+	{
+		v(2);
+	}
+
+	public void setAccepted(boolean accepted)
+	{
+		acceptSubject.onNext(accepted);
+	}
+
+	public void openTerms()
+	{
+		navigator.Y();
+	}
+
+	public void onSubmit()
+	{
+		// This blocks the caller until the settings emit; with a false value, the submit is
+		// ignored.
+		boolean enableSubmitButton = settings.a().blockingFirst();
+		if (!enableSubmitButton)
+		{
+			return;
+		}
+
+		if (acceptSubject.h())
+		{
+			v(2);
+		}
+		else
+		{
+			L(AcceptView::showNotAcceptedError);
+		}
+	}
+}

@@ -2,11 +2,10 @@ package adapter;
 
 import android.widget.Filter;
 
-import core.AbstractItem;
-import core.ItemListener;
-import core.ModelAdapterContract;
-
-import filters.FilterListener;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +14,11 @@ import java.util.List;
  * Filters the adapter's items. The first non-empty constraint snapshots the full list, and an
  * empty constraint restores that snapshot.
  */
-public class ItemFilter<Model, Item extends AbstractItem> extends Filter {
+public class ItemFilter<Model, Item extends IItem> extends Filter {
     private List<Item> originalItems;
     private CharSequence constraint;
-    protected FilterListener<Item> listener;
-    private ModelAdapterContract.ItemPredicate<Item> predicate;
+    protected ItemFilterListener<Item> listener;
+    private IItemAdapter.Predicate<Item> predicate;
     private ModelAdapter<?, Item> adapter;
 
 
@@ -40,8 +39,8 @@ public class ItemFilter<Model, Item extends AbstractItem> extends Filter {
         if (originalItems == null && (constraint == null || constraint.length() == 0)) {
             return resultsNotThere;
         } else {
-            for (ItemListener<Item> l : adapter.getContext().getListeners()) {
-                l.onFilterStarted(constraint);
+            for (IAdapterExtension<Item> l : adapter.getFastAdapter().getExtensions()) {
+                l.performFiltering(constraint);
             }
         }
 
@@ -50,7 +49,7 @@ public class ItemFilter<Model, Item extends AbstractItem> extends Filter {
         // The snapshot is taken only once, so later constraints filter the full list rather than
         // the previous result.
         if (originalItems == null) {
-            originalItems = new ArrayList<>(adapter.getItems());
+            originalItems = new ArrayList<>(adapter.getAdapterItems());
         }
 
         FilterResults results = new FilterResults();
@@ -62,12 +61,12 @@ public class ItemFilter<Model, Item extends AbstractItem> extends Filter {
 
             if (predicate != null) {
                 for (Item item : originalItems) {
-                    if (predicate.matches(item, constraint)) {
+                    if (predicate.filter(item, constraint)) {
                         filteredItems.add(item);
                     }
                 }
             } else {
-                filteredItems = adapter.getItems();
+                filteredItems = adapter.getAdapterItems();
             }
 
             results.values = filteredItems;
@@ -98,7 +97,7 @@ public class ItemFilter<Model, Item extends AbstractItem> extends Filter {
         // onPublish fires only while a snapshot exists. After a reset the snapshot is null, so
         // only onReset is reported.
         if (listener != null && originalItems != null) {
-            listener.onPublish(constraint, (List) results.values);
+            listener.itemsFiltered(constraint, (List) results.values);
         }
 
     }

@@ -1,73 +1,78 @@
 package adapter;
 
-import core.AbstractItem;
-import core.AbstractItemAdapter;
-import core.AdapterContext;
-import core.Diff;
-import core.ItemAdapterBase;
-import core.ItemFactory;
-import core.ItemList;
-import core.ItemListener;
-import core.ItemStateProvider;
-import core.ModelAdapterContract;
-
-import lists.DefaultItemList;
-import lists.ObservableItemList;
+import com.mikepenz.fastadapter.AbstractAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IAdapterNotifier;
+import com.mikepenz.fastadapter.IIdDistributor;
+import com.mikepenz.fastadapter.IInterceptor;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemList;
+import com.mikepenz.fastadapter.utils.DefaultItemList;
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItemAdapter<Item> implements ModelAdapterContract<Model, Item> {
+public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Item> {
 
 
-    private ItemStateProvider<Item> preprocessor;
+    private IIdDistributor<Item> preprocessor;
     private boolean preprocessEnabled = true;
     private ItemFilter<Model, Item> itemFilter = new ItemFilter<>(this);
 
 
-    private ItemFactory<Model, Item> itemFactory;
-    private final ItemList<Item> itemList;
+    private IInterceptor<Model, Item> itemFactory;
+    private final IItemList<Item> itemList;
 
-    public ModelAdapter(ItemFactory<Model, Item> itemFactory) {
-        this(new DefaultItemList(), itemFactory);
+    public ModelAdapter(IInterceptor<Model, Item> itemFactory) {
+        this(new DefaultItemListImpl(), itemFactory);
     }
 
-    public ModelAdapter(ItemList<Item> itemList, ItemFactory<Model, Item> itemFactory) {
+    public ModelAdapter(IItemList<Item> itemList, IInterceptor<Model, Item> itemFactory) {
         this.itemFactory = itemFactory;
         this.itemList = itemList;
     }
 
     @Override
-    public int getPosition(long identifier) {
-        return itemList.getPosition(identifier);
+    public int getAdapterPosition(long identifier) {
+        return itemList.getAdapterPosition(identifier);
     }
 
     @Override
-    public ItemAdapterBase bindContext(AdapterContext context) {
-        return registerContext(context);
+    public int getAdapterPosition(final Item item) {
+        return getAdapterPosition(item.getIdentifier());
+    }
+
+    /**
+     * Adds the items of the adapters ordered before this one.
+     */
+    @Override
+    public int getGlobalPosition(final int position) {
+        return position + getFastAdapter().getPreItemCountByOrder(getOrder());
     }
 
     @Override
-    public Item getItem(int position) {
+    public Item getAdapterItem(int position) {
         return itemList.get(position);
     }
 
     @Override
-    public int getItemCount() {
+    public int getAdapterItemCount() {
         return itemList.size();
     }
 
 
 
     @Override
-    public AbstractItemAdapter<Item> registerContext(AdapterContext<Item> context) {
+    public AbstractAdapter<Item> withFastAdapter(FastAdapter<Item> context) {
         // An observable list needs the context to report changes, so the context is handed on
         // before the base class registers it.
-        if (itemList instanceof ObservableItemList) {
-            ((ObservableItemList<Item>)itemList).setContext(context);
+        if (itemList instanceof DefaultItemList) {
+            ((DefaultItemList<Item>)itemList).setFastAdapter(context);
         }
-        return super.registerContext(context);
+        return super.withFastAdapter(context);
     }
 
     public ModelAdapter<Model, Item> addModels(List<Model> models) {
@@ -75,25 +80,23 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
     }
 
 
-    @Override
     @SafeVarargs
     public final ModelAdapter<Model, Item> add(Model... models) {
         return addModels(Arrays.asList(models));
     }
 
-    @Override
     public ModelAdapter<Model, Item> addAt(int position, List<Item> items) {
         // Items are preprocessed before they enter the list, so the list never holds unprocessed
         // items.
         if (preprocessEnabled) {
             // pre-process the list
-            getPreprocessor().preprocess(items);
+            getPreprocessor().checkIds(items);
         }
         // An empty list is ignored. A non-empty one needs a bound context, because getContext() is
         // used without a null check.
         if (items.size() > 0) {
-            itemList.addAt(position, items, getContext().getOffsetByOrder(getOrder()));
-            addItemsToContext(items);
+            itemList.addAll(position, items, getFastAdapter().getPreItemCountByOrder(getOrder()));
+            mapPossibleTypes(items);
         }
         return this;
     }
@@ -102,27 +105,27 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
     public ModelAdapter<Model, Item> addItems(List<Item> items) {
         if (preprocessEnabled) {
             // pre-process the list
-            getPreprocessor().preprocess(items);
+            getPreprocessor().checkIds(items);
         }
-        AdapterContext<Item> context = getContext();
+        FastAdapter<Item> context = getFastAdapter();
         // Unlike addAt, this also works before a context is bound; the offset then falls back to
         // 0.
         if (context != null) {
-            itemList.add(items, context.getOffsetByOrder(getOrder()));
+            itemList.addAll(items, context.getPreItemCountByOrder(getOrder()));
         } else {
-            itemList.add(items, 0);
+            itemList.addAll(items, 0);
         }
-        addItemsToContext(items); // For current context
+        mapPossibleTypes(items); // For current context
         return this;
     }
 
-    public List<Item> getItems() {
-        return itemList.getAll();
+    public List<Item> getAdapterItems() {
+        return itemList.getItems();
     }
 
-    public ItemStateProvider<Item> getPreprocessor() {
+    public IIdDistributor<Item> getPreprocessor() {
         // Falls back to the shared DEFAULT provider, so callers never receive null.
-        return preprocessor == null ? (ItemStateProvider<Item>) (ItemStateProvider) ItemStateProvider.DEFAULT : preprocessor;
+        return preprocessor == null ? (IIdDistributor<Item>) (IIdDistributor) IIdDistributor.DEFAULT : preprocessor;
     }
 
     public ItemFilter<Model, Item> getItemFilter() {
@@ -130,7 +133,7 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
     }
 
     public Item toItem(Model model) {
-        return itemFactory.create(model);
+        return itemFactory.intercept(model);
     }
 
     public List<Item> convertModels(List<Model> models) {
@@ -146,10 +149,9 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
         return items;
     }
 
-    @Override
     public ModelAdapter<Model, Item> move(int fromPosition, int toPosition) {
         // The offset is taken at the source position, before the move changes positions.
-        itemList.move(fromPosition, toPosition, getContext().getOffsetAt(fromPosition));
+        itemList.move(fromPosition, toPosition, getFastAdapter().getPreItemCount(fromPosition));
         return this;
     }
 
@@ -157,10 +159,10 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
      * The order matters. Items are preprocessed, any active filter is cleared, listeners are told,
      * items are bound, and only then is the list replaced. This requires a bound context.
      */
-    public ModelAdapter<Model, Item> setItems(List<Item> items, boolean runPublishResults, Diff diff) {
+    public ModelAdapter<Model, Item> setItems(List<Item> items, boolean runPublishResults, IAdapterNotifier diff) {
         if (preprocessEnabled) {
             // pre-process the list
-            getPreprocessor().preprocess(items);
+            getPreprocessor().checkIds(items);
         }
 
         // Clearing first makes performFiltering restore the unfiltered snapshot before the new
@@ -169,19 +171,18 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
             getItemFilter().performFiltering(null);
         }
 
-        for (ItemListener<Item> l : getContext().getListeners()) {
-            l.onItemsSet(items, runPublishResults);
+        for (IAdapterExtension<Item> l : getFastAdapter().getExtensions()) {
+            l.set(items, runPublishResults);
         }
        //bind each "new" item to the context
-        addItemsToContext(items);
+        mapPossibleTypes(items);
 
         // set the items to the adapter
-        final int contextOrder = getContext().getOffsetByOrder(getOrder());
+        final int contextOrder = getFastAdapter().getPreItemCountByOrder(getOrder());
         itemList.set(items, contextOrder, diff);
         return this;
     }
 
-    @Override
     public ModelAdapter<Model, Item> replaceModels(List<Model> models) {
         return setModels(models, false);
     }
@@ -191,7 +192,7 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
 
         if (preprocessEnabled) {
             // pre-process the list
-            getPreprocessor().preprocess(items);
+            getPreprocessor().checkIds(items);
         }
 
         // The active constraint is kept so it can be applied again to the new list once the old
@@ -204,7 +205,7 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
         }
 
         //bind each "new" item to the context
-        addItemsToContext(items);
+        mapPossibleTypes(items);
 
         // publish the results?
         boolean shouldPublish = (previousConstraint != null && publishResults);
@@ -218,7 +219,7 @@ public class ModelAdapter<Model, Item extends AbstractItem> extends AbstractItem
         return this;
     }
 
-    public ModelAdapter<Model, Item> setPreprocessor(ItemStateProvider<Item> preprocessor) {
+    public ModelAdapter<Model, Item> setPreprocessor(IIdDistributor<Item> preprocessor) {
         this.preprocessor = preprocessor;
         return this;
     }

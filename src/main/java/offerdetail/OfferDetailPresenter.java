@@ -292,7 +292,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             saving = null;
         }
         resetToOffer();
-        withView(OfferDetailView::showSavingCommitted);
+        runOnView(OfferDetailView::showSavingCommitted);
     }
 
     public boolean tryCommitSaving() {
@@ -310,7 +310,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void showLastSavingIfAny() {
         if (lastSaving != null) {
-            withView(this::showLastSaving);
+            runOnView(this::showLastSaving);
         }
     }
 
@@ -448,7 +448,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     public void onFileSelected(File file) {
-        withView(OfferDetailView::showLoading);
+        runOnView(OfferDetailView::showLoading);
         viewProvider.get().shareFile(file);
     }
 

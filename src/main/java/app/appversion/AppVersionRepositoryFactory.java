@@ -1,16 +1,16 @@
 package app.appversion;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository each time get is called, taking the current DAO from the provider.
  */
-public final class AppVersionRepositoryFactory implements InstanceFactory<AppVersionRepository> {
-  private final InstanceProvider<AppVersionDao> dataSourceProvider;
+public final class AppVersionRepositoryFactory implements Factory<AppVersionRepository> {
+  private final Provider<AppVersionDao> dataSourceProvider;
 
-  public AppVersionRepositoryFactory(InstanceProvider<AppVersionDao> dataSourceProvider) {
+  public AppVersionRepositoryFactory(Provider<AppVersionDao> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AppVersionRepositoryFactory implements InstanceFactory<AppVer
     return new AppVersionRepository(dataSourceProvider.get());
   }
 
-  public static AppVersionRepositoryFactory create(InstanceProvider<AppVersionDao> dataSourceProvider) {
+  public static AppVersionRepositoryFactory create(Provider<AppVersionDao> dataSourceProvider) {
     return new AppVersionRepositoryFactory(dataSourceProvider);
   }
 }

@@ -14,29 +14,29 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomdb.DeleteStatement;
-import roomdb.EntityUpdateAdapter;
-import roomdb.InsertionAdapter;
-import roomdb.PreparedQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorColumns;
-import roomutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AppVersionRoomDao extends AppVersionDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<AppVersion> __insertionAdapterOfAppVersion;
+  private final EntityInsertionAdapter<AppVersion> __insertionAdapterOfAppVersion;
 
-  private final EntityUpdateAdapter<AppVersion> __updateAdapterOfAppVersion;
+  private final EntityDeletionOrUpdateAdapter<AppVersion> __updateAdapterOfAppVersion;
 
-  private final DeleteStatement __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   public AppVersionRoomDao(final RoomDatabase __db) {
     super();
     this.__db = __db;
-    this.__insertionAdapterOfAppVersion = new InsertionAdapter<AppVersion>(__db) {
+    this.__insertionAdapterOfAppVersion = new EntityInsertionAdapter<AppVersion>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR IGNORE leaves an existing versionName unchanged, and for that row SQLite gives
@@ -45,7 +45,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, AppVersion value) {
+      public void bind(SupportSQLiteStatement stmt, AppVersion value) {
         if (value.versionName == null) {
           stmt.bindNull(1);
         } else {
@@ -53,7 +53,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
         }
       }
     };
-    this.__updateAdapterOfAppVersion = new EntityUpdateAdapter<AppVersion>(__db) {
+    this.__updateAdapterOfAppVersion = new EntityDeletionOrUpdateAdapter<AppVersion>(__db) {
       @Override
       public String createQuery() {
         // The SET and WHERE values are the same versionName, so a matching row keeps its value.
@@ -61,7 +61,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, AppVersion value) {
+      public void bind(SupportSQLiteStatement stmt, AppVersion value) {
         if (value.versionName == null) {
           stmt.bindNull(1);
         } else {
@@ -74,7 +74,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
         }
       }
     };
-    this.__preparedStmtOfClear = new DeleteStatement(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM app_versions";
@@ -96,7 +96,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfAppVersion.insertAndReturnIds(records);
+      List<Long> _result = __insertionAdapterOfAppVersion.insertAndReturnIdsList(records);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -108,7 +108,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
   public void clear() {
     __db.assertNotSuspendingTransaction();
     // The statement is released in finally, even if the delete fails.
-    final BoundStatement _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -124,7 +124,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAppVersion.updateAll(recordsToInsert);
+      __updateAdapterOfAppVersion.handleMultiple(recordsToInsert);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -133,14 +133,14 @@ public final class AppVersionRoomDao extends AppVersionDao {
 
   @Override
   public Flowable<List<AppVersion>> getAll() {
-    final PreparedQuery _statement = PreparedQuery.acquire("SELECT versionName FROM app_versions", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT versionName FROM app_versions", 0);
     // Room runs the query again whenever the app_versions table changes.
     return RxRoom.createFlowable(__db, false, new String[]{"app_versions"}, new Callable<List<AppVersion>>() {
       @Override
       public List<AppVersion> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfVersionName = CursorColumns.getColumnIndexOrThrow(_cursor, "versionName");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
           // Presizing to the row count means the list never has to grow while it is filled.
           final List<AppVersion> _result = new ArrayList<AppVersion>(_cursor.getCount());
           while(_cursor.moveToNext()) {

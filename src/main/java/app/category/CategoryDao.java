@@ -4,7 +4,7 @@ import de.miritra.picapica.offer.category.Category;
 
 import app.sync.IdDiffSynchronizedRepository;
 
-import io.reactivex.m_2;
+import io.reactivex.Maybe;
 
 /**
  * Adds a single-category lookup to the id-diff synchronized repository operations.
@@ -13,5 +13,5 @@ public abstract class CategoryDao extends IdDiffSynchronizedRepository<Category>
   /**
    * The returned source completes empty when no category has this id.
    */
-  public abstract m_2<Category> getById(long categoryId);
+  public abstract Maybe<Category> getById(long categoryId);
 }

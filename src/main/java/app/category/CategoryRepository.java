@@ -2,7 +2,7 @@ package app.category;
 
 import de.miritra.picapica.offer.category.Category;
 
-import io.reactivex.m_2;
+import io.reactivex.Maybe;
 
 /**
  * Read access to categories by id.
@@ -15,5 +15,5 @@ public interface CategoryRepository {
    *
    * @return the category with the given id, if one exists.
    */
-  m_2<Category> getCategory(long categoryId);
+  Maybe<Category> getCategory(long categoryId);
 }

@@ -1,20 +1,20 @@
 package app.category;
 
-import lb.e_2;
+import dagger.internal.Factory;
 
-import te.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new repository on every get(), each wrapping the DAO the provider supplies.
  */
-public final class CategoryRepositoryFactory implements e_2<CategoryRepositoryImpl> {
-  private final a_2<CategoryDao> provider;
+public final class CategoryRepositoryFactory implements Factory<CategoryRepositoryImpl> {
+  private final Provider<CategoryDao> provider;
 
-  public CategoryRepositoryFactory(a_2<CategoryDao> provider) {
+  public CategoryRepositoryFactory(Provider<CategoryDao> provider) {
     this.provider = provider;
   }
 
-  public static CategoryRepositoryFactory create(a_2<CategoryDao> provider) {
+  public static CategoryRepositoryFactory create(Provider<CategoryDao> provider) {
     return new CategoryRepositoryFactory(provider);
   }
 

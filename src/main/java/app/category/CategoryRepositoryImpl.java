@@ -2,7 +2,8 @@ package app.category;
 
 import de.miritra.picapica.offer.category.Category;
 
-import io.reactivex.m_2;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Looks categories up through the DAO and moves the work onto a scheduler.
@@ -15,9 +16,9 @@ public class CategoryRepositoryImpl implements CategoryRepository {
   }
 
   @Override
-  public m_2<Category> getCategory(long categoryId) {
+  public Maybe<Category> getCategory(long categoryId) {
     return this.dao
         .getById(categoryId)
-        .q(qe.a_2.c());
+        .subscribeOn(Schedulers.io());
   }
 }

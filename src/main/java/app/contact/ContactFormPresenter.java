@@ -16,7 +16,7 @@ import re.c_2;
 
 import td.a_2;
 
-import app.settings.SettingsRepository;
+import settings.SettingsRepository;
 
 public class ContactFormPresenter extends k_2<ContactFormView> {
     private final SettingsRepository contactRepository;

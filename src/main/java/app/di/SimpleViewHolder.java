@@ -2,7 +2,7 @@ package app.di;
 
 import android.view.View;
 
-import app.ui.BaseViewHolder;
+import qd.BaseViewHolder;
 
 /**
  * View holder with no extra behaviour of its own, for rows whose binding is done entirely by the

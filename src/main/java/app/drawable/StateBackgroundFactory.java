@@ -5,11 +5,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 
-import appearance.ShapeSpec;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import drawables.ShapeDrawables;
-
-import style.ViewStyle;
+import app.textstyle.TextViewStyler;
+import app.ui.style.ColorHolder;
 
 /**
  * Builds a two-state background: the pressed look when pressed, the normal look in every other
@@ -18,27 +17,27 @@ import style.ViewStyle;
 public class StateBackgroundFactory {
 
 
-    private ShapeSpec shape;
+    private TextViewStyler shape;
 
 
-    public StateBackgroundFactory(ShapeSpec shape) {
+    public StateBackgroundFactory(TextViewStyler shape) {
         this.shape = shape;
     }
 
     public StateListDrawable createStateDrawable(Context ctx) {
         StateListDrawable drawable = new StateListDrawable();
-        GradientDrawable base = (GradientDrawable) ShapeDrawables.createBase(ctx, shape.getColor());
+        GradientDrawable base = (GradientDrawable) AppCompatResources.getDrawable(ctx, shape.getStyle());
         // The pressed drawable is cloned and mutated so its border and radius can change without
         // altering the base drawable.
         GradientDrawable pressed = (GradientDrawable) base.getConstantState().newDrawable().mutate();
 
-        ViewStyle.applyTo(shape.getBorderColor(), ctx, base);
+        ColorHolder.applyDrawableColor(shape.getLeadingIcon(), ctx, base);
         // Without an explicit pressed color the pressed state reuses the normal one
-        ViewStyle.applyTo(shape.getPressedColor() == null ? shape.getBorderColor() : shape.getPressedColor(), ctx, pressed);
+        ColorHolder.applyDrawableColor(shape.getTrailingIcon() == null ? shape.getLeadingIcon() : shape.getTrailingIcon(), ctx, pressed);
 
-        if (shape.getCornerRadius() != null) {
-            base.setCornerRadius(shape.getCornerRadius().toPixels(ctx));
-            pressed.setCornerRadius(shape.getCornerRadius().toPixels(ctx));
+        if (shape.getContentSize() != null) {
+            base.setCornerRadius(shape.getContentSize().resolvePixelSize(ctx));
+            pressed.setCornerRadius(shape.getContentSize().resolvePixelSize(ctx));
         }
         // Order matters: a StateListDrawable picks the first matching entry, so the wildcard must
         // come last or it would hide the pressed state.

@@ -15,7 +15,7 @@ public abstract class FavoriteDaoBase extends IdDiffSynchronizedRepository<Favor
 	public abstract int countByOfferId(long offerId);
 
 	@Override
-	public abstract void deleteByOfferIds(List<Long> offerIds);
+	public abstract void deleteByIds(List<Long> offerIds);
 
 	@Override
 	public abstract void clear();

@@ -7,28 +7,29 @@ import de.miritra.picapica.offer.favorite.Favorite;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import io.reactivex.q_2;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
 
-import settings.SessionListener;
-import upload.UploadScheduler;
+import scheduling.WorkManagerScheduler;
+import settings.UserStateListener;
 
 /**
  * Keeps favorites locally, records pending changes, and replays them to the server. Any session
  * end or reset wipes both tables.
  */
-public class FavoriteSyncer implements FavoriteStore, SessionListener {
+public class FavoriteSyncer implements FavoriteStore, UserStateListener {
 
 	private final FavoriteDaoBase favoriteDao;
 	private final ChangeFavoriteDao changeDao;
-	private final ib.a_2<FavoriteApi> api;
-	private final ib.a_2<UploadScheduler> syncProvider;
+	private final dagger.Lazy<FavoriteApi> api;
+	private final dagger.Lazy<WorkManagerScheduler> syncProvider;
 
 	public FavoriteSyncer(FavoriteDaoBase favoriteDao, ChangeFavoriteDao changeDao,
-	                      ib.a_2<FavoriteApi> api, ib.a_2<UploadScheduler> syncProvider) {
+	                      dagger.Lazy<FavoriteApi> api, dagger.Lazy<WorkManagerScheduler> syncProvider) {
 		this.favoriteDao = favoriteDao;
 		this.changeDao = changeDao;
 		this.api = api;
@@ -37,24 +38,24 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 	@Override
 	public Completable syncAll() {
-		// Pending changes are read on the qe.a_2.c() scheduler before being sent.
-		return z_2.n(changeDao::getAll)
-		          .x(qe.a_2.c())
-		          .k(this::syncChanges);
+		// Pending changes are read on the io scheduler before being sent.
+		return Single.fromCallable(changeDao::getAll)
+		          .subscribeOn(Schedulers.io())
+		          .flatMapCompletable(this::syncChanges);
 	}
 
 	@Override
-	public void onSessionEnded() {
+	public void onUserCleared() {
 		clearAll();
 	}
 
 	@Override
-	public void onSessionReset() {
+	public void onUserRegistered() {
 		clearAll();
 	}
 
 	@Override
-	public void onSessionChanged(boolean active) {
+	public void onDataCollectionChanged(boolean active) {
 		// Only a session that became inactive clears data.
 		if(!active) {
 			clearAll();
@@ -68,7 +69,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 	@Override
 	public Completable syncOffer(long offerId) {
-		return Completable.fromAction(() -> toggleFavoriteSafely(offerId)).x(qe.a_2.c());
+		return Completable.fromAction(() -> toggleFavoriteSafely(offerId)).subscribeOn(Schedulers.io());
 	}
 
 	private void toggleFavoriteSafely(long offerId) throws Exception {
@@ -85,7 +86,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 		// a pending change in the opposite direction cancels out
 		if(isFavorite) {
-			favoriteDao.deleteByOfferIds(Collections.singletonList(offerId));
+			favoriteDao.deleteByIds(Collections.singletonList(offerId));
 
 			// A pending add that was never sent plus this removal leaves nothing to send, so the
 			// pending row is dropped and no upload is scheduled.
@@ -103,7 +104,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 			syncProvider.get().schedule();
 		} else{
-			favoriteDao.save(Collections.singletonList(new Favorite(offerId)));
+			favoriteDao.handle(Collections.singletonList(new Favorite(offerId)));
 
 			// A pending removal followed by this re-add cancels out the same way.
 			if(change != null && !change.getAdd()) {
@@ -123,7 +124,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 	private CompletableSource syncChanges(List<ChangeFavorite> changes) throws Exception {
 		// Changes are sent concurrently; the result completes only after every one does.
-		return q_2.fromIterable(changes)
+		return Observable.fromIterable(changes)
 		          .flatMapCompletable(this::syncChange);
 	}
 
@@ -134,7 +135,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 		return completable
 				       .onErrorResumeNext(FavoriteSyncer::handleSyncError)
-				       .l(() -> removeChange(change));
+				       .doOnComplete(() -> removeChange(change));
 	}
 
 	private static CompletableSource handleSyncError(Throwable throwable) throws Exception {
@@ -143,7 +144,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 		if(throwable instanceof ApiException || throwable instanceof RequestException) {
 			// These API and request errors count as done, so that change is dropped rather than
 			// retried.
-			return Completable.h();
+			return Completable.complete();
 		} else {
 			return Completable.error(throwable);
 		}

@@ -1,24 +1,24 @@
 package app.favorite;
 
-import upload.UploadScheduler;
+import scheduling.WorkManagerScheduler;
 
 /**
- * Builds a FavoriteSyncer; the API and scheduler go in as lb.d_2.a wrappers of their providers
+ * Builds a FavoriteSyncer; the API and scheduler go in as DoubleCheck.lazy wrappers of their providers
  * rather than as ready instances.
  */
-public final class FavoriteSyncerProvider implements lb.e_2<FavoriteSyncer> {
-	private final te.a_2<FavoriteDaoBase> favoriteDaoProvider;
+public final class FavoriteSyncerProvider implements dagger.internal.Factory<FavoriteSyncer> {
+	private final javax.inject.Provider<FavoriteDaoBase> favoriteDaoProvider;
 
-	private final te.a_2<ChangeFavoriteDao> changeDaoProvider;
+	private final javax.inject.Provider<ChangeFavoriteDao> changeDaoProvider;
 
-	private final te.a_2<FavoriteApi> apiProvider;
+	private final javax.inject.Provider<FavoriteApi> apiProvider;
 
-	private final te.a_2<UploadScheduler> syncProviderProvider;
+	private final javax.inject.Provider<WorkManagerScheduler> syncProviderProvider;
 
-	public FavoriteSyncerProvider(te.a_2<FavoriteDaoBase> favoriteDaoProvider,
-			te.a_2<ChangeFavoriteDao> changeDaoProvider,
-			te.a_2<FavoriteApi> apiProvider,
-			te.a_2<UploadScheduler> syncProviderProvider) {
+	public FavoriteSyncerProvider(javax.inject.Provider<FavoriteDaoBase> favoriteDaoProvider,
+			javax.inject.Provider<ChangeFavoriteDao> changeDaoProvider,
+			javax.inject.Provider<FavoriteApi> apiProvider,
+			javax.inject.Provider<WorkManagerScheduler> syncProviderProvider) {
 		this.favoriteDaoProvider = favoriteDaoProvider;
 		this.changeDaoProvider = changeDaoProvider;
 		this.apiProvider = apiProvider;
@@ -29,14 +29,14 @@ public final class FavoriteSyncerProvider implements lb.e_2<FavoriteSyncer> {
 	public FavoriteSyncer get() {
 		// Each get() builds a new FavoriteSyncer; the two daos are taken from their providers
 		// right away.
-		return new FavoriteSyncer(favoriteDaoProvider.get(), changeDaoProvider.get(), lb.d_2.a(apiProvider), lb.d_2.a(syncProviderProvider));
+		return new FavoriteSyncer(favoriteDaoProvider.get(), changeDaoProvider.get(), dagger.internal.DoubleCheck.lazy(apiProvider), dagger.internal.DoubleCheck.lazy(syncProviderProvider));
 	}
 
 	public static FavoriteSyncerProvider create(
-			te.a_2<FavoriteDaoBase> favoriteDaoProvider,
-			te.a_2<ChangeFavoriteDao> changeDaoProvider,
-			te.a_2<FavoriteApi> apiProvider,
-			te.a_2<UploadScheduler> syncProviderProvider) {
+			javax.inject.Provider<FavoriteDaoBase> favoriteDaoProvider,
+			javax.inject.Provider<ChangeFavoriteDao> changeDaoProvider,
+			javax.inject.Provider<FavoriteApi> apiProvider,
+			javax.inject.Provider<WorkManagerScheduler> syncProviderProvider) {
 		return new FavoriteSyncerProvider(favoriteDaoProvider, changeDaoProvider, apiProvider, syncProviderProvider);
 	}
 }

@@ -3,7 +3,7 @@ package app.favorite;
 import de.miritra.qnect.sync.domain.model.UploadState;
 import de.miritra.qnect.sync.domain.model.Uploader;
 
-import io.reactivex.z_2;
+import io.reactivex.Single;
 
 /**
  * Upload step that replays all pending favorite changes.
@@ -17,10 +17,10 @@ public class FavoriteUploader implements Uploader {
 	}
 
 	@Override
-	public z_2<Boolean> upload(UploadState ignored) {
+	public Single<Boolean> upload(UploadState ignored) {
 
 		return favoriteStore
 				.syncAll()
-				.f(z_2.p(false));
+				.andThen(Single.just(false));
 	}
 }

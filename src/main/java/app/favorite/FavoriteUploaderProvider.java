@@ -3,10 +3,10 @@ package app.favorite;
 /**
  * Builds a FavoriteUploader, getting the store from its provider on each get().
  */
-public final class FavoriteUploaderProvider implements lb.e_2<FavoriteUploader> {
-	private final te.a_2<FavoriteStore> favoriteStoreProvider;
+public final class FavoriteUploaderProvider implements dagger.internal.Factory<FavoriteUploader> {
+	private final javax.inject.Provider<FavoriteStore> favoriteStoreProvider;
 
-	public FavoriteUploaderProvider(te.a_2<FavoriteStore> favoriteStoreProvider) {
+	public FavoriteUploaderProvider(javax.inject.Provider<FavoriteStore> favoriteStoreProvider) {
 		this.favoriteStoreProvider = favoriteStoreProvider;
 	}
 
@@ -15,7 +15,7 @@ public final class FavoriteUploaderProvider implements lb.e_2<FavoriteUploader> 
 		return new FavoriteUploader(favoriteStoreProvider.get());
 	}
 
-	public static FavoriteUploaderProvider create(te.a_2<FavoriteStore> favoriteStoreProvider) {
+	public static FavoriteUploaderProvider create(javax.inject.Provider<FavoriteStore> favoriteStoreProvider) {
 		return new FavoriteUploaderProvider(favoriteStoreProvider);
 	}
 }

@@ -25,7 +25,7 @@ import app.landing.card.WhatsappCard;
 
 import app.offer.OfferRepository;
 
-import app.settings.SettingsRepository;
+import settings.SettingsRepository;
 
 import data.slider.SliderItemSource;
 

@@ -8,7 +8,7 @@ import app.cache.SliderCache;
 
 import app.offer.OfferRepository;
 
-import app.settings.SettingsRepository;
+import settings.SettingsRepository;
 
 import data.slider.SliderItemSource;
 

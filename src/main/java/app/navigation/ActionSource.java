@@ -1,12 +1,12 @@
 package app.navigation;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
  * Emits the navigation actions that a dispatcher should carry out.
  */
 public interface ActionSource {
 
-    q_2<NavigationAction> actions();
+    Observable<NavigationAction> actions();
 
 }

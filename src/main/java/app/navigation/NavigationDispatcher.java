@@ -2,14 +2,14 @@ package app.navigation;
 
 import android.app.Activity;
 
-import ud.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Carries out navigation actions on its activity between start() and stop().
  */
 public class NavigationDispatcher {
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     private final ActionSource actionSource;
     private final Activity activity;

@@ -2,26 +2,26 @@ package app.navigation;
 
 import android.app.Activity;
 
-import lb.e_2;
-import te.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new dispatcher on each get(), pairing the action source with the current activity.
  */
-public final class NavigationDispatcherFactory implements e_2<NavigationDispatcher> {
-  private final a_2<ActionSource> actionSourceProvider;
+public final class NavigationDispatcherFactory implements Factory<NavigationDispatcher> {
+  private final Provider<ActionSource> actionSourceProvider;
 
-  private final a_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  public NavigationDispatcherFactory(a_2<ActionSource> actionSourceProvider,
-      a_2<Activity> activityProvider) {
+  public NavigationDispatcherFactory(Provider<ActionSource> actionSourceProvider,
+      Provider<Activity> activityProvider) {
     this.actionSourceProvider = actionSourceProvider;
     this.activityProvider = activityProvider;
   }
 
   public static NavigationDispatcherFactory create(
-      a_2<ActionSource> actionSourceProvider,
-      a_2<Activity> activityProvider) {
+      Provider<ActionSource> actionSourceProvider,
+      Provider<Activity> activityProvider) {
     return new NavigationDispatcherFactory(actionSourceProvider, activityProvider);
   }
 

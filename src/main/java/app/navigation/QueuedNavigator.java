@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -17,13 +19,13 @@ import java.util.Queue;
 public class QueuedNavigator extends ActivityNavigator implements ActionSource {
 
     private Queue<NavigationAction> pendingActions = new LinkedList<>();
-    private re.c_2<QueueSignal> actionSubject = re.c_2.f();
+    private PublishSubject<QueueSignal> actionSubject = PublishSubject.create();
 
     public void openUrl(String url) {
         execute(new OpenUrlAction(url));
     }
 
-    private void emitPending(x_2 e) {
+    private void emitPending(Observer<? super QueueSignal> e) {
 
         // Emits one signal for each action already queued, so a new subscriber drains the backlog
         // first.
@@ -39,10 +41,10 @@ public class QueuedNavigator extends ActivityNavigator implements ActionSource {
     }
 
     @Override
-    public q_2<NavigationAction> actions() {
+    public Observable<NavigationAction> actions() {
         return actionSubject
                 .startWith(e -> emitPending(e))
-                .observeOn(td.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(e -> pollNext(e));
     }
 

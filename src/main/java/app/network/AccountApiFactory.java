@@ -1,9 +1,9 @@
 package app.network;
 
 import app.account.AccountApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class AccountApiFactory implements Factory<AccountApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AccountApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public AccountApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class AccountApiFactory implements Factory<AccountApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static AccountApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static AccountApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new AccountApiFactory(retrofitProvider);
   }
 
   public static AccountApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideAccountApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideAccountApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

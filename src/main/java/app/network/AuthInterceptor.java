@@ -4,16 +4,16 @@ import java.io.IOException;
 
 import app.di.Optional2;
 
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestInterceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import settings.SettingsRepository;
 
 /**
  * Adds a fixed ClientId header and, where allowed, the stored token to every request.
  */
-public class AuthInterceptor implements RequestInterceptor {
+public class AuthInterceptor implements Interceptor {
 
     private final SettingsRepository tokenStore;
     private final boolean tokenRequired;
@@ -24,14 +24,14 @@ public class AuthInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-        HttpRequest request = chain.request();
-        HttpRequest.Builder headers = request
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder headers = request
                 .newBuilder()
                 .method(request.method(), request.body())
                 .header("ClientId", Long.toString(2L));
         // Blocks the calling thread until the token stream emits its first value.
-        Optional2<String> token = tokenStore.observeToken().blockingFirst();
+        Optional2<String> token = tokenStore.getToken().blockingFirst();
         if (token.isPresent()) {
             // When tokenRequired is true, the token is sent only while the logged-in stream
             // reports true; otherwise any stored token is sent.
@@ -39,7 +39,7 @@ public class AuthInterceptor implements RequestInterceptor {
                 headers.header("token", token.get());
             }
         }
-        HttpRequest next = headers.build();
+        Request next = headers.build();
         return chain.proceed(next);
     }
 

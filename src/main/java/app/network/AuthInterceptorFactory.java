@@ -1,8 +1,8 @@
 package app.network;
 
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import settings.SettingsRepository;
 
 /**
@@ -10,9 +10,9 @@ import settings.SettingsRepository;
  */
 @SuppressWarnings("all")
 public final class AuthInterceptorFactory implements Factory<AuthInterceptor>{
-  private final InstanceProvider<SettingsRepository> tokenStoreProvider;
+  private final Provider<SettingsRepository> tokenStoreProvider;
 
-  public AuthInterceptorFactory(InstanceProvider<SettingsRepository> tokenStoreProvider) {
+  public AuthInterceptorFactory(Provider<SettingsRepository> tokenStoreProvider) {
     this.tokenStoreProvider = tokenStoreProvider;
   }
 
@@ -21,12 +21,12 @@ public final class AuthInterceptorFactory implements Factory<AuthInterceptor>{
     return provideInstance(tokenStoreProvider.get());
   }
 
-  public static AuthInterceptorFactory create(InstanceProvider<SettingsRepository> tokenStoreProvider) {
+  public static AuthInterceptorFactory create(Provider<SettingsRepository> tokenStoreProvider) {
     return new AuthInterceptorFactory(tokenStoreProvider);
   }
 
   public static AuthInterceptor provideInstance(SettingsRepository tokenStore) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideAuthInterceptor(tokenStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideAuthInterceptor(tokenStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

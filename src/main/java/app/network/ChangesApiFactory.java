@@ -1,9 +1,9 @@
 package app.network;
 
 import app.sync.ChangesApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class ChangesApiFactory implements Factory<ChangesApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ChangesApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public ChangesApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class ChangesApiFactory implements Factory<ChangesApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static ChangesApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static ChangesApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new ChangesApiFactory(retrofitProvider);
   }
 
   public static ChangesApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideChangesApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideChangesApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

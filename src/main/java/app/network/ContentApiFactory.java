@@ -1,9 +1,9 @@
 package app.network;
 
 import app.content.ContentApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class ContentApiFactory implements Factory<ContentApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ContentApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public ContentApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class ContentApiFactory implements Factory<ContentApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static ContentApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static ContentApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new ContentApiFactory(retrofitProvider);
   }
 
   public static ContentApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideContentApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideContentApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

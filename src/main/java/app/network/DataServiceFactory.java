@@ -1,9 +1,9 @@
 package app.network;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import meterreading.upload.MeterReadingApi;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class DataServiceFactory implements Factory<MeterReadingApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public DataServiceFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public DataServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class DataServiceFactory implements Factory<MeterReadingApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static DataServiceFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static DataServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new DataServiceFactory(retrofitProvider);
   }
 
   public static MeterReadingApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideDataService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideDataService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new EventBusImpl on every get, so sharing one bus depends on how the factory is

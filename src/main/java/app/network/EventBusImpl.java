@@ -5,9 +5,9 @@ import events.StateEvent;
 
 import io.reactivex.Observable;
 
-import streams.BehaviorEventSubject;
-import streams.EventSubject;
-import streams.PublishEventSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 public class EventBusImpl implements EventBus {
 
@@ -15,8 +15,8 @@ public class EventBusImpl implements EventBus {
      * Ordinary events go only to current subscribers; state events are kept separately so the
      * latest is replayed.
      */
-    private final EventSubject<Event> defaultSubject = PublishEventSubject.create();
-    private final EventSubject<Event> stateSubject = BehaviorEventSubject.create();
+    private final Subject<Event> defaultSubject = PublishSubject.create();
+    private final Subject<Event> stateSubject = BehaviorSubject.create();
 
     @Override
     public void post(Event event) {

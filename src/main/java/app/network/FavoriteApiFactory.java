@@ -1,9 +1,9 @@
 package app.network;
 
 import app.favorite.FavoriteApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class FavoriteApiFactory implements Factory<FavoriteApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public FavoriteApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public FavoriteApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class FavoriteApiFactory implements Factory<FavoriteApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static FavoriteApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static FavoriteApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new FavoriteApiFactory(retrofitProvider);
   }
 
   public static FavoriteApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideFavoriteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideFavoriteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

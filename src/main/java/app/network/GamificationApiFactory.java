@@ -1,9 +1,9 @@
 package app.network;
 
 import app.gamification.GamificationApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class GamificationApiFactory implements Factory<GamificationApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public GamificationApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public GamificationApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class GamificationApiFactory implements Factory<GamificationApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static GamificationApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static GamificationApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new GamificationApiFactory(retrofitProvider);
   }
 
   public static GamificationApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideGamificationApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideGamificationApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,8 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared factory instance is enough; each get creates a new Gson.
@@ -23,6 +23,6 @@ public final class GsonFactory implements Factory<Gson>{
 
   public static Gson provideInstance() {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

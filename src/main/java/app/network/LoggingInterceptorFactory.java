@@ -1,14 +1,14 @@
 package app.network;
 
-import inject.Checks;
-import inject.Factory;
-import logging.LoggingInterceptor;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Stateless factory shared as a singleton; each get creates a new interceptor set to Level NONE.
  */
 @SuppressWarnings("all")
-public final class LoggingInterceptorFactory implements Factory<LoggingInterceptor>{
+public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor>{
   private static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
   public static LoggingInterceptorFactory getInstance() {
@@ -16,12 +16,12 @@ public final class LoggingInterceptorFactory implements Factory<LoggingIntercept
   }
 
   @Override
-  public LoggingInterceptor get() {
+  public HttpLoggingInterceptor get() {
     return provideInstance();
   }
 
-  public static LoggingInterceptor provideInstance() {
+  public static HttpLoggingInterceptor provideInstance() {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

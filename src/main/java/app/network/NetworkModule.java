@@ -15,9 +15,9 @@ import de.miritra.picapica.network.ErrorMappingCallAdapterFactory;
 import de.miritra.picapica.saving.SavingRestService;
 import de.miritra.picapica.user.UserDataRestService;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import meterreading.upload.MeterReadingApi;
 
@@ -32,12 +32,12 @@ import settings.SettingsRepository;
 public abstract class NetworkModule {
 
     // Copies the given client but replaces all of its interceptors.
-    static HttpClient provideNoAuthHttpClient(HttpClient httpClient,
+    static OkHttpClient provideNoAuthHttpClient(OkHttpClient httpClient,
             AuthInterceptor interceptor,
-            LoggingInterceptor logging) {
+            HttpLoggingInterceptor logging) {
         // Clearing the copied builder's interceptors avoids keeping the authenticated client's
         // interceptors alongside the new ones.
-        HttpClient.Builder builder = httpClient.newBuilder();
+        OkHttpClient.Builder builder = httpClient.newBuilder();
         builder.interceptors().clear();
         // Auth runs before logging, so logged requests already carry the headers.
         return builder
@@ -53,9 +53,9 @@ public abstract class NetworkModule {
         return new AuthInterceptor(tokenStore, false);
     }
 
-    static HttpClient provideHttpClient(AuthInterceptor interceptor,
-            LoggingInterceptor logging) {
-        return new HttpClient.Builder()
+    static OkHttpClient provideHttpClient(AuthInterceptor interceptor,
+            HttpLoggingInterceptor logging) {
+        return new OkHttpClient.Builder()
                 .addInterceptor(interceptor).addInterceptor(logging).build();
     }
 
@@ -106,14 +106,15 @@ public abstract class NetworkModule {
         return retrofit.create(UserDataRestService.class);
     }
 
-    static Retrofit provideRetrofit(HttpClient httpClient,
+    static Retrofit provideRetrofit(OkHttpClient httpClient,
                                     Gson gson,
                                     SettingsRepository tokenStore,
                                     EventBus eventBus) {
         // All API interfaces built from this instance share the base URL, client, error mapping
-        // and Gson setup.
+        // and Gson setup. The base URL is the system property "api.baseUrl" (default: the backend
+        // stand-in on this machine).
         return new Retrofit.Builder()
-                .baseUrl("https://api1.example/api/")
+                .baseUrl(System.getProperty("api.baseUrl", "http://127.0.0.1:8080/api/"))
                 .client(httpClient)
                 .addCallAdapterFactory(ErrorMappingCallAdapterFactory.create(tokenStore, eventBus))
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -126,7 +127,7 @@ public abstract class NetworkModule {
      */
     static Retrofit provideRetrofitWithClient(
             Retrofit retrofit1,
-            HttpClient httpClient2) {
+            OkHttpClient httpClient2) {
         return retrofit1.newBuilder().client(httpClient2).build();
     }
 
@@ -137,10 +138,10 @@ public abstract class NetworkModule {
                 .create();
     }
 
-    static LoggingInterceptor provideLoggingInterceptor() {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+    static HttpLoggingInterceptor provideLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level NONE means this interceptor logs nothing.
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 

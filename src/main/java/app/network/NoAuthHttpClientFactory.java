@@ -1,47 +1,47 @@
 package app.network;
 
-import http.HttpClient;
-import inject.Checks;
-import inject.Factory;
-import logging.LoggingInterceptor;
-import provider.InstanceProvider;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
 /**
- * Derives a client from an existing HttpClient, dropping its interceptors and adding the non-login
+ * Derives a client from an existing OkHttpClient, dropping its interceptors and adding the non-login
  * interceptor and logging.
  */
 @SuppressWarnings("all")
-public final class NoAuthHttpClientFactory implements Factory<HttpClient>{
-  private final InstanceProvider<HttpClient> httpClientProvider;
+public final class NoAuthHttpClientFactory implements Factory<OkHttpClient>{
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final InstanceProvider<AuthInterceptor> noAuthInterceptorProvider;
+  private final Provider<AuthInterceptor> noAuthInterceptorProvider;
 
-  private final InstanceProvider<LoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public NoAuthHttpClientFactory(InstanceProvider<HttpClient> httpClientProvider,
-      InstanceProvider<AuthInterceptor> noAuthInterceptorProvider,
-      InstanceProvider<LoggingInterceptor> loggingInterceptorProvider) {
+  public NoAuthHttpClientFactory(Provider<OkHttpClient> httpClientProvider,
+      Provider<AuthInterceptor> noAuthInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.httpClientProvider = httpClientProvider;
     this.noAuthInterceptorProvider = noAuthInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // The injected interceptor must be the non-login one; passing the login-required interceptor
     // would bring back that behavior.
     return provideInstance(httpClientProvider.get(), noAuthInterceptorProvider.get(), loggingInterceptorProvider.get());
   }
 
-  public static NoAuthHttpClientFactory create(InstanceProvider<HttpClient> httpClientProvider,
-      InstanceProvider<AuthInterceptor> noAuthInterceptorProvider,
-      InstanceProvider<LoggingInterceptor> loggingInterceptorProvider) {
+  public static NoAuthHttpClientFactory create(Provider<OkHttpClient> httpClientProvider,
+      Provider<AuthInterceptor> noAuthInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new NoAuthHttpClientFactory(httpClientProvider, noAuthInterceptorProvider, loggingInterceptorProvider);
   }
 
-  public static HttpClient provideInstance(HttpClient httpClient, AuthInterceptor interceptor,
-      LoggingInterceptor logging) {
+  public static OkHttpClient provideInstance(OkHttpClient httpClient, AuthInterceptor interceptor,
+      HttpLoggingInterceptor logging) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideNoAuthHttpClient(httpClient, interceptor, logging), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideNoAuthHttpClient(httpClient, interceptor, logging), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import settings.SettingsRepository;
 
 /**
@@ -10,9 +10,9 @@ import settings.SettingsRepository;
  */
 @SuppressWarnings("all")
 public final class NoAuthInterceptorFactory implements Factory<AuthInterceptor>{
-  private final InstanceProvider<SettingsRepository> tokenStoreProvider;
+  private final Provider<SettingsRepository> tokenStoreProvider;
 
-  public NoAuthInterceptorFactory(InstanceProvider<SettingsRepository> tokenStoreProvider) {
+  public NoAuthInterceptorFactory(Provider<SettingsRepository> tokenStoreProvider) {
     this.tokenStoreProvider = tokenStoreProvider;
   }
 
@@ -22,12 +22,12 @@ public final class NoAuthInterceptorFactory implements Factory<AuthInterceptor>{
   }
 
   public static NoAuthInterceptorFactory create(
-      InstanceProvider<SettingsRepository> tokenStoreProvider) {
+      Provider<SettingsRepository> tokenStoreProvider) {
     return new NoAuthInterceptorFactory(tokenStoreProvider);
   }
 
   public static AuthInterceptor provideInstance(SettingsRepository tokenStore) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideNoAuthInterceptor(tokenStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideNoAuthInterceptor(tokenStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
 import app.raffle.RaffleApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class RaffleApiFactory implements Factory<RaffleApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RaffleApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public RaffleApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class RaffleApiFactory implements Factory<RaffleApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static RaffleApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static RaffleApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new RaffleApiFactory(retrofitProvider);
   }
 
   public static RaffleApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideRaffleApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideRaffleApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
 import app.ralnevio.RalneVioApi;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class RalneVioApiFactory implements Factory<RalneVioApi>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RalneVioApiFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public RalneVioApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class RalneVioApiFactory implements Factory<RalneVioApi>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static RalneVioApiFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static RalneVioApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new RalneVioApiFactory(retrofitProvider);
   }
 
   public static RalneVioApi provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideRalneVioApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideRalneVioApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

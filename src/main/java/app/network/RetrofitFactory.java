@@ -2,10 +2,10 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import http.HttpClient;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 import settings.SettingsRepository;
 
@@ -14,17 +14,17 @@ import settings.SettingsRepository;
  */
 @SuppressWarnings("all")
 public final class RetrofitFactory implements Factory<Retrofit>{
-  private final InstanceProvider<HttpClient> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final InstanceProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final InstanceProvider<SettingsRepository> tokenStoreProvider;
+  private final Provider<SettingsRepository> tokenStoreProvider;
 
-  private final InstanceProvider<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public RetrofitFactory(InstanceProvider<HttpClient> httpClientProvider,
-      InstanceProvider<Gson> gsonProvider, InstanceProvider<SettingsRepository> tokenStoreProvider,
-      InstanceProvider<EventBus> eventBusProvider) {
+  public RetrofitFactory(Provider<OkHttpClient> httpClientProvider,
+      Provider<Gson> gsonProvider, Provider<SettingsRepository> tokenStoreProvider,
+      Provider<EventBus> eventBusProvider) {
     this.httpClientProvider = httpClientProvider;
     this.gsonProvider = gsonProvider;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -37,16 +37,16 @@ public final class RetrofitFactory implements Factory<Retrofit>{
     return provideInstance(httpClientProvider.get(), gsonProvider.get(), tokenStoreProvider.get(), eventBusProvider.get());
   }
 
-  public static RetrofitFactory create(InstanceProvider<HttpClient> httpClientProvider,
-      InstanceProvider<Gson> gsonProvider, InstanceProvider<SettingsRepository> tokenStoreProvider,
-      InstanceProvider<EventBus> eventBusProvider) {
+  public static RetrofitFactory create(Provider<OkHttpClient> httpClientProvider,
+      Provider<Gson> gsonProvider, Provider<SettingsRepository> tokenStoreProvider,
+      Provider<EventBus> eventBusProvider) {
     return new RetrofitFactory(httpClientProvider, gsonProvider, tokenStoreProvider, eventBusProvider);
   }
 
-  public static Retrofit provideInstance(HttpClient httpClient, Gson gson,
+  public static Retrofit provideInstance(OkHttpClient httpClient, Gson gson,
       SettingsRepository tokenStore, EventBus eventBus) {
     // Throws if the module method returns null; the token store and event bus feed the
     // error-mapping call adapter.
-    return Checks.checkNotNull(NetworkModule.provideRetrofit(httpClient, gson, tokenStore, eventBus), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideRetrofit(httpClient, gson, tokenStore, eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
-import http.HttpClient;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,12 +11,12 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class RetrofitWithClientFactory implements Factory<Retrofit>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final InstanceProvider<HttpClient> httpClient2Provider;
+  private final Provider<OkHttpClient> httpClient2Provider;
 
-  public RetrofitWithClientFactory(InstanceProvider<Retrofit> retrofitProvider,
-      InstanceProvider<HttpClient> httpClient2Provider) {
+  public RetrofitWithClientFactory(Provider<Retrofit> retrofitProvider,
+      Provider<OkHttpClient> httpClient2Provider) {
     this.retrofitProvider = retrofitProvider;
     this.httpClient2Provider = httpClient2Provider;
   }
@@ -27,13 +27,13 @@ public final class RetrofitWithClientFactory implements Factory<Retrofit>{
     return provideInstance(retrofitProvider.get(), httpClient2Provider.get());
   }
 
-  public static RetrofitWithClientFactory create(InstanceProvider<Retrofit> retrofitProvider,
-      InstanceProvider<HttpClient> httpClient2Provider) {
+  public static RetrofitWithClientFactory create(Provider<Retrofit> retrofitProvider,
+      Provider<OkHttpClient> httpClient2Provider) {
     return new RetrofitWithClientFactory(retrofitProvider, httpClient2Provider);
   }
 
-  public static Retrofit provideInstance(Retrofit retrofit1, HttpClient httpClient2) {
+  public static Retrofit provideInstance(Retrofit retrofit1, OkHttpClient httpClient2) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideRetrofitWithClient(retrofit1, httpClient2), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideRetrofitWithClient(retrofit1, httpClient2), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
 import de.miritra.picapica.saving.SavingRestService;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class SavingServiceFactory implements Factory<SavingRestService>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SavingServiceFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public SavingServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class SavingServiceFactory implements Factory<SavingRestService>{
     return provideInstance(retrofitProvider.get());
   }
 
-  public static SavingServiceFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static SavingServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new SavingServiceFactory(retrofitProvider);
   }
 
   public static SavingRestService provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideSavingService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideSavingService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
 import de.miritra.picapica.user.UserDataRestService;
-import inject.Checks;
-import inject.Factory;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("all")
 public final class UserDataServiceFactory implements Factory<UserDataRestService>{
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public UserDataServiceFactory(InstanceProvider<Retrofit> retrofitProvider) {
+  public UserDataServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class UserDataServiceFactory implements Factory<UserDataRestService
     return provideInstance(retrofitProvider.get());
   }
 
-  public static UserDataServiceFactory create(InstanceProvider<Retrofit> retrofitProvider) {
+  public static UserDataServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new UserDataServiceFactory(retrofitProvider);
   }
 
   public static UserDataRestService provideInstance(Retrofit retrofit) {
     // Throws if the module method returns null.
-    return Checks.checkNotNull(NetworkModule.provideUserDataService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideUserDataService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

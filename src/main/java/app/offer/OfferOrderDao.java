@@ -29,36 +29,36 @@ public final class OfferOrderDao extends OfferOrderDaoBase {
         this.__db = __db;
         this.__insertionAdapterOfOfferOrder = new EntityInsertionAdapter<OfferOrder>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE skips rows whose key already exists; those rows come back as -1 in the
                 // returned id list.
                 return "INSERT OR IGNORE INTO `offer_order` (`offer_id`,`position`) VALUES (?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, OfferOrder value) {
-                stmt.g0(1, value.getOfferId());
-                stmt.g0(2, value.getPosition());
+            public void bind(SupportSQLiteStatement stmt, OfferOrder value) {
+                stmt.bindLong(1, value.getOfferId());
+                stmt.bindLong(2, value.getPosition());
             }
         };
         this.__updateAdapterOfOfferOrder = new EntityDeletionOrUpdateAdapter<OfferOrder>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // offer_id is the match key, so an update can change only the position, never move
                 // a row to another id.
                 return "UPDATE OR ABORT `offer_order` SET `offer_id` = ?,`position` = ? WHERE `offer_id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, OfferOrder value) {
-                stmt.g0(1, value.getOfferId());
-                stmt.g0(2, value.getPosition());
-                stmt.g0(3, value.getOfferId());
+            public void bind(SupportSQLiteStatement stmt, OfferOrder value) {
+                stmt.bindLong(1, value.getOfferId());
+                stmt.bindLong(2, value.getPosition());
+                stmt.bindLong(3, value.getOfferId());
             }
         };
         this.__deleteStatementOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM offer_order";
                 return _query;
             }
@@ -69,40 +69,40 @@ public final class OfferOrderDao extends OfferOrderDaoBase {
     // id) or already present (-1).
     @java.lang.Override
     protected List<Long> fetchExistingIds(List<OfferOrder> entities) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            final List<Long> _result = this.__insertionAdapterOfOfferOrder.j(entities);
-            this.__db.A();
+            final List<Long> _result = this.__insertionAdapterOfOfferOrder.insertAndReturnIdsList(entities);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @java.lang.Override
     public void clear() {
-        this.__db.d();
-        final SupportSQLiteStatement _stmt = this.__deleteStatementOfClear.a();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteStatementOfClear.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.z();
-            this.__db.A();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__deleteStatementOfClear.f(_stmt);
+            this.__db.endTransaction();
+            this.__deleteStatementOfClear.release(_stmt);
         }
     }
 
     @java.lang.Override
     protected void insertRecords(List<OfferOrder> entities) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfOfferOrder.h(entities);
-            this.__db.A();
+            this.__updateAdapterOfOfferOrder.handleMultiple(entities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 

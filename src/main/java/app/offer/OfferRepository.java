@@ -4,8 +4,10 @@ import app.category.Selection;
 
 import de.miritra.picapica.offer.Offer;
 
-import io.reactivex.h_2;
-import io.reactivex.z_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -18,19 +20,19 @@ public interface OfferRepository {
     /**
      * Counts offers valid at the moment of the call.
      */
-    h_2<Integer> countOffers();
+    Flowable<Integer> countOffers();
 
     /**
      * Both arguments null returns every active offer; otherwise filters picks a WHERE clause and
      * query picks an ORDER BY.
      */
-    h_2<Map<Selection, List<OfferListItem>>> getFilteredOffers(String filters, String query);
+    Flowable<Map<Selection, List<OfferListItem>>> getFilteredOffers(String filters, String query);
     /**
      * Marks the coupon of the given offer as redeemed.
      *
      * @param offerId of the offer to redeem
      */
-    io.reactivex.b_2 redeemCoupon(long offerId);
+    Completable redeemCoupon(long offerId);
 
     /**
      * Gets the redeemed coupon count for the given offer.
@@ -38,16 +40,16 @@ public interface OfferRepository {
      * @param offerId of the offer to check
      * @return redeemed coupon count
      */
-    z_2<Long> getRedeemedCouponCount(long offerId);
+    Single<Long> getRedeemedCouponCount(long offerId);
 
     /**
      * Offers valid at the moment of the call, one item per offer.
      */
-    h_2<List<OfferListItem>> getValidOffers();
+    Flowable<List<OfferListItem>> getValidOffers();
     /**
      * Offers active at the moment of the call, one item per offer.
      */
-    h_2<List<OfferListItem>> getActiveOffers();
+    Flowable<List<OfferListItem>> getActiveOffers();
 
     /**
      * Finds first offer for given company ID.
@@ -55,7 +57,7 @@ public interface OfferRepository {
      * @param companyId of the company to find offers for
      * @return stream that emits none or one offer that is related to a given company
      */
-    h_2<OfferListItem> findOffer(long companyId);
+    Flowable<OfferListItem> findOffer(long companyId);
 
     /**
      * Observes full offer definition for given {@code offerId}.
@@ -63,7 +65,7 @@ public interface OfferRepository {
      * @param offerId of the offer to observe
      * @return offer definition
      */
-    io.reactivex.m_2<Offer> observeOffer(long offerId);
+    Maybe<Offer> observeOffer(long offerId);
 
     /**
      * Searches for offers that match the specified search query. A null or empty query yields an empty list.
@@ -71,6 +73,6 @@ public interface OfferRepository {
      * @param query search query
      * @return stream that emits the list of matching offers
      */
-    h_2<List<OfferListItem>> searchOffers(String query);
+    Flowable<List<OfferListItem>> searchOffers(String query);
 
 }

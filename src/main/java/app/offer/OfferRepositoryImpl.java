@@ -5,9 +5,8 @@ import android.util.Pair;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import app.category.CategoryOfferRecord;
+import app.category.CategoryItem;
 import app.category.Selection;
-import app.lifecycle.DataLifecycleListener;
 
 import company.db.OfferBranch;
 import company.db.OfferGroup;
@@ -18,8 +17,11 @@ import de.miritra.picapica.offer.Offer;
 import de.miritra.picapica.offer.OfferDao;
 import de.miritra.picapica.offer.RedeemedCoupon;
 
-import io.reactivex.h_2;
-import io.reactivex.z_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +32,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListener {
+import org.reactivestreams.Publisher;
+
+import settings.UserStateListener;
+
+public class OfferRepositoryImpl implements OfferRepository, UserStateListener {
 	private final OfferDao offerDao;
 	private final Lazy<RedeemedCouponDaoBase> redeemedCouponDao;
 
@@ -41,17 +47,17 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	}
 
 	@Override
-	public void clearData() {
+	public void onUserCleared() {
 		redeemedCouponDao.get().clear();
 	}
 
 	@Override
-	public void onSyncStarted() {
+	public void onUserRegistered() {
 
 	}
 
 	@Override
-	public void onSyncFinished(boolean isSuccessful) {
+	public void onDataCollectionChanged(boolean isSuccessful) {
 	}
 
 	/**
@@ -62,13 +68,13 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	}
 
 	@Override
-	public h_2<Integer> countOffers() {
+	public Flowable<Integer> countOffers() {
 		return offerDao.countValidOffers(new Date())
-				.b0(qe.a_2.c());
+				.subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public h_2<Map<Selection, List<OfferListItem>>> getFilteredOffers(String filters, String query) {
+	public Flowable<Map<Selection, List<OfferListItem>>> getFilteredOffers(String filters, String query) {
 		// Only when both are null; one non-null argument goes the dynamic SQL path, even if its
 		// value is unknown.
 		if (filters == null && query == null) {
@@ -145,10 +151,10 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 
 			SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
 			return offerDao.getCompaniesByFilter(sqlQuery)
-					.u(OfferRepositoryImpl::logError)
-					.v(OfferRepositoryImpl::logNextList)
-					.b0(qe.a_2.c())
-					.K(this::groupOffersByCategory);
+					.doOnError(OfferRepositoryImpl::logError)
+					.doOnNext(OfferRepositoryImpl::logNextList)
+					.subscribeOn(Schedulers.io())
+					.map(this::groupOffersByCategory);
 		}
 	}
 
@@ -156,93 +162,93 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 		Log.d("Error", e.getLocalizedMessage());
 	}
 
-	private static void logNextList(List<CategoryOfferRecord> nextList) throws Exception {
+	private static void logNextList(List<CategoryItem> nextList) throws Exception {
 		Log.d("next", "n" + nextList.size());
 	}
 
 	@Override
-	public io.reactivex.b_2 redeemCoupon(long offerId) {
-		// Runs lazily on subscribe, on the scheduler from qe.a_2.
-		return io.reactivex.b_2.q(() -> insertRedeemedCoupon(offerId))
-				.x(qe.a_2.c());
+	public Completable redeemCoupon(long offerId) {
+		// Runs lazily on subscribe, on the io scheduler.
+		return Completable.fromAction(() -> insertRedeemedCoupon(offerId))
+				.subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public h_2<List<OfferListItem>> getValidOffers() {
+	public Flowable<List<OfferListItem>> getValidOffers() {
 		return offerDao.getOffersByDate(new Date())
-				.b0(qe.a_2.c())
-				.K(this::toOfferItems);
+				.subscribeOn(Schedulers.io())
+				.map(this::toOfferItems);
 	}
 
 	@Override
-	public h_2<List<OfferListItem>> getActiveOffers() {
+	public Flowable<List<OfferListItem>> getActiveOffers() {
 		return offerDao.getOffersActiveOn(new Date())
-				.b0(qe.a_2.c())
-				.K(this::toOfferItems);
+				.subscribeOn(Schedulers.io())
+				.map(this::toOfferItems);
 	}
 
 	@Override
-	public h_2<OfferListItem> findOffer(long offerId) {
+	public Flowable<OfferListItem> findOffer(long offerId) {
 		// The parameter is passed as the company id, which is how the interface names it.
 		return offerDao.getOffersForCompany(offerId, new Date())
-				.b0(qe.a_2.c())
-				.K(this::toOfferItems)
-				.E(OfferRepositoryImpl::firstOfferOrEmpty);
+				.subscribeOn(Schedulers.io())
+				.map(this::toOfferItems)
+				.flatMap(OfferRepositoryImpl::firstOfferOrEmpty);
 	}
 
 	@Override
-	public io.reactivex.m_2<Offer> observeOffer(long offerId) {
+	public Maybe<Offer> observeOffer(long offerId) {
 		return offerDao.getOfferById(offerId)
-				.q(qe.a_2.c());
+				.subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public z_2<Long> getRedeemedCouponCount(long offerId) {
-		return z_2.n(() -> queryRedeemedCount(offerId))
-				.x(qe.a_2.c());
+	public Single<Long> getRedeemedCouponCount(long offerId) {
+		return Single.fromCallable(() -> queryRedeemedCount(offerId))
+				.subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public h_2<List<OfferListItem>> searchOffers(String query) {
+	public Flowable<List<OfferListItem>> searchOffers(String query) {
 		// Null and empty both short-circuit to an empty list, no database access.
 		if (query == null || query.isEmpty()) {
-			return h_2.J(Collections.emptyList());
+			return Flowable.just(Collections.emptyList());
 		}
 
 		// The padded pattern matches the query anywhere; the raw query is handed over as well,
 		// alongside the current time.
 		return offerDao.searchOffers("%" + query + "%", query, new Date())
-				.b0(qe.a_2.c())
-				.K(this::toRankedOfferItems);
+				.subscribeOn(Schedulers.io())
+				.map(this::toRankedOfferItems);
 	}
 
 	private void insertRedeemedCoupon(long offerId) throws Exception {
-		redeemedCouponDao.get().synchronize(Collections.singletonList(new RedeemedCoupon(offerId)));
+		redeemedCouponDao.get().handle(Collections.singletonList(new RedeemedCoupon(offerId)));
 	}
 
 	/**
 	 * Emits the first item only, or completes empty for an empty list.
 	 */
-	private static ng.a_2 firstOfferOrEmpty(List<OfferListItem> offers) throws Exception {
-		return offers.size() > 0 ? h_2.J(offers.get(0)) : h_2.y();
+	private static Publisher firstOfferOrEmpty(List<OfferListItem> offers) throws Exception {
+		return offers.size() > 0 ? Flowable.just(offers.get(0)) : Flowable.empty();
 	}
 
 	/**
 	 * Needs the rows of each offer to be adjacent; an offer split by another offer's row turns
 	 * into two items.
 	 */
-	private Map<Selection, List<OfferListItem>> groupOffersByCategory(List<CategoryOfferRecord> records) {
+	private Map<Selection, List<OfferListItem>> groupOffersByCategory(List<CategoryItem> records) {
 		Selection categoryNew = Selection.empty();
 		Map<Selection, List<OfferListItem>> categoryMap = new LinkedHashMap<>();
-		// The empty Selection is put first to hold every offer a second time, as the new-offers
-		// group.
+		// The empty Selection is put first to hold the offers still new a second time, as the
+		// new-offers group.
 		categoryMap.put(categoryNew, new ArrayList<>());
 
 		List<Pair<Date, OfferListItem>> newOffers = new ArrayList<>();
 
 		OfferListItem offerDetails = null;
 		Date currentDate = new Date();
-		for (CategoryOfferRecord offer : records) {
+		for (CategoryItem offer : records) {
 			// create group with offer if its no branch of a previous offer,
 			// and add it then to result map
 			if (offerDetails == null || offerDetails.getOfferId() != offer.getOfferId()) {
@@ -261,7 +267,9 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 				offerDetails = new OfferListItem(offer, group);
 
 				Selection selection = new Selection(offer);
-				newOffers.add(new Pair<>(offer.getNewUntil(), offerDetails));
+				if (offer.getNewUntil() != null && offer.getNewUntil().after(currentDate)) {
+					newOffers.add(new Pair<>(offer.getNewUntil(), offerDetails));
+				}
 				if (!categoryMap.containsKey(selection)) {
 					categoryMap.put(selection, new ArrayList<>());
 				}
@@ -273,8 +281,7 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 			}
 		}
 
-		// Every distinct offer is added here, whatever its newUntil holds, so the group is emptied
-		// only when there are no records.
+		// Only offers whose newUntil lies ahead are added, so the group is dropped when none is new.
 		if (newOffers.size() > 0) {
 			List<OfferListItem> catNew = categoryMap.get(categoryNew);
 
@@ -357,9 +364,9 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	/**
 	 * Unfiltered path; the result is grouped the same way as the filtered query.
 	 */
-	public h_2<Map<Selection, List<OfferListItem>>> getAllOffers() {
+	public Flowable<Map<Selection, List<OfferListItem>>> getAllOffers() {
 		return offerDao.getActiveCompanies(new Date())
-				.b0(qe.a_2.c())
-				.K(this::groupOffersByCategory);
+				.subscribeOn(Schedulers.io())
+				.map(this::groupOffersByCategory);
 	}
 }

@@ -31,6 +31,6 @@ public final class OfferRepositoryProvider implements Factory<OfferRepositoryImp
 	@Override
 	public OfferRepositoryImpl get() {
 		// DoubleCheck delays creating the DAO until the repository first touches it.
-		return new OfferRepositoryImpl(offerDaoProvider.get(), DoubleCheck.a(redeemedCouponDaoProvider));
+		return new OfferRepositoryImpl(offerDaoProvider.get(), DoubleCheck.lazy(redeemedCouponDaoProvider));
 	}
 }

@@ -29,34 +29,34 @@ public final class RedeemedCouponDao extends RedeemedCouponDaoBase {
         this.__db = __db;
         this.__insertionAdapterOfRedeemedCoupon = new EntityInsertionAdapter<RedeemedCoupon>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // A coupon already redeemed is skipped and reports -1 as its row id, so redeeming
                 // twice keeps one row.
                 return "INSERT OR IGNORE INTO `redeemed_coupon` (`offer_id`) VALUES (?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, RedeemedCoupon value) {
-                stmt.g0(1, value.getOfferId());
+            public void bind(SupportSQLiteStatement stmt, RedeemedCoupon value) {
+                stmt.bindLong(1, value.getOfferId());
             }
         };
         this.__updateAdapterOfRedeemedCoupon = new EntityDeletionOrUpdateAdapter<RedeemedCoupon>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Sets offer_id to the value it already holds; it only confirms the row exists and
                 // changes nothing.
                 return "UPDATE OR ABORT `redeemed_coupon` SET `offer_id` = ? WHERE `offer_id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, RedeemedCoupon value) {
-                stmt.g0(1, value.getOfferId());
-                stmt.g0(2, value.getOfferId());
+            public void bind(SupportSQLiteStatement stmt, RedeemedCoupon value) {
+                stmt.bindLong(1, value.getOfferId());
+                stmt.bindLong(2, value.getOfferId());
             }
         };
         this.__deleteStatementOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM redeemed_coupon";
                 return _query;
             }
@@ -67,40 +67,40 @@ public final class RedeemedCouponDao extends RedeemedCouponDaoBase {
     // added (an id) and which already existed (-1).
     @java.lang.Override
     protected List<Long> fetchExistingIds(List<RedeemedCoupon> entities) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            final List<Long> _result = this.__insertionAdapterOfRedeemedCoupon.j(entities);
-            this.__db.A();
+            final List<Long> _result = this.__insertionAdapterOfRedeemedCoupon.insertAndReturnIdsList(entities);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @java.lang.Override
     public void clear() {
-        this.__db.d();
-        final SupportSQLiteStatement _stmt = this.__deleteStatementOfClear.a();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteStatementOfClear.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.z();
-            this.__db.A();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__deleteStatementOfClear.f(_stmt);
+            this.__db.endTransaction();
+            this.__deleteStatementOfClear.release(_stmt);
         }
     }
 
     @java.lang.Override
     protected void insertRecords(List<RedeemedCoupon> entities) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfRedeemedCoupon.h(entities);
-            this.__db.A();
+            this.__updateAdapterOfRedeemedCoupon.handleMultiple(entities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 

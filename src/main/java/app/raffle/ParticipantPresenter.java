@@ -3,14 +3,14 @@ package app.raffle;
 import android.os.Bundle;
 import android.util.Pair;
 
-import app.api.ApiException;
-import app.api.NetworkException;
+import api.ApiException;
+import api.NetworkException;
 import app.di.InputValidator;
 import app.di.Navigator;
 import app.di.Optional2;
 import app.network.NetworkChecker;
-import app.presenter.BasePresenter;
-import app.settings.SettingsRepository;
+import presenter.BasePresenter;
+import settings.SettingsRepository;
 
 import de.miritra.picapica.raffle.Participant;
 import de.miritra.picapica.raffle.Raffle;

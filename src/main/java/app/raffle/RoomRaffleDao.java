@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.picapica.raffle.Raffle;
 
-import app.db.DateConverter;
+import converter.DateConverter;
 
 import io.reactivex.Flowable;
 

@@ -8,7 +8,7 @@ import de.miritra.picapica.user.UserData;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
 import app.di.InputValidator;
 import app.di.Navigator;
@@ -16,8 +16,8 @@ import app.di.OptionalValue;
 
 import uithread.UiSchedulers;
 
-import exceptions.ApiException;
-import exceptions.NetworkException;
+import api.ApiException;
+import api.NetworkException;
 
 import settings.SettingsRepository;
 
@@ -149,7 +149,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
             navigator.showNetworkError();
         } else if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
-            if (apiException.isDisplayable()) {
+            if (apiException.hasUserMessage()) {
                 view.showError(apiException.getMessage());
             } else {
                 navigator.showGeneralError();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import io.reactivex.Observable;
 
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
 import app.di.Navigator;
 

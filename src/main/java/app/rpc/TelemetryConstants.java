@@ -1,6 +1,6 @@
 package app.rpc;
 
-import app.common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryConstants {
     public static final Feature clientTelemetry;

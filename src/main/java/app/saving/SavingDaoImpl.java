@@ -18,12 +18,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q0.h_2;
-import q0.l_2;
-import q0.m_2;
-import u0.f_2;
-import s0.b_2;
-import s0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access for pending local savings: rows in create_saving are savings made on this
@@ -34,120 +34,120 @@ import s0.c_2;
 public final class SavingDaoImpl implements SavingDao {
   private final RoomDatabase __db;
 
-  private final h_2<CreateSaving> __insertionAdapterOfCreateSaving;
+  private final EntityInsertionAdapter<CreateSaving> __insertionAdapterOfCreateSaving;
 
   private final DateConverter __dateConverter = new DateConverter();
 
   private final ProfitTypeConverter __profitTypeConverter = new ProfitTypeConverter();
 
-  private final h_2<UpdateSaving> __insertionAdapterOfUpdateSaving;
+  private final EntityInsertionAdapter<UpdateSaving> __insertionAdapterOfUpdateSaving;
 
-  private final m_2 __preparedStmtOfUpdateServerId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateServerId;
 
-  private final m_2 __preparedStmtOfDeleteSyncedCreate;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSyncedCreate;
 
-  private final m_2 __preparedStmtOfDeleteCreateSaving;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCreateSaving;
 
-  private final m_2 __preparedStmtOfDeleteUpdateSaving;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUpdateSaving;
 
-  private final m_2 __preparedStmtOfClearCreateSavings;
+  private final SharedSQLiteStatement __preparedStmtOfClearCreateSavings;
 
-  private final m_2 __preparedStmtOfClearUpdateSavings;
+  private final SharedSQLiteStatement __preparedStmtOfClearUpdateSavings;
 
   public SavingDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCreateSaving = new h_2<CreateSaving>(__db) {
+    this.__insertionAdapterOfCreateSaving = new EntityInsertionAdapter<CreateSaving>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The first value goes through nullif(?, 0), so an id of 0 is stored as NULL and SQLite
         // assigns a new rowid; any other id replaces the existing row with that id.
         return "INSERT OR REPLACE INTO `create_saving` (`id`,`offer_id`,`time`,`amount`,`serverId`,`temporary`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, CreateSaving value) {
-        stmt.g0(1, value.getId());
-        stmt.g0(2, value.getOfferId());
+      public void bind(SupportSQLiteStatement stmt, CreateSaving value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getOfferId());
         final Long _tmp;
         // A null time is written as SQL NULL, as are a null amount and a null server id below.
-        _tmp = __dateConverter.toTimestamp(value.getTime());
+        _tmp = __dateConverter.dateToTimestamp(value.getTime());
         if (_tmp == null) {
-          stmt.H(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g0(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         if (value.getAmount() == null) {
-          stmt.H(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g0(4, value.getAmount());
+          stmt.bindLong(4, value.getAmount());
         }
         if (value.getServerId() == null) {
-          stmt.H(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g0(5, value.getServerId());
+          stmt.bindLong(5, value.getServerId());
         }
         final int _tmp_1;
         // The boolean is stored as 1 or 0; readers treat any non-zero value as true.
         _tmp_1 = value.isTemporary() ? 1 : 0;
-        stmt.g0(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
       }
     };
-    this.__insertionAdapterOfUpdateSaving = new h_2<UpdateSaving>(__db) {
+    this.__insertionAdapterOfUpdateSaving = new EntityInsertionAdapter<UpdateSaving>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A saving_id of 0 becomes NULL through nullif, so a new key is assigned; with OR REPLACE
         // a second UpdateSaving for the same saving overwrites the first rather than adding a row.
         return "INSERT OR REPLACE INTO `update_saving` (`saving_id`,`amount`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void g(f_2 stmt, UpdateSaving value) {
-        stmt.g0(1, value.getSavingId());
+      public void bind(SupportSQLiteStatement stmt, UpdateSaving value) {
+        stmt.bindLong(1, value.getSavingId());
         if (value.getAmount() == null) {
-          stmt.H(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g0(2, value.getAmount());
+          stmt.bindLong(2, value.getAmount());
         }
       }
     };
-    this.__preparedStmtOfUpdateServerId = new m_2(__db) {
+    this.__preparedStmtOfUpdateServerId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "UPDATE create_saving SET serverId = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSyncedCreate = new m_2(__db) {
+    this.__preparedStmtOfDeleteSyncedCreate = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM create_saving WHERE serverId IS NOT NULL";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteCreateSaving = new m_2(__db) {
+    this.__preparedStmtOfDeleteCreateSaving = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM create_saving WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteUpdateSaving = new m_2(__db) {
+    this.__preparedStmtOfDeleteUpdateSaving = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM update_saving WHERE saving_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearCreateSavings = new m_2(__db) {
+    this.__preparedStmtOfClearCreateSavings = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM create_saving";
         return _query;
       }
     };
-    this.__preparedStmtOfClearUpdateSavings = new m_2(__db) {
+    this.__preparedStmtOfClearUpdateSavings = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM update_saving";
         return _query;
       }
@@ -165,7 +165,7 @@ public final class SavingDaoImpl implements SavingDao {
     try {
       // Returns the rowid of the inserted row, which is the new local id when the id passed in was
       // 0.
-      long _result = __insertionAdapterOfCreateSaving.i(saving);
+      long _result = __insertionAdapterOfCreateSaving.insertAndReturnId(saving);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -178,7 +178,7 @@ public final class SavingDaoImpl implements SavingDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUpdateSaving.h(updateSaving);
+      __insertionAdapterOfUpdateSaving.insert(updateSaving);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -194,51 +194,51 @@ public final class SavingDaoImpl implements SavingDao {
     __db.assertNotMainThread();
     // The prepared statement is borrowed from the shared pool and must be handed back in the
     // finally block, even when execution fails.
-    final f_2 _stmt = __preparedStmtOfUpdateServerId.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateServerId.acquire();
     // The server id fills the SET clause, the local id the WHERE clause
     int _argIndex = 1;
-    _stmt.g0(_argIndex, serverId);
+    _stmt.bindLong(_argIndex, serverId);
     _argIndex = 2;
-    _stmt.g0(_argIndex, createSavingId);
+    _stmt.bindLong(_argIndex, createSavingId);
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateServerId.f(_stmt);
+      __preparedStmtOfUpdateServerId.release(_stmt);
     }
   }
 
   @Override
   public void deleteUpdateSaving(long savingId) {
     __db.assertNotMainThread();
-    final f_2 _stmt = __preparedStmtOfDeleteUpdateSaving.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpdateSaving.acquire();
     int _argIndex = 1;
-    _stmt.g0(_argIndex, savingId);
+    _stmt.bindLong(_argIndex, savingId);
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteUpdateSaving.f(_stmt);
+      __preparedStmtOfDeleteUpdateSaving.release(_stmt);
     }
   }
 
   @Override
   public void deleteCreateSaving(long savingId) {
     __db.assertNotMainThread();
-    final f_2 _stmt = __preparedStmtOfDeleteCreateSaving.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCreateSaving.acquire();
     int _argIndex = 1;
-    _stmt.g0(_argIndex, savingId);
+    _stmt.bindLong(_argIndex, savingId);
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteCreateSaving.f(_stmt);
+      __preparedStmtOfDeleteCreateSaving.release(_stmt);
     }
   }
 
@@ -249,14 +249,14 @@ public final class SavingDaoImpl implements SavingDao {
   @Override
   public void deleteSyncedCreateSavings() {
     __db.assertNotMainThread();
-    final f_2 _stmt = __preparedStmtOfDeleteSyncedCreate.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSyncedCreate.acquire();
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteSyncedCreate.f(_stmt);
+      __preparedStmtOfDeleteSyncedCreate.release(_stmt);
     }
   }
 
@@ -266,28 +266,28 @@ public final class SavingDaoImpl implements SavingDao {
   @Override
   public void clearCreateSavings() {
     __db.assertNotMainThread();
-    final f_2 _stmt = __preparedStmtOfClearCreateSavings.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearCreateSavings.acquire();
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearCreateSavings.f(_stmt);
+      __preparedStmtOfClearCreateSavings.release(_stmt);
     }
   }
 
   @Override
   public void clearUpdateSavings() {
     __db.assertNotMainThread();
-    final f_2 _stmt = __preparedStmtOfClearUpdateSavings.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearUpdateSavings.acquire();
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearUpdateSavings.f(_stmt);
+      __preparedStmtOfClearUpdateSavings.release(_stmt);
     }
   }
 
@@ -296,24 +296,24 @@ public final class SavingDaoImpl implements SavingDao {
     // Only rows without a server id are listed. The inner joins drop any saving whose offer or
     // company row is missing, so such a saving is never shown.
     final String _sql = "SELECT cs.id, cs.time, cs.amount, c.name AS companyName, c.logo AS companyLogo, o.image AS offerImage, o.profitType AS offerProfitType, o.profitPercent AS offerProfitPercent, o.id AS offerId, cs.`temporary` FROM create_saving cs JOIN offer o ON o.id = cs.offer_id JOIN company c ON c.id = o.company_id WHERE serverId IS NULL";
-    final l_2 _statement = l_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs when the Single is subscribed, not when this method is called, and emits one
     // list; an empty table gives an empty list, not an error.
     return RxRoom.createSingle(new Callable<List<SavingItem>>() {
       @Override
       public List<SavingItem> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfAmount = b_2.e(_cursor, "amount");
-          final int _cursorIndexOfCompanyName = b_2.e(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = b_2.e(_cursor, "companyLogo");
-          final int _cursorIndexOfOfferImage = b_2.e(_cursor, "offerImage");
-          final int _cursorIndexOfOfferProfitType = b_2.e(_cursor, "offerProfitType");
-          final int _cursorIndexOfOfferProfitPercent = b_2.e(_cursor, "offerProfitPercent");
-          final int _cursorIndexOfOfferId = b_2.e(_cursor, "offerId");
-          final int _cursorIndexOfTemporary = b_2.e(_cursor, "temporary");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+          final int _cursorIndexOfOfferImage = CursorUtil.getColumnIndexOrThrow(_cursor, "offerImage");
+          final int _cursorIndexOfOfferProfitType = CursorUtil.getColumnIndexOrThrow(_cursor, "offerProfitType");
+          final int _cursorIndexOfOfferProfitPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "offerProfitPercent");
+          final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offerId");
+          final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "temporary");
           // The cursor count is only a capacity hint for the list.
           final List<SavingItem> _result = new ArrayList<SavingItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -388,7 +388,7 @@ public final class SavingDaoImpl implements SavingDao {
       @Override
       protected void finalize() {
         // Gives the pooled query back once the callable is collected.
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -396,14 +396,14 @@ public final class SavingDaoImpl implements SavingDao {
   @Override
   public Single<List<UpdateSaving>> observeUpdateSavings() {
     final String _sql = "SELECT * FROM update_saving";
-    final l_2 _statement = l_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<UpdateSaving>>() {
       @Override
       public List<UpdateSaving> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSavingId = b_2.e(_cursor, "saving_id");
-          final int _cursorIndexOfAmount = b_2.e(_cursor, "amount");
+          final int _cursorIndexOfSavingId = CursorUtil.getColumnIndexOrThrow(_cursor, "saving_id");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
           final List<UpdateSaving> _result = new ArrayList<UpdateSaving>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UpdateSaving _item;
@@ -427,7 +427,7 @@ public final class SavingDaoImpl implements SavingDao {
       @Override
       protected void finalize() {
         // Gives the pooled query back once the callable is collected.
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -438,14 +438,14 @@ public final class SavingDaoImpl implements SavingDao {
   @Override
   public UpdateSaving getUpdateSaving(long savingId) {
     final String _sql = "SELECT * FROM update_saving WHERE saving_id = ?";
-    final l_2 _statement = l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g0(_argIndex, savingId);
+    _statement.bindLong(_argIndex, savingId);
     __db.assertNotMainThread();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSavingId = b_2.e(_cursor, "saving_id");
-      final int _cursorIndexOfAmount = b_2.e(_cursor, "amount");
+      final int _cursorIndexOfSavingId = CursorUtil.getColumnIndexOrThrow(_cursor, "saving_id");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
       final UpdateSaving _result;
       if(_cursor.moveToFirst()) {
         final long _tmpSavingId;
@@ -464,7 +464,7 @@ public final class SavingDaoImpl implements SavingDao {
     } finally {
       _cursor.close();
       // The query is returned to the pool only after the cursor is closed.
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -474,18 +474,18 @@ public final class SavingDaoImpl implements SavingDao {
   @Override
   public CreateSaving getCreateSaving(long id) {
     final String _sql = "SELECT * FROM create_saving WHERE id = ?";
-    final l_2 _statement = l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotMainThread();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfOfferId = b_2.e(_cursor, "offer_id");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfAmount = b_2.e(_cursor, "amount");
-      final int _cursorIndexOfServerId = b_2.e(_cursor, "serverId");
-      final int _cursorIndexOfTemporary = b_2.e(_cursor, "temporary");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "temporary");
       final CreateSaving _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -524,7 +524,7 @@ public final class SavingDaoImpl implements SavingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 }

@@ -4,7 +4,7 @@ import app.sync.IdDiffSynchronizedRepository;
 
 import de.miritra.picapica.saving.Saving;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.Date;
 import java.util.List;
@@ -19,9 +19,9 @@ public abstract class SavingRepository extends IdDiffSynchronizedRepository<Savi
 
     public abstract Saving getSaving(long localId);
 
-    public abstract h_2<SavingDetails> observeSaving(long id);
+    public abstract Flowable<SavingItem2> observeSaving(long id);
 
-    public abstract h_2<List<SavingDetails>> observeSavingsSince(Date from);
+    public abstract Flowable<List<SavingItem2>> observeSavingsSince(Date from);
 
     public abstract List<String> getPendingSavingIds();
 

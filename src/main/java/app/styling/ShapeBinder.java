@@ -2,22 +2,22 @@ package app.styling;
 
 import android.view.View;
 
-import shapes.ShapeModel;
-import viewshapes.ViewShape;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.animation.IconicsAnimatedDrawable;
 
 public class ShapeBinder
 {
     /**
-     * Returns null for a null shape; only ViewShape instances are attached to the view, others
+     * Returns null for a null shape; only IconicsAnimatedDrawable instances are attached to the view, others
      * pass through unchanged.
      */
-    public static ShapeModel bind(ShapeModel shape, View view)
+    public static IconicsDrawable bind(IconicsDrawable shape, View view)
     {
         if (shape == null) {
             return null;
         }
-        if (shape instanceof ViewShape) {
-            ((ViewShape) shape).attachTo(view);
+        if (shape instanceof IconicsAnimatedDrawable) {
+            ((IconicsAnimatedDrawable) shape).animateIn(view);
         }
         return shape;
     }

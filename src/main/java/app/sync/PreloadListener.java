@@ -10,6 +10,7 @@ import app.di.Navigator;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.cache.disk.FileCache;
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -52,13 +53,13 @@ public class PreloadListener implements SyncCompletedListener {
         CacheKey cacheKey = new SimpleCacheKey(imageUrl);
 
         // Only fetch images that are not cached yet; a failed fetch still completes
-        if (!fileCache.a(cacheKey)) {
+        if (!fileCache.hasKey(cacheKey)) {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
                     .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                     .build();
 
             DataSource<Void> dataSource = Fresco.getImagePipeline()
-                    .i(request, null);
+                    .prefetchToDiskCache(request, null);
 
             dataSource.subscribe(new BaseDataSubscriber<Void>() {
                 @Override
@@ -72,7 +73,7 @@ public class PreloadListener implements SyncCompletedListener {
                     Log.e("PreloadImages", "Failed", t);
                     emitter.onComplete();
                 }
-            }, g3.a_2.a());
+            }, CallerThreadExecutor.getInstance());
 
         } else {
             emitter.onComplete();
@@ -95,7 +96,7 @@ public class PreloadListener implements SyncCompletedListener {
      * Logos are prefetched concurrently via flatMapCompletable; completion waits for all of them.
      */
     private Completable prefetchAll() {
-        final FileCache fileCache = Fresco.getImagePipelineFactory().t();
+        final FileCache fileCache = Fresco.getImagePipelineFactory().getSmallImageFileCache();
 
         return Observable.fromIterable(imageSource.getLogos())
                 .subscribeOn(Schedulers.io())

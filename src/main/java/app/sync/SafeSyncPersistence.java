@@ -54,13 +54,13 @@ public class SafeSyncPersistence implements SyncPersistence {
             Log.e("Error", "Error", e);
         }
 
-        // hadError is never cleared here, and transactionOpen stays true after this throw, so
-        // later ends throw again.
+        transactionOpen = false;
+
+        // Both flags are cleared before the throw, so the next sync starts a new transaction.
         if (hadError) {
+            hadError = false;
             throw new RuntimeException("Persistence error during synchronization. See log for details.");
         }
-
-        transactionOpen = false;
     }
 
     @Override

@@ -19,8 +19,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Set;
 
-import prefs.Preference;
-import prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Sync engine that tracks the last sync id and a persisted force-user flag.
@@ -34,10 +34,10 @@ public class SyncManager extends SyncEngine implements SyncController {
     private final PublishSubject<Boolean> forceUserSubject = PublishSubject.create();
 
     private final SyncPersistence persistence;
-    private final SecurePreferences prefs;
+    private final RxSharedPreferences prefs;
 
     public SyncManager(SyncPersistence persistence, ChangesApi changes, Set<Uploader> uploaders,
-                       Set<SyncCompletedListener> listeneres, SecurePreferences prefs) {
+                       Set<SyncCompletedListener> listeneres, RxSharedPreferences prefs) {
         super(persistence, createFetcher(changes), uploaders, listeneres);
         this.persistence = persistence;
         this.prefs = prefs;
@@ -46,7 +46,7 @@ public class SyncManager extends SyncEngine implements SyncController {
 
 
     private Preference<Boolean> forceUserPref() {
-        return prefs.preference("force_user", Boolean.FALSE);
+        return prefs.getBoolean("force_user", Boolean.FALSE);
     }
 
     private void setForceUser() throws Exception {
@@ -121,7 +121,7 @@ public class SyncManager extends SyncEngine implements SyncController {
     @Override
     public Observable<SyncState> observeState() {
         // Reads the force-user flag once on the io scheduler and derives the sync state from it.
-        return forceUserPref().observe()
+        return forceUserPref().asObservable()
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .flatMapObservable(this::toSyncState);

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Creates a fresh SyncManager on every get call from the injected providers.
@@ -29,12 +29,12 @@ public final class SyncManagerFactory implements Factory<SyncManager> {
 
     private final Provider<Set<SyncCompletedListener>> listenersProvider;
 
-    private final Provider<SecurePreferences> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     /**
      * Keeps the providers; nothing is resolved until get is called.
      */
-    public SyncManagerFactory(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<SecurePreferences> prefsProvider) {
+    public SyncManagerFactory(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<RxSharedPreferences> prefsProvider) {
         this.persistenceProvider = persistenceProvider;
         this.fetcherProvider = fetcherProvider;
         this.uploadersProvider = uploadersProvider;
@@ -42,7 +42,7 @@ public final class SyncManagerFactory implements Factory<SyncManager> {
         this.prefsProvider = prefsProvider;
     }
 
-    public static SyncManagerFactory create(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<SecurePreferences> prefsProvider) {
+    public static SyncManagerFactory create(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<RxSharedPreferences> prefsProvider) {
         return new SyncManagerFactory(persistenceProvider, fetcherProvider, uploadersProvider, listenersProvider, prefsProvider);
     }
 

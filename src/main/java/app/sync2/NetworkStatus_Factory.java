@@ -2,18 +2,18 @@ package app.sync2;
 
 import android.content.Context;
 
-import lb.e_2;
+import dagger.internal.Factory;
 
-import te.a_2;
+import javax.inject.Provider;
 
-public final class NetworkStatus_Factory implements e_2<NetworkChecker> {
-    private final a_2<Context> contextProvider;
+public final class NetworkStatus_Factory implements Factory<NetworkChecker> {
+    private final Provider<Context> contextProvider;
 
-    public NetworkStatus_Factory(a_2<Context> contextProvider) {
+    public NetworkStatus_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkStatus_Factory create(a_2<Context> contextProvider) {
+    public static NetworkStatus_Factory create(Provider<Context> contextProvider) {
         return new NetworkStatus_Factory(contextProvider);
     }
 

@@ -2,16 +2,16 @@ package app.sync2;
 
 import java.util.List;
 
-import wd.m_2;
+import io.reactivex.functions.Function8;
 
-public final class StateCombiner implements m_2 {
+public final class StateCombiner implements Function8 {
     public static final StateCombiner INSTANCE = new StateCombiner();
 
     private StateCombiner() {
     }
 
-    @Override // wd.m_2
-    public final Object a(Object hasLocalData, Object loginSkipped, Object resyncRequested, Object firstStart, Object status, Object hasRemoteData, Object ignoreOldData, Object versions) {
+    @Override
+    public final Object apply(Object hasLocalData, Object loginSkipped, Object resyncRequested, Object firstStart, Object status, Object hasRemoteData, Object ignoreOldData, Object versions) {
         // Arguments follow the source order in versionStateStream. A null Boolean would throw when
         // unboxed.
         return new SyncPresenter.SyncSnapshot((Boolean) hasLocalData, (Boolean) loginSkipped, (Boolean) resyncRequested, (Boolean) firstStart, (SyncPresenter.SyncStatus) status, (Boolean) hasRemoteData, (Boolean) ignoreOldData, (List) versions);

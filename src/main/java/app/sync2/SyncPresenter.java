@@ -12,25 +12,29 @@ import io.reactivex.Observer;
 import java.util.Collections;
 import java.util.List;
 
-import kd.k_2;
+import presenter.BasePresenter;
 
-import app.prefs.PreferenceKey;
+import xc.TutorialType;
 import app.prefs.PreferenceStore;
 
-import app.settings.SettingsRepository;
+import settings.SettingsRepository;
 
-import re.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.appversion.AppVersionDataSource;
 import app.di.Navigator;
 import app.sync.SyncController;
 
-public class SyncPresenter extends k_2<SyncView> {
-    private re.a_2<Boolean> ignoreOldData;
-    private re.a_2<Boolean> loginSkipped;
+public class SyncPresenter extends BasePresenter<SyncView> {
+    private BehaviorSubject<Boolean> ignoreOldData;
+    private BehaviorSubject<Boolean> loginSkipped;
     private final NetworkChecker networkStatus;
     private final Navigator preferences;
-    private c_2<SyncStatus> syncStatusSubject = c_2.f();
+    private PublishSubject<SyncStatus> syncStatusSubject = PublishSubject.create();
     private final SyncController syncRepository;
     private boolean tutorialOpened = false;
     /**
@@ -125,11 +129,11 @@ public class SyncPresenter extends k_2<SyncView> {
         }
     }
 
-    private Observable versionStateStream() {
+    private Observable<SyncSnapshot> versionStateStream() {
         // combineLatest emits only after every source has emitted once, hence startWith(IDLE) and
         // onErrorReturn on the versions. Sources map by position to StateCombiner.a: the
         // FIRST_START preference feeds hasLocalData, and this.loginSkipped feeds hasRemoteData.
-        return Observable.combineLatest(this.settingsRepository.observe(PreferenceKey.FIRST_START), this.userRepository.observeLoginSkipped(), this.syncRepository.observeResyncRequired(), this.syncRepository.observeFirstStart(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().h0().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(td.a_2.a());
+        return Observable.combineLatest(this.settingsRepository.observe(TutorialType.FIRST_START), this.userRepository.isRegistered(), this.syncRepository.isFirstSync(), this.syncRepository.needsFullSync(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().toObservable().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -159,14 +163,14 @@ public class SyncPresenter extends k_2<SyncView> {
             this.preferences.openLogin();
         } else if (this.state.needsSync() || this.state.resyncRequested) {
             if (this.networkStatus.isNetworkAvailable()) {
-                v(2);
+                start(2);
             } else {
-                L(SyncView::openStore);
+                runOnView(SyncView::openStore);
             }
         }
     }
 
-    private ud.c_2 subscribeToSync() {
+    private Disposable subscribeToSync() {
         return this.syncRepository.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).onErrorResumeNext(observer -> {
             logSyncError(observer);
         }).subscribe();
@@ -187,7 +191,7 @@ public class SyncPresenter extends k_2<SyncView> {
         boolean isUpdateRequired = isUpdateRequired();
         if (syncSnapshot.loginSkipped) {
             // Runs on every snapshot while loginSkipped is true, not only when it changes.
-            this.userRepository.resetLoginState().x(qe.a_2.c()).v();
+            this.userRepository.incrementAppStartupCount().subscribeOn(Schedulers.io()).subscribe();
         }
         if (isUpdateRequired && !syncSnapshot.resyncRequested) {
             view.openMainScreen();
@@ -197,7 +201,7 @@ public class SyncPresenter extends k_2<SyncView> {
             // The guard opens the tutorial only once per presenter while snapshots keep arriving.
             // The flag is saved in the bundle.
             if (!this.tutorialOpened) {
-                this.preferences.openTutorial(PreferenceKey.FIRST_START, false);
+                this.preferences.openTutorial(TutorialType.FIRST_START, false);
                 this.tutorialOpened = true;
             }
         } else if (syncSnapshot.isOffline()) {
@@ -230,40 +234,40 @@ public class SyncPresenter extends k_2<SyncView> {
     }
 
     @Override
-    protected void e(Bundle bundle) {
-        super.e(bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             // Keys must match those written in h. Without saved state, both start false.
-            this.loginSkipped = re.a_2.g(bundle.getBoolean("loginSkipped"));
-            this.ignoreOldData = re.a_2.g(bundle.getBoolean("ignoreOldData"));
+            this.loginSkipped = BehaviorSubject.createDefault(bundle.getBoolean("loginSkipped"));
+            this.ignoreOldData = BehaviorSubject.createDefault(bundle.getBoolean("ignoreOldData"));
             this.tutorialOpened = bundle.getBoolean("tutorialOpened");
         } else {
             Boolean initialValue = Boolean.FALSE;
-            this.loginSkipped = re.a_2.g(initialValue);
-            this.ignoreOldData = re.a_2.g(initialValue);
+            this.loginSkipped = BehaviorSubject.createDefault(initialValue);
+            this.ignoreOldData = BehaviorSubject.createDefault(initialValue);
         }
-        s(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
-        p(2, () -> subscribeToSync());
+        restartableObservable(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
+        restartable(2, () -> subscribeToSync());
         // v is called only when there is no saved state, and for id 2 only when a network is
         // available.
         if (bundle == null) {
-            v(1);
+            start(1);
             if (this.networkStatus.isNetworkAvailable()) {
-                v(2);
+                start(2);
                 this.syncRepository.synchronize();
             }
         }
     }
 
     @Override
-    protected void h(Bundle bundle) {
-        super.h(bundle);
-        bundle.putBoolean("loginSkipped", this.loginSkipped.h().booleanValue());
-        bundle.putBoolean("ignoreOldData", this.ignoreOldData.h().booleanValue());
+    protected void onSave(Bundle bundle) {
+        super.onSave(bundle);
+        bundle.putBoolean("loginSkipped", this.loginSkipped.getValue().booleanValue());
+        bundle.putBoolean("ignoreOldData", this.ignoreOldData.getValue().booleanValue());
         bundle.putBoolean("tutorialOpened", this.tutorialOpened);
     }
 
-    private void onSyncSubscribed(ud.c_2 disposable) throws Exception {
+    private void onSyncSubscribed(Disposable disposable) throws Exception {
         // Every subscription sets the status to SYNCHRONIZING. Completion resets it to IDLE, and a
         // RESYNC_REQUIRED state sets it to RESYNCHRONIZING.
         this.syncStatusSubject.onNext(SyncStatus.SYNCHRONIZING);

@@ -1,6 +1,6 @@
 package app.systembars;
 
-import androidx.core.view.l0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Receives the current window insets when they are applied to a view.
@@ -11,5 +11,5 @@ public interface InsetsListener {
 	 *
 	 * @param insets Current insets.
 	 */
-	void onApplyInsets(l0_2 insets);
+	void onApplyInsets(WindowInsetsCompat insets);
 }

@@ -7,14 +7,15 @@ import android.widget.ImageView;
 
 import java.io.FileNotFoundException;
 
-import app.icons.IconSource;
-import app.icons.ShapeModel;
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 
 import app.ui.style.ImageHolder;
 
 public class ImageViewBinder extends ImageHolder {
-    private IconSource source;
+    private IIcon source;
 
     public ImageViewBinder(int resId) {
         super(resId);
@@ -54,12 +55,12 @@ public class ImageViewBinder extends ImageHolder {
      */
     public Drawable buildDrawable(Context context, int color, boolean tint, int padding) {
         Drawable drawable = getDrawable();
-        IconSource iconSource = this.source;
+        IIcon iconSource = this.source;
         if (iconSource != null) {
             // Icon-source shapes get the color and size 24 directly and are never tinted below.
-            drawable = new ShapeModel(context, iconSource).color(color).size(24).padding(padding);
+            drawable = new IconicsDrawable(context, iconSource).color(color).sizeDp(24).paddingDp(padding);
         } else if (getResId() != -1) {
-            drawable = DrawableLoader.getDrawable(context, getResId());
+            drawable = AppCompatResources.getDrawable(context, getResId());
         } else if (getUri() != null) {
             try {
                 drawable = Drawable.createFromStream(context.getContentResolver().openInputStream(getUri()), getUri().toString());
@@ -77,7 +78,7 @@ public class ImageViewBinder extends ImageHolder {
         return drawable;
     }
 
-    public ImageViewBinder(IconSource source) {
+    public ImageViewBinder(IIcon source) {
         super(null);
         this.source = source;
     }

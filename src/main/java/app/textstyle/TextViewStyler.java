@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import app.res.StyleResources;
+import com.mikepenz.materialdrawer.R;
 
 import app.drawable.StateBackgroundFactory;
 import app.ui.style.ColorHolder;
@@ -16,7 +16,7 @@ public class TextViewStyler {
     private Drawable backgroundDrawable;
     private ColorStateList textColor;
 
-    private int style = StyleResources.defaultStyle;
+    private int style = R.drawable.material_drawer_badge;
     private IconResource customTextStyle = null;
     private IconResource leadingIcon = null;
     private IconResource trailingIcon = null;

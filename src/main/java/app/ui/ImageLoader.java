@@ -5,14 +5,17 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+
 /**
- * Loads images through an ImageHandler, refusing URIs whose scheme is not http or https unless
+ * Loads images through an IDrawerImageLoader, refusing URIs whose scheme is not http or https unless
  * allowAnyScheme is set.
  */
 public class ImageLoader {
 
     private static ImageLoader instance;
-    private ImageHandler handler;
+    private DrawerImageLoader.IDrawerImageLoader handler;
     private boolean allowAnyScheme = false;
 
     public interface ImageHandler {
@@ -20,17 +23,17 @@ public class ImageLoader {
         void display(ImageView imageView, Uri imageUri, Drawable placeholder, String tag);
     }
 
-    private ImageLoader(ImageHandler handler) {
+    private ImageLoader(DrawerImageLoader.IDrawerImageLoader handler) {
         this.handler = handler;
     }
 
     /**
-     * Lazily creates one shared instance with an empty AbstractImageHandler; the null check is not
+     * Lazily creates one shared instance with an empty AbstractDrawerImageLoader; the null check is not
      * synchronized.
      */
     public static ImageLoader getInstance(){
         if (instance == null) {
-            instance = new ImageLoader(new AbstractImageHandler() {});
+            instance = new ImageLoader(new AbstractDrawerImageLoader() {});
         }
         return instance;
     }
@@ -45,8 +48,8 @@ public class ImageLoader {
             return false;
         }
         if (handler != null) {
-            Drawable placeholder = handler.createPlaceholder(target.getContext(), tag);
-            handler.display(target, uri, placeholder, tag);
+            Drawable placeholder = handler.placeholder(target.getContext(), tag);
+            handler.set(target, uri, placeholder, tag);
         }
         return true;
     }

@@ -20,38 +20,32 @@ import android.view.WindowManager;
 
 import androidx.core.view.ViewCompat;
 
-import fonts.IconFont;
-
-import icons.ShapeModel;
-
-import res.Colors;
-import res.Dimens;
-import res.Styleables;
-import res.ThemeAttrs;
-
-import util.UiHelper;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.materialdrawer.R;
+import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
+import com.mikepenz.materialize.util.UIUtils;
 
 @SuppressLint("InlinedApi")
 public class UiUtils {
 
     /**
      * Reads one boolean from the theme's styled attributes; index is a position in
-     * Styleables.themeAttributes, not an attribute id.
+     * R.styleable.MaterialDrawer, not an attribute id.
      */
     public static boolean getStyleBoolean(Context context, int index, boolean def) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(Styleables.themeAttributes);
+        TypedArray a = context.getTheme().obtainStyledAttributes(R.styleable.MaterialDrawer);
         boolean result = a.getBoolean(index, def);
         return result;
     }
 
     /**
      * Content width is the screen width minus one action bar height, capped at
-     * Dimens.maxContentWidth; e.g. 1080 - 168 = 912 capped at 840 gives 840.
+     * R.dimen.material_drawer_width; e.g. 1080 - 168 = 912 capped at 840 gives 840.
      */
     public static int getMaxContentWidth(Context context) {
-        int margin = UiHelper.getActionBarHeight(context);
-        int maxContent = context.getResources().getDimensionPixelSize(Dimens.maxContentWidth);
-        int maxWidth = Math.min(UiHelper.getScreenWidth(context) - margin, maxContent);
+        int margin = UIUtils.getActionBarHeight(context);
+        int maxContent = context.getResources().getDimensionPixelSize(R.dimen.material_drawer_width);
+        int maxWidth = Math.min(UIUtils.getScreenWidth(context) - margin, maxContent);
         return maxWidth;
     }
 
@@ -59,9 +53,9 @@ public class UiUtils {
      * Builds a 56dp person icon with 16dp padding on the icon background color.
      */
     public static Drawable getIconDrawable(Context context) {
-        return new ShapeModel(context, IconFont.Icon.mdf_person)
-                .colorRes(Colors.iconColor)
-                .backgroundColorRes(Colors.iconBackground)
+        return new IconicsDrawable(context, MaterialDrawerFont.Icon.mdf_person)
+                .colorRes(R.color.accent)
+                .backgroundColorRes(R.color.primary)
                 .sizeDp(56)
                 .paddingDp(16);
     }
@@ -102,7 +96,7 @@ public class UiUtils {
     }
 
     public static void setHorizontalPadding(View view) {
-        int padding = view.getContext().getResources().getDimensionPixelSize(Dimens.itemPadding);
+        int padding = view.getContext().getResources().getDimensionPixelSize(R.dimen.material_drawer_vertical_padding);
         view.setPadding(padding, 0, padding, 0);
     }
 
@@ -111,7 +105,7 @@ public class UiUtils {
      * indent 2 with 16px gives 32px; end padding stays one item padding.
      */
     public static void setIndentPadding(View view, int indent) {
-        int padding = view.getContext().getResources().getDimensionPixelSize(Dimens.itemPadding);
+        int padding = view.getContext().getResources().getDimensionPixelSize(R.dimen.material_drawer_vertical_padding);
         view.setPaddingRelative(indent * padding, 0, padding, 0);
     }
 
@@ -124,16 +118,16 @@ public class UiUtils {
         Drawable mask;
         // Legacy style uses a flat color and the theme's selectable background instead of the
         // rounded inset shapes.
-        if (getStyleBoolean(context, Styleables.legacyStyle, false)) {
+        if (getStyleBoolean(context, R.styleable.MaterialDrawer_material_drawer_legacy_style, false)) {
             drawable = new ColorDrawable(color);
-            mask = UiHelper.getSelectableBackground(context);
+            mask = UIUtils.getSelectableBackground(context);
         } else {
             GradientDrawable shape;
             InsetDrawable inset;
 
-            int radius = context.getResources().getDimensionPixelSize(Dimens.selectionCornerRadius);
-            int vInset = context.getResources().getDimensionPixelSize(Dimens.selectionVerticalInset);
-            int hInset = context.getResources().getDimensionPixelSize(Dimens.selectionHorizontalInset);
+            int radius = context.getResources().getDimensionPixelSize(R.dimen.material_drawer_item_corner_radius);
+            int vInset = context.getResources().getDimensionPixelSize(R.dimen.material_drawer_item_background_padding_top_bottom);
+            int hInset = context.getResources().getDimensionPixelSize(R.dimen.material_drawer_item_background_padding_start_end);
 
             shape = new GradientDrawable();
             shape.setColor(color);
@@ -156,7 +150,7 @@ public class UiUtils {
                                     new int[]{},
                             },
                             new int[] {
-                                    UiHelper.getThemeColor(context, ThemeAttrs.rippleColor)
+                                    UIUtils.getThemeColor(context, R.attr.colorControlHighlight)
                             }
                     ),
                     null,

@@ -4,8 +4,8 @@ import de.miritra.picapica.webview.WebviewContent;
 
 import app.sync.IdDiffSynchronizedRepository;
 
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public abstract class WebviewContentDao extends IdDiffSynchronizedRepository<Web
   /**
    * Entries flagged for the dashboard, ordered by position.
    */
-  public abstract h_2<List<WebviewContent>> getDashboardEntries();
-  public abstract h_2<List<WebviewContent>> getMenuEntries();
+  public abstract Flowable<List<WebviewContent>> getDashboardEntries();
+  public abstract Flowable<List<WebviewContent>> getMenuEntries();
   /**
    * Entry with the given id, emitted only when it exists.
    */
-  public abstract q_2<WebviewContent> getById(long webviewContentId);
+  public abstract Observable<WebviewContent> getById(long webviewContentId);
 }

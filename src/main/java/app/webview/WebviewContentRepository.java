@@ -2,8 +2,8 @@ package app.webview;
 
 import de.miritra.picapica.webview.WebviewContent;
 
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ public interface WebviewContentRepository {
    * Get a {@link List} of {@link WebviewContent} entries which should be shown as an entry on the dashboard.
    * Only entries marked as dashboard entries are included, ordered by their position.
    *
-   * @return A {@link h_2} with the {@link List} of {@link WebviewContent} entries which should be shown on
+   * @return A {@link Flowable} with the {@link List} of {@link WebviewContent} entries which should be shown on
    * the dashboard.
    */
-  h_2<List<WebviewContent>> getDashboardEntries();
+  Flowable<List<WebviewContent>> getDashboardEntries();
 
   /**
    * Get a {@link List} of {@link WebviewContent} entries which should be shown as a menu entry.
    * Only entries marked as menu entries are included, ordered by their position.
    *
-   * @return A {@link h_2} with the {@link List} of {@link WebviewContent} entries.
+   * @return A {@link Flowable} with the {@link List} of {@link WebviewContent} entries.
    */
-  h_2<List<WebviewContent>> getMenuEntries();
+  Flowable<List<WebviewContent>> getMenuEntries();
 
   /**
    * Get a {@link WebviewContent} entry for a certain id if it exists on the database.
@@ -35,5 +35,5 @@ public interface WebviewContentRepository {
    *
    * @return The {@link WebviewContent} entry if it exists on the database.
    */
-  q_2<WebviewContent> getById(long webviewContentId);
+  Observable<WebviewContent> getById(long webviewContentId);
 }

@@ -1,20 +1,20 @@
 package app.webview;
 
-import lb.e_2;
+import dagger.internal.Factory;
 
-import te.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get(), each holding the DAO from the provider.
  */
-public final class WebviewContentRepositoryFactory implements e_2<WebviewContentRepositoryImpl> {
-  private final a_2<WebviewContentDao> provider;
+public final class WebviewContentRepositoryFactory implements Factory<WebviewContentRepositoryImpl> {
+  private final Provider<WebviewContentDao> provider;
 
-  public WebviewContentRepositoryFactory(a_2<WebviewContentDao> provider) {
+  public WebviewContentRepositoryFactory(Provider<WebviewContentDao> provider) {
     this.provider = provider;
   }
 
-  public static WebviewContentRepositoryFactory create(a_2<WebviewContentDao> provider) {
+  public static WebviewContentRepositoryFactory create(Provider<WebviewContentDao> provider) {
     return new WebviewContentRepositoryFactory(provider);
   }
 

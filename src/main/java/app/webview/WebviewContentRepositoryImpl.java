@@ -2,8 +2,8 @@ package app.webview;
 
 import de.miritra.picapica.webview.WebviewContent;
 
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public class WebviewContentRepositoryImpl implements WebviewContentRepository {
   }
 
   @Override
-  public h_2<List<WebviewContent>> getDashboardEntries() {
+  public Flowable<List<WebviewContent>> getDashboardEntries() {
     return dao.getDashboardEntries();
   }
 
   @Override
-  public q_2<WebviewContent> getById(long webviewContentId) {
+  public Observable<WebviewContent> getById(long webviewContentId) {
     return dao.getById(webviewContentId);
   }
 
   @Override
-  public h_2<List<WebviewContent>> getMenuEntries() {
+  public Flowable<List<WebviewContent>> getMenuEntries() {
     return dao.getMenuEntries();
   }
 }

@@ -2,167 +2,169 @@ package app.webview;
 
 import android.database.Cursor;
 
-import androidx.room.h0_2;
-import androidx.room.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RxRoom;
 
 import de.miritra.picapica.webview.WebviewContent;
 
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q0.g_2;
-import q0.l_2;
-import q0.m_2;
-import s0.b_2;
-import s0.c_2;
-import u0.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed DAO for webview content; each write runs in its own transaction, committed only when
  * the statement completes.
  */
 public final class WebviewContentRoomDao extends WebviewContentDao {
-  private final h0_2 db;
+  private final RoomDatabase db;
 
-  private final q0.h_2<WebviewContent> insertionAdapter;
+  private final EntityInsertionAdapter<WebviewContent> insertionAdapter;
 
-  private final g_2<WebviewContent> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<WebviewContent> updateAdapter;
 
-  private final m_2 clearStatement;
+  private final SharedSQLiteStatement clearStatement;
 
-  public WebviewContentRoomDao(final h0_2 database) {
+  public WebviewContentRoomDao(final RoomDatabase database) {
     this.db = database;
-    this.insertionAdapter = new q0.h_2<WebviewContent>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<WebviewContent>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE skips rows whose id already exists; the twelve placeholders follow the column
         // order bound below.
         return "INSERT OR IGNORE INTO `webview_content` (`id`,`image`,`bgColor`,`textColor`,`title`,`url`,`icon`,`isMenuEntry`,`isDashboardEntry`,`isOpeningExternalBrowser`,`tileSeperatorState`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final WebviewContent entity) {
         // Binding indexes 1 to 12 must follow the column list in the INSERT text exactly.
-        statement.g0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getImage() == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getImage());
+          statement.bindString(2, entity.getImage());
         }
         if (entity.getBgColor() == null) {
-          statement.H(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getBgColor());
+          statement.bindString(3, entity.getBgColor());
         }
         if (entity.getTextColor() == null) {
-          statement.H(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getTextColor());
+          statement.bindString(4, entity.getTextColor());
         }
         if (entity.getTitle() == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getTitle());
+          statement.bindString(5, entity.getTitle());
         }
         if (entity.getUrl() == null) {
-          statement.H(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getUrl());
+          statement.bindString(6, entity.getUrl());
         }
         if (entity.getIcon() == null) {
-          statement.H(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getIcon());
+          statement.bindString(7, entity.getIcon());
         }
         // Booleans are stored as integers, 1 for true and 0 for false; the dashboard and menu
         // queries match on 1.
         final int _tmp;
         _tmp = entity.isMenuEntry() ? 1 : 0;
-        statement.g0(8, _tmp);
+        statement.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.isDashboardEntry() ? 1 : 0;
-        statement.g0(9, _tmp_1);
+        statement.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isOpeningExternalBrowser() ? 1 : 0;
-        statement.g0(10, _tmp_2);
+        statement.bindLong(10, _tmp_2);
         if (entity.getTileSeperatorState() == null) {
-          statement.H(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getTileSeperatorState());
+          statement.bindString(11, entity.getTileSeperatorState());
         }
         // Position is always bound as an integer, never NULL.
-        statement.g0(12, entity.getPosition());
+        statement.bindLong(12, entity.getPosition());
       }
     };
-    this.updateAdapter = new g_2<WebviewContent>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<WebviewContent>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Twelve SET values plus the WHERE id make thirteen placeholders.
         return "UPDATE OR ABORT `webview_content` SET `id` = ?,`image` = ?,`bgColor` = ?,`textColor` = ?,`title` = ?,`url` = ?,`icon` = ?,`isMenuEntry` = ?,`isDashboardEntry` = ?,`isOpeningExternalBrowser` = ?,`tileSeperatorState` = ?,`position` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final WebviewContent entity) {
-        statement.g0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getImage() == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getImage());
+          statement.bindString(2, entity.getImage());
         }
         if (entity.getBgColor() == null) {
-          statement.H(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getBgColor());
+          statement.bindString(3, entity.getBgColor());
         }
         if (entity.getTextColor() == null) {
-          statement.H(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getTextColor());
+          statement.bindString(4, entity.getTextColor());
         }
         if (entity.getTitle() == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getTitle());
+          statement.bindString(5, entity.getTitle());
         }
         if (entity.getUrl() == null) {
-          statement.H(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getUrl());
+          statement.bindString(6, entity.getUrl());
         }
         if (entity.getIcon() == null) {
-          statement.H(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getIcon());
+          statement.bindString(7, entity.getIcon());
         }
         final int _tmp;
         _tmp = entity.isMenuEntry() ? 1 : 0;
-        statement.g0(8, _tmp);
+        statement.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.isDashboardEntry() ? 1 : 0;
-        statement.g0(9, _tmp_1);
+        statement.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isOpeningExternalBrowser() ? 1 : 0;
-        statement.g0(10, _tmp_2);
+        statement.bindLong(10, _tmp_2);
         if (entity.getTileSeperatorState() == null) {
-          statement.H(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getTileSeperatorState());
+          statement.bindString(11, entity.getTileSeperatorState());
         }
-        statement.g0(12, entity.getPosition());
+        statement.bindLong(12, entity.getPosition());
         // The WHERE id repeats index 1, so an entry only updates the row with its own id.
-        statement.g0(13, entity.getId());
+        statement.bindLong(13, entity.getId());
       }
     };
-    this.clearStatement = new m_2(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM webview_content";
       }
     };
@@ -175,33 +177,33 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
   @Override
   public void deleteByIds(final List<Long> ids) {
     // Checks that the database may be used on this thread before the statement is built.
-    this.db.d();
-    final StringBuilder _stringBuilder = s0.f_2.b();
+    this.db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM webview_content WHERE id IN (");
     final int _inputSize = ids.size();
     // Appends one placeholder per id, e.g. two ids give "?,?"; an empty list yields "IN ()".
-    s0.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = this.db.f(_sql);
+    final SupportSQLiteStatement _stmt = this.db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       // A null id binds as NULL and matches no row.
       if (_item == null) {
-        _stmt.H(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.g0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
     // The delete commits only if it completes; on an exception the transaction ends without
     // committing it.
-    this.db.e();
+    this.db.beginTransaction();
     try {
-      _stmt.z();
-      this.db.A();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
@@ -210,29 +212,29 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
    */
   @Override
   protected List<Long> fetchExistingIds(final List<WebviewContent> content) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      final List<Long> _result = this.insertionAdapter.j(content);
-      this.db.A();
+      final List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(content);
+      this.db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    this.db.d();
+    this.db.assertNotSuspendingTransaction();
     // The cached statement is borrowed here and must be released in the finally block.
-    final f_2 _stmt = this.clearStatement.a();
-    this.db.e();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+    this.db.beginTransaction();
     try {
-      _stmt.z();
-      this.db.A();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
-      this.clearStatement.f(_stmt);
+      this.db.endTransaction();
+      this.clearStatement.release(_stmt);
     }
   }
 
@@ -241,40 +243,40 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
    */
   @Override
   protected void insertRecords(final List<WebviewContent> content) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.updateAdapter.h(content);
-      this.db.A();
+      this.updateAdapter.handleMultiple(content);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
   @Override
-  public h_2<List<WebviewContent>> getDashboardEntries() {
+  public Flowable<List<WebviewContent>> getDashboardEntries() {
     // Only rows with isDashboardEntry = 1 are returned, sorted by ascending position.
     final String _sql = "SELECT * FROM webview_content WHERE isDashboardEntry = 1 ORDER BY position ASC";
-    final l_2 _statement = l_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flowable re-runs the query whenever the webview_content table changes, and emits an
     // empty list when nothing matches.
-    return j0_2.a(db, false, new String[]{"webview_content"}, new Callable<List<WebviewContent>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"webview_content"}, new Callable<List<WebviewContent>>() {
       @Override
       public List<WebviewContent> call() throws Exception {
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-          final int _cursorIndexOfBgColor = b_2.e(_cursor, "bgColor");
-          final int _cursorIndexOfTextColor = b_2.e(_cursor, "textColor");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "url");
-          final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfIsMenuEntry = b_2.e(_cursor, "isMenuEntry");
-          final int _cursorIndexOfIsDashboardEntry = b_2.e(_cursor, "isDashboardEntry");
-          final int _cursorIndexOfIsOpeningExternalBrowser = b_2.e(_cursor, "isOpeningExternalBrowser");
-          final int _cursorIndexOfTileSeperatorState = b_2.e(_cursor, "tileSeperatorState");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bgColor");
+          final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfIsMenuEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuEntry");
+          final int _cursorIndexOfIsDashboardEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "isDashboardEntry");
+          final int _cursorIndexOfIsOpeningExternalBrowser = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpeningExternalBrowser");
+          final int _cursorIndexOfTileSeperatorState = CursorUtil.getColumnIndexOrThrow(_cursor, "tileSeperatorState");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           // The list is pre-sized to the row count; when no rows match an empty list is returned.
           final List<WebviewContent> _result = new ArrayList<WebviewContent>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -350,34 +352,34 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
       // Releases the query when the callable is garbage collected.
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h_2<List<WebviewContent>> getMenuEntries() {
+  public Flowable<List<WebviewContent>> getMenuEntries() {
     // Same mapping as the dashboard query but filtered on isMenuEntry = 1.
     final String _sql = "SELECT * FROM webview_content WHERE isMenuEntry = 1 ORDER BY position ASC";
-    final l_2 _statement = l_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs on every change to webview_content and emits the full menu list each time.
-    return j0_2.a(db, false, new String[]{"webview_content"}, new Callable<List<WebviewContent>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"webview_content"}, new Callable<List<WebviewContent>>() {
       @Override
       public List<WebviewContent> call() throws Exception {
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-          final int _cursorIndexOfBgColor = b_2.e(_cursor, "bgColor");
-          final int _cursorIndexOfTextColor = b_2.e(_cursor, "textColor");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "url");
-          final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfIsMenuEntry = b_2.e(_cursor, "isMenuEntry");
-          final int _cursorIndexOfIsDashboardEntry = b_2.e(_cursor, "isDashboardEntry");
-          final int _cursorIndexOfIsOpeningExternalBrowser = b_2.e(_cursor, "isOpeningExternalBrowser");
-          final int _cursorIndexOfTileSeperatorState = b_2.e(_cursor, "tileSeperatorState");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bgColor");
+          final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfIsMenuEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuEntry");
+          final int _cursorIndexOfIsDashboardEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "isDashboardEntry");
+          final int _cursorIndexOfIsOpeningExternalBrowser = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpeningExternalBrowser");
+          final int _cursorIndexOfTileSeperatorState = CursorUtil.getColumnIndexOrThrow(_cursor, "tileSeperatorState");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           final List<WebviewContent> _result = new ArrayList<WebviewContent>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WebviewContent _item;
@@ -450,7 +452,7 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -460,28 +462,28 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
    * run.
    */
   @Override
-  public q_2<WebviewContent> getById(final long webviewContentId) {
-    final l_2 _statement = l_2.h("SELECT * FROM webview_content WHERE id = ?", 1);
+  public Observable<WebviewContent> getById(final long webviewContentId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM webview_content WHERE id = ?", 1);
     int _argIndex = 1;
-    _statement.g0(_argIndex, webviewContentId);
+    _statement.bindLong(_argIndex, webviewContentId);
     // Observes webview_content, so the lookup runs again after the table changes.
-    return j0_2.c(db, false, new String[]{"webview_content"}, new Callable<WebviewContent>() {
+    return RxRoom.createObservable(db, false, new String[]{"webview_content"}, new Callable<WebviewContent>() {
       @Override
       public WebviewContent call() throws Exception {
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-          final int _cursorIndexOfBgColor = b_2.e(_cursor, "bgColor");
-          final int _cursorIndexOfTextColor = b_2.e(_cursor, "textColor");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "url");
-          final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfIsMenuEntry = b_2.e(_cursor, "isMenuEntry");
-          final int _cursorIndexOfIsDashboardEntry = b_2.e(_cursor, "isDashboardEntry");
-          final int _cursorIndexOfIsOpeningExternalBrowser = b_2.e(_cursor, "isOpeningExternalBrowser");
-          final int _cursorIndexOfTileSeperatorState = b_2.e(_cursor, "tileSeperatorState");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bgColor");
+          final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfIsMenuEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuEntry");
+          final int _cursorIndexOfIsDashboardEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "isDashboardEntry");
+          final int _cursorIndexOfIsOpeningExternalBrowser = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpeningExternalBrowser");
+          final int _cursorIndexOfTileSeperatorState = CursorUtil.getColumnIndexOrThrow(_cursor, "tileSeperatorState");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           final WebviewContent _result;
           // Only the first row is read; with no match the callable returns null.
           if (_cursor.moveToFirst()) {
@@ -555,7 +557,7 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }

@@ -4,7 +4,7 @@ import de.miritra.picapica.landing.slideritem.SliderItem;
 
 import app.sync.IdDiffSynchronizedRepository;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.Date;
 import java.util.List;
@@ -17,7 +17,7 @@ public abstract class SliderItemDao extends IdDiffSynchronizedRepository<SliderI
 	/**
 	 * Emits the slider items visible at the given instant, in slider order.
 	 */
-	public abstract h_2<List<SliderItem>> observeActive(Date dateNow);
+	public abstract Flowable<List<SliderItem>> observeActive(Date dateNow);
 
 	public abstract List<String> getImages();
 }

@@ -7,7 +7,7 @@ import androidx.room.RxRoom;
 
 import de.miritra.picapica.landing.slideritem.SliderItem;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,15 +15,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kc.DateConverter;
-import q0.EntityDeletionOrUpdateAdapter;
-import q0.EntityInsertionAdapter;
-import q0.RoomSQLiteQuery;
-import q0.SharedSQLiteStatement;
-import s0.CursorUtil;
-import s0.DBUtil;
-import s0.StringUtil;
-import u0.SupportSQLiteStatement;
+import converter.DateConverter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SliderItemDaoImpl extends SliderItemDao
 {
@@ -44,56 +44,56 @@ public final class SliderItemDaoImpl extends SliderItemDao
 		this.insertionAdapter = new EntityInsertionAdapter<SliderItem>(database)
 		{
 			@Override
-			public String d()
+			public String createQuery()
 			{
 				return "INSERT OR IGNORE INTO `slider_item` (`id`,`image`,`offer_id`,`raffle_id`,`webview_content_id`) VALUES (?,?,?,?,?)";
 			}
 
 			@Override
-			public void g(final SupportSQLiteStatement statement,
+			public void bind(final SupportSQLiteStatement statement,
 						  final SliderItem entity)
 			{
-				statement.g0(1, entity.getId());
+				statement.bindLong(1, entity.getId());
 				// Nullable columns are bound as SQL NULL rather than skipped, keeping the five
 				// placeholders aligned.
 				if (entity.getImage() == null)
 				{
-					statement.H(2);
+					statement.bindNull(2);
 				}
 				else
 				{
-					statement.v(2, entity.getImage());
+					statement.bindString(2, entity.getImage());
 				}
 				if (entity.getOfferId() == null)
 				{
-					statement.H(3);
+					statement.bindNull(3);
 				}
 				else
 				{
-					statement.g0(3, entity.getOfferId());
+					statement.bindLong(3, entity.getOfferId());
 				}
 				if (entity.getRaffleId() == null)
 				{
-					statement.H(4);
+					statement.bindNull(4);
 				}
 				else
 				{
-					statement.g0(4, entity.getRaffleId());
+					statement.bindLong(4, entity.getRaffleId());
 				}
 				if (entity.getWebviewContentId() == null)
 				{
-					statement.H(5);
+					statement.bindNull(5);
 				}
 				else
 				{
-					statement.g0(5, entity.getWebviewContentId());
+					statement.bindLong(5, entity.getWebviewContentId());
 				}
 			}
 		};
 		this.updateAdapter = new EntityDeletionOrUpdateAdapter<SliderItem>(database)
 		{
 			@Override
-			public String d()
+			public String createQuery()
 			{
 				// The sixth placeholder repeats the id for the WHERE clause; OR ABORT rolls back
 				// the statement on a constraint conflict.
@@ -101,50 +101,50 @@ public final class SliderItemDaoImpl extends SliderItemDao
 			}
 
 			@Override
-			public void g(final SupportSQLiteStatement statement,
+			public void bind(final SupportSQLiteStatement statement,
 						  final SliderItem entity)
 			{
-				statement.g0(1, entity.getId());
+				statement.bindLong(1, entity.getId());
 				if (entity.getImage() == null)
 				{
-					statement.H(2);
+					statement.bindNull(2);
 				}
 				else
 				{
-					statement.v(2, entity.getImage());
+					statement.bindString(2, entity.getImage());
 				}
 				if (entity.getOfferId() == null)
 				{
-					statement.H(3);
+					statement.bindNull(3);
 				}
 				else
 				{
-					statement.g0(3, entity.getOfferId());
+					statement.bindLong(3, entity.getOfferId());
 				}
 				if (entity.getRaffleId() == null)
 				{
-					statement.H(4);
+					statement.bindNull(4);
 				}
 				else
 				{
-					statement.g0(4, entity.getRaffleId());
+					statement.bindLong(4, entity.getRaffleId());
 				}
 				if (entity.getWebviewContentId() == null)
 				{
-					statement.H(5);
+					statement.bindNull(5);
 				}
 				else
 				{
-					statement.g0(5, entity.getWebviewContentId());
+					statement.bindLong(5, entity.getWebviewContentId());
 				}
 				// Binds the id again for the WHERE clause, matching placeholder six.
-				statement.g0(6, entity.getId());
+				statement.bindLong(6, entity.getId());
 			}
 		};
 		this.clearStatement = new SharedSQLiteStatement(database)
 		{
 			@Override
-			public String d()
+			public String createQuery()
 			{
 				final String query = "DELETE FROM slider_item";
 				return query;
@@ -161,98 +161,98 @@ public final class SliderItemDaoImpl extends SliderItemDao
 	public void deleteByIds(final List<Long> ids)
 	{
 		// Room asserts here that the call is not on the main thread.
-		database.d();
-		final StringBuilder stringBuilder = StringUtil.b();
+		database.assertNotSuspendingTransaction();
+		final StringBuilder stringBuilder = StringUtil.newStringBuilder();
 		stringBuilder.append("DELETE FROM slider_item WHERE id IN (");
 		final int argCount = ids.size();
 		// Appends one "?" per id, so an empty list yields "IN ()", which matches no rows.
-		StringUtil.a(stringBuilder, argCount);
+		StringUtil.appendPlaceholders(stringBuilder, argCount);
 		stringBuilder.append(")");
 		final String query = stringBuilder.toString();
-		final SupportSQLiteStatement stmt = database.f(query);
+		final SupportSQLiteStatement stmt = database.compileStatement(query);
 		// SQLite bind indices start at 1.
 		int i = 1;
 		for (final Long id : ids)
 		{
 			if (id == null)
 			{
-				stmt.H(i);
+				stmt.bindNull(i);
 			}
 			else
 			{
-				stmt.g0(i, id);
+				stmt.bindLong(i, id);
 			}
 			i++;
 		}
 		// The statement runs inside a transaction; ending it in finally without marking success
 		// rolls it back on failure.
-		database.e();
+		database.beginTransaction();
 		try
 		{
-			stmt.z();
-			database.A();
+			stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		}
 		finally
 		{
-			database.i();
+			database.endTransaction();
 		}
 	}
 
 	@Override
 	protected List<Long> fetchExistingIds(final List<SliderItem> neu)
 	{
-		database.d();
-		database.e();
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
 		try
 		{
-			final List<Long> _result = insertionAdapter.j(neu);
-			database.A();
+			final List<Long> _result = insertionAdapter.insertAndReturnIdsList(neu);
+			database.setTransactionSuccessful();
 			return _result;
 		}
 		finally
 		{
-			database.i();
+			database.endTransaction();
 		}
 	}
 
 	@Override
 	public void clear()
 	{
-		database.d();
+		database.assertNotSuspendingTransaction();
 		// Acquires the shared statement, which must be released in finally even if execution
 		// throws.
-		final SupportSQLiteStatement stmt = clearStatement.a();
-		database.e();
+		final SupportSQLiteStatement stmt = clearStatement.acquire();
+		database.beginTransaction();
 		try
 		{
-			stmt.z();
-			database.A();
+			stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		}
 		finally
 		{
-			database.i();
-			clearStatement.f(stmt);
+			database.endTransaction();
+			clearStatement.release(stmt);
 		}
 	}
 
 	@Override
 	protected void insertRecords(final List<SliderItem> records)
 	{
-		database.d();
-		database.e();
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
 		try
 		{
-			updateAdapter.h(records);
-			database.A();
+			updateAdapter.handleMultiple(records);
+			database.setTransactionSuccessful();
 		}
 		finally
 		{
-			database.i();
+			database.endTransaction();
 		}
 	}
 
 	@Override
-	public h_2<List<SliderItem>> observeActive(final Date dateNow)
+	public Flowable<List<SliderItem>> observeActive(final Date dateNow)
 	{
 		// An item is kept only if it has an order row and its linked offer or raffle, when set,
 		// exists and is active at the given time. Both bounds are inclusive, and a null offer
@@ -261,49 +261,49 @@ public final class SliderItemDaoImpl extends SliderItemDao
 		int _argIndex = 1;
 		// There are four placeholders, all bound to the same instant: two for the offer window and
 		// two for the raffle window.
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 4);
-		final Long _tmp = converter.a(dateNow);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+		final Long _tmp = converter.dateToTimestamp(dateNow);
 		if (_tmp == null)
 		{
-			_statement.H(_argIndex);
+			_statement.bindNull(_argIndex);
 		}
 		else
 		{
-			_statement.g0(_argIndex, _tmp);
+			_statement.bindLong(_argIndex, _tmp);
 		}
 		_argIndex = 2;
-		final Long _tmp_1 = converter.a(dateNow);
+		final Long _tmp_1 = converter.dateToTimestamp(dateNow);
 		if (_tmp_1 == null)
 		{
-			_statement.H(_argIndex);
+			_statement.bindNull(_argIndex);
 		}
 		else
 		{
-			_statement.g0(_argIndex, _tmp_1);
+			_statement.bindLong(_argIndex, _tmp_1);
 		}
 		_argIndex = 3;
-		final Long _tmp_2 = converter.a(dateNow);
+		final Long _tmp_2 = converter.dateToTimestamp(dateNow);
 		if (_tmp_2 == null)
 		{
-			_statement.H(_argIndex);
+			_statement.bindNull(_argIndex);
 		}
 		else
 		{
-			_statement.g0(_argIndex, _tmp_2);
+			_statement.bindLong(_argIndex, _tmp_2);
 		}
 		_argIndex = 4;
-		final Long _tmp_3 = converter.a(dateNow);
+		final Long _tmp_3 = converter.dateToTimestamp(dateNow);
 		if (_tmp_3 == null)
 		{
-			_statement.H(_argIndex);
+			_statement.bindNull(_argIndex);
 		}
 		else
 		{
-			_statement.g0(_argIndex, _tmp_3);
+			_statement.bindLong(_argIndex, _tmp_3);
 		}
 		// Re-runs the query whenever any of the four tables changes, so every table the query
 		// reads must be listed here.
-		return RxRoom.a(database, false, new String[]
+		return RxRoom.createFlowable(database, false, new String[]
 				{
 						"slider_item",
 						"slider_item_order",
@@ -314,14 +314,14 @@ public final class SliderItemDaoImpl extends SliderItemDao
 			@Override
 			public List<SliderItem> call() throws Exception
 			{
-				final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 				try
 				{
-					final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-					final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-					final int _cursorIndexOfOfferId = CursorUtil.e(_cursor, "offer_id");
-					final int _cursorIndexOfRaffleId = CursorUtil.e(_cursor, "raffle_id");
-					final int _cursorIndexOfWebviewContentId = CursorUtil.e(_cursor, "webview_content_id");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+					final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_id");
+					final int _cursorIndexOfRaffleId = CursorUtil.getColumnIndexOrThrow(_cursor, "raffle_id");
+					final int _cursorIndexOfWebviewContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "webview_content_id");
 					final List<SliderItem> _result = new ArrayList<SliderItem>(_cursor.getCount());
 					while (_cursor.moveToNext())
 					{
@@ -379,7 +379,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 			@Override
 			protected void finalize()
 			{
-				_statement.p();
+				_statement.release();
 			}
 		});
 	}
@@ -388,9 +388,9 @@ public final class SliderItemDaoImpl extends SliderItemDao
 	public List<String> getImages()
 	{
 		final String _sql = "SELECT image FROM slider_item";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
-		database.d();
-		final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try
 		{
 			final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -413,7 +413,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 		{
 			_cursor.close();
 			// Releases the pooled query after the cursor closes.
-			_statement.p();
+			_statement.release();
 		}
 	}
 }

@@ -7,10 +7,10 @@ import de.miritra.picapica.landing.slideritem.SliderItemOrder;
 import java.util.Collections;
 import java.util.List;
 
-import q0.EntityDeletionOrUpdateAdapter;
-import q0.EntityInsertionAdapter;
-import q0.SharedSQLiteStatement;
-import u0.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 {
@@ -28,42 +28,42 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 		this.insertionAdapter = new EntityInsertionAdapter<SliderItemOrder>(database)
 		{
 			@Override
-			public String d()
+			public String createQuery()
 			{
 				// The slider item id is the key; duplicates are ignored, not replaced.
 				return "INSERT OR IGNORE INTO `slider_item_order` (`slider_item_id`,`position`) VALUES (?,?)";
 			}
 
 			@Override
-			public void g(final SupportSQLiteStatement statement,
+			public void bind(final SupportSQLiteStatement statement,
 						  final SliderItemOrder entity)
 			{
-				statement.g0(1, entity.getSliderItemId());
-				statement.g0(2, entity.getPosition());
+				statement.bindLong(1, entity.getSliderItemId());
+				statement.bindLong(2, entity.getPosition());
 			}
 		};
 		this.updateAdapter = new EntityDeletionOrUpdateAdapter<SliderItemOrder>(database)
 		{
 			@Override
-			public String d()
+			public String createQuery()
 			{
 				// The third placeholder keys the WHERE clause on the slider item id.
 				return "UPDATE OR ABORT `slider_item_order` SET `slider_item_id` = ?,`position` = ? WHERE `slider_item_id` = ?";
 			}
 
 			@Override
-			public void g(final SupportSQLiteStatement statement,
+			public void bind(final SupportSQLiteStatement statement,
 						  final SliderItemOrder entity)
 			{
-				statement.g0(1, entity.getSliderItemId());
-				statement.g0(2, entity.getPosition());
-				statement.g0(3, entity.getSliderItemId());
+				statement.bindLong(1, entity.getSliderItemId());
+				statement.bindLong(2, entity.getPosition());
+				statement.bindLong(3, entity.getSliderItemId());
 			}
 		};
 		this.clearStatement = new SharedSQLiteStatement(database)
 		{
 			@Override
-			public String d()
+			public String createQuery()
 			{
 				final String query = "DELETE FROM slider_item_order";
 				return query;
@@ -79,52 +79,52 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 	@Override
 	protected List<Long> fetchExistingIds(final List<SliderItemOrder> neu)
 	{
-		database.d();
-		database.e();
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
 		try
 		{
-			final List<Long> _result = insertionAdapter.j(neu);
-			database.A();
+			final List<Long> _result = insertionAdapter.insertAndReturnIdsList(neu);
+			database.setTransactionSuccessful();
 			return _result;
 		}
 		finally
 		{
-			database.i();
+			database.endTransaction();
 		}
 	}
 
 	@Override
 	public void clear()
 	{
-		database.d();
+		database.assertNotSuspendingTransaction();
 		// The shared statement must be released after the transaction ends, even on failure.
-		final SupportSQLiteStatement stmt = clearStatement.a();
-		database.e();
+		final SupportSQLiteStatement stmt = clearStatement.acquire();
+		database.beginTransaction();
 		try
 		{
-			stmt.z();
-			database.A();
+			stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		}
 		finally
 		{
-			database.i();
-			clearStatement.f(stmt);
+			database.endTransaction();
+			clearStatement.release(stmt);
 		}
 	}
 
 	@Override
 	protected void insertRecords(final List<SliderItemOrder> records)
 	{
-		database.d();
-		database.e();
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
 		try
 		{
-			updateAdapter.h(records);
-			database.A();
+			updateAdapter.handleMultiple(records);
+			database.setTransactionSuccessful();
 		}
 		finally
 		{
-			database.i();
+			database.endTransaction();
 		}
 	}
 }

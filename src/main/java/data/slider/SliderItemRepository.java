@@ -2,12 +2,12 @@ package data.slider;
 
 import de.miritra.picapica.landing.slideritem.SliderItem;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.Date;
 import java.util.List;
 
-import qe.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SliderItemRepository implements SliderItemSource
 {
@@ -19,10 +19,10 @@ public class SliderItemRepository implements SliderItemSource
 	}
 
 	@Override
-	public h_2<List<SliderItem>> observeSliderItems()
+	public Flowable<List<SliderItem>> observeSliderItems()
 	{
 		// The instant is captured once at subscription, so items that become active or expire
 		// later are not re-evaluated until the next subscription.
-		return dao.observeActive(new Date()).b0(Schedulers.c());
+		return dao.observeActive(new Date()).subscribeOn(Schedulers.io());
 	}
 }

@@ -1,8 +1,8 @@
 package data.slider;
 
-import lb.Factory;
+import dagger.internal.Factory;
 
-import te.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new repository from the provided DAO each time get is called.

@@ -2,7 +2,7 @@ package data.slider;
 
 import de.miritra.picapica.landing.slideritem.SliderItem;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface SliderItemSource
 {
-	h_2<List<SliderItem>> observeSliderItems();
+	Flowable<List<SliderItem>> observeSliderItems();
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * View holder that lets callers set the item's minimum height.
  */
-public class MinHeightViewHolder extends qd.a_2 {
+public class MinHeightViewHolder extends qd.BaseViewHolder {
 
     public MinHeightViewHolder(View view) {
         super(view);

@@ -2,20 +2,20 @@ package meterreading.upload;
 
 import android.content.Context;
 
-import lb.e_2;
-import te.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new resizer on each get() with a context taken from the provider.
  */
-public final class ImageResizerFactory implements e_2<ImageResizer> {
-  private final a_2<Context> contextProvider;
+public final class ImageResizerFactory implements Factory<ImageResizer> {
+  private final Provider<Context> contextProvider;
 
-  public ImageResizerFactory(a_2<Context> contextProvider) {
+  public ImageResizerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ImageResizerFactory create(a_2<Context> contextProvider) {
+  public static ImageResizerFactory create(Provider<Context> contextProvider) {
     return new ImageResizerFactory(contextProvider);
   }
 

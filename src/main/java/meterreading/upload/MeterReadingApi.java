@@ -4,7 +4,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import xf.e0_2;
+import okhttp3.RequestBody;
 
 public interface MeterReadingApi {
 
@@ -13,7 +13,7 @@ public interface MeterReadingApi {
      */
     @POST("meter-reading")
     @Multipart
-    io.reactivex.b_2 uploadReading(@Part("image\"; filename=\"file") e0_2 image,
-                                   @Part("email") e0_2 email);
+    io.reactivex.Completable uploadReading(@Part("image\"; filename=\"file") RequestBody image,
+                                   @Part("email") RequestBody email);
 
 }

@@ -2,31 +2,31 @@ package meterreading.upload;
 
 import java.io.File;
 
-import xf.e0_2;
-import xf.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class MultipartUploadService implements UploadService {
 
-    private final ib.a_2<MeterReadingApi> apiProvider;
+    private final dagger.Lazy<MeterReadingApi> apiProvider;
 
-    public MultipartUploadService(ib.a_2<MeterReadingApi> apiProvider) {
+    public MultipartUploadService(dagger.Lazy<MeterReadingApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
     @Override
-    public io.reactivex.b_2 upload(File file, String email) {
+    public io.reactivex.Completable upload(File file, String email) {
         // The file is sent as image/jpeg whatever its real format is.
-        e0_2 imageRequestBody = e0_2.create(file, z_2.g("image/jpeg"));
+        RequestBody imageRequestBody = RequestBody.create(file, MediaType.get("image/jpeg"));
 
         // A null email leaves the part null, so that part is left out of the request.
-        e0_2 emailRequestBody = null;
+        RequestBody emailRequestBody = null;
         if (email != null) {
-            emailRequestBody = e0_2.create(email, z_2.g("text/plain"));
+            emailRequestBody = RequestBody.create(email, MediaType.get("text/plain"));
         }
 
         // The API is only taken from its provider when an upload is made.
         return apiProvider.get().uploadReading(imageRequestBody, emailRequestBody)
-                .x(qe.a_2.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

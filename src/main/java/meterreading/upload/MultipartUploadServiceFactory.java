@@ -1,17 +1,17 @@
 package meterreading.upload;
 
-import lb.d_2;
-import lb.e_2;
-import te.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MultipartUploadServiceFactory implements e_2<MultipartUploadService> {
-  private final a_2<MeterReadingApi> apiProvider;
+public final class MultipartUploadServiceFactory implements Factory<MultipartUploadService> {
+  private final Provider<MeterReadingApi> apiProvider;
 
-  public MultipartUploadServiceFactory(a_2<MeterReadingApi> apiProvider) {
+  public MultipartUploadServiceFactory(Provider<MeterReadingApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static MultipartUploadServiceFactory create(a_2<MeterReadingApi> apiProvider) {
+  public static MultipartUploadServiceFactory create(Provider<MeterReadingApi> apiProvider) {
     return new MultipartUploadServiceFactory(apiProvider);
   }
 
@@ -19,6 +19,6 @@ public final class MultipartUploadServiceFactory implements e_2<MultipartUploadS
   public MultipartUploadService get() {
     // Wraps the provider before passing it on, so the service obtains its API through it later,
     // not at construction.
-    return new MultipartUploadService(d_2.a(apiProvider));
+    return new MultipartUploadService(DoubleCheck.lazy(apiProvider));
   }
 }

@@ -11,10 +11,10 @@ public class ScheduledImageUploader implements ImageUploader {
     }
 
     @Override
-    public io.reactivex.b_2 upload(File file, String email) {
+    public io.reactivex.Completable upload(File file, String email) {
         // Returns the service call with a scheduler applied, so the upload runs off the caller's
         // thread.
         return service.upload(file, email)
-                .x(qe.a_2.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

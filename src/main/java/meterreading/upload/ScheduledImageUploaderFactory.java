@@ -1,20 +1,20 @@
 package meterreading.upload;
 
-import lb.e_2;
-import te.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new uploader on each get(), fetching the service from its provider at that moment.
  */
-public final class ScheduledImageUploaderFactory implements e_2<ScheduledImageUploader> {
-  private final a_2<UploadService> serviceProvider;
+public final class ScheduledImageUploaderFactory implements Factory<ScheduledImageUploader> {
+  private final Provider<UploadService> serviceProvider;
 
-  public ScheduledImageUploaderFactory(a_2<UploadService> serviceProvider) {
+  public ScheduledImageUploaderFactory(Provider<UploadService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   public static ScheduledImageUploaderFactory create(
-      a_2<UploadService> serviceProvider) {
+      Provider<UploadService> serviceProvider) {
     return new ScheduledImageUploaderFactory(serviceProvider);
   }
 

@@ -7,6 +7,6 @@ import java.io.File;
  */
 public interface UploadService {
 
-    io.reactivex.b_2 upload(File file, String email);
+    io.reactivex.Completable upload(File file, String email);
 
 }

@@ -7,15 +7,15 @@ import io.reactivex.q_2;
 
 import app.di.Navigator;
 
-import kd.BasePresenter;
+import presenter.BasePresenter;
 
 import re.BehaviorSubject;
 
 import td.AndroidSchedulers;
 
-import yb.NetworkException;
+import api.NetworkException;
 
-import yc.SettingsRepository;
+import settings.SettingsRepository;
 
 public class AcceptPresenter extends BasePresenter<AcceptView>
 {

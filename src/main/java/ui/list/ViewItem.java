@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import da.g_2;
-import da.l_2;
-import da.p_2;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
 
 /**
  * A list item that creates its own view.
  */
-public interface ViewItem<T, VH extends RecyclerView.f0_2> extends l_2<T, VH>, g_2<T, ViewItem>, p_2<ViewItem, ViewItem>
+public interface ViewItem<T, VH extends RecyclerView.ViewHolder> extends IItem<T, VH>, IExpandable<T, ViewItem>, ISubItem<ViewItem, ViewItem>
 {
 	@Override
-	boolean b();
+	boolean isSelected();
 
 	@Override
-	boolean d();
+	boolean isSelectable();
 
 	/**
 	 * Returns the view type this item reports to the list; items sharing it must produce

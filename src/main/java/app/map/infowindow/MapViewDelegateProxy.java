@@ -5,58 +5,64 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.internal.IMapViewDelegate;
+import com.google.android.gms.maps.internal.zzap;
+
 /**
  * Each call sends a fixed transaction code from 2 to 9; these codes must match the remote
  * delegate's numbering.
  */
-public final class MapViewDelegateProxy extends v6.a_2 implements a7.c_2 {
+public abstract class MapViewDelegateProxy extends zza implements IMapViewDelegate {
     MapViewDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IMapViewDelegate");
     }
 
     @Override
-    public final void z0(a7.j_2 callback) throws RemoteException {
-        Parcel parcel = m();
-        v6.c_2.e(parcel, callback);
-        v(9, parcel);
+    public final void getMapAsync(zzap callback) throws RemoteException {
+        Parcel parcel = zza();
+        zzc.zza(parcel, callback);
+        zzb(9, parcel);
     }
 
     @Override
-    public final o6.b_2 getView() throws RemoteException {
-        Parcel parcel = l(8, m());
-        o6.b_2 wrapper = o6.b_2.a_2.m(parcel.readStrongBinder());
+    public final IObjectWrapper getView() throws RemoteException {
+        Parcel parcel = zza(8, zza());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // Recycle only after the binder has been read out of the reply.
         parcel.recycle();
         return wrapper;
     }
 
     @Override
-    public final void u(Bundle bundle) throws RemoteException {
-        Parcel parcel = m();
-        v6.c_2.d(parcel, bundle);
-        v(2, parcel);
+    public final void onCreate(Bundle bundle) throws RemoteException {
+        Parcel parcel = zza();
+        zzc.zza(parcel, bundle);
+        zzb(2, parcel);
     }
 
     @Override
-    public final void a() throws RemoteException {
-        v(5, m());
+    public final void onDestroy() throws RemoteException {
+        zzb(5, zza());
     }
 
     @Override
-    public final void r() throws RemoteException {
-        v(4, m());
+    public final void onPause() throws RemoteException {
+        zzb(4, zza());
     }
 
     @Override
-    public final void e() throws RemoteException {
-        v(3, m());
+    public final void onResume() throws RemoteException {
+        zzb(3, zza());
     }
 
     @Override
-    public final void t(Bundle outState) throws RemoteException {
-        Parcel parcel = m();
-        v6.c_2.d(parcel, outState);
-        Parcel parcel2 = l(7, parcel);
+    public final void onSaveInstanceState(Bundle outState) throws RemoteException {
+        Parcel parcel = zza();
+        zzc.zza(parcel, outState);
+        Parcel parcel2 = zza(7, parcel);
         // A nonzero flag means the remote side sent a bundle back, and outState is then refilled
         // in place; with zero it keeps what was sent.
         if (parcel2.readInt() != 0) {

@@ -9,19 +9,20 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import c8.g_2;
-import c8.k_2;
-import c8.n_2;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
- * Draws its shape only while a8.b_2.f accepts the current state set, and draws nothing otherwise.
+ * Draws its shape only while RippleUtils.shouldDrawRippleCompat accepts the current state set, and draws nothing otherwise.
  * Bounds, tint and state are passed through either way.
  */
-public class StatefulShapeDrawable extends Drawable implements n_2, TintAwareDrawable {
+public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
     private ShapeState drawableState;
 
     static final class ShapeState extends ConstantState {
-        g_2 shapeDrawable;
+        MaterialShapeDrawable shapeDrawable;
         boolean stateful;
 
         /**
@@ -29,11 +30,11 @@ public class StatefulShapeDrawable extends Drawable implements n_2, TintAwareDra
          * state, so the copy does not share it with the source.
          */
         public ShapeState(ShapeState shapeState) {
-            shapeDrawable = (g_2) shapeState.shapeDrawable.getConstantState().newDrawable();
+            shapeDrawable = (MaterialShapeDrawable) shapeState.shapeDrawable.getConstantState().newDrawable();
             stateful = shapeState.stateful;
         }
 
-        public ShapeState(g_2 drawable) {
+        public ShapeState(MaterialShapeDrawable drawable) {
             shapeDrawable = drawable;
             stateful = false;
         }
@@ -47,8 +48,8 @@ public class StatefulShapeDrawable extends Drawable implements n_2, TintAwareDra
         }
     }
 
-    public StatefulShapeDrawable(k_2 model) {
-        this(new ShapeState(new g_2(model)));
+    public StatefulShapeDrawable(ShapeAppearanceModel model) {
+        this(new ShapeState(new MaterialShapeDrawable(model)));
     }
 
     public StatefulShapeDrawable mutate() {
@@ -89,7 +90,7 @@ public class StatefulShapeDrawable extends Drawable implements n_2, TintAwareDra
         if (shapeState.shapeDrawable.setState(iArr)) {
             onStateChange = true;
         }
-        boolean f = a8.b_2.f(iArr);
+        boolean f = RippleUtils.shouldDrawRippleCompat(iArr);
         ShapeState shapeState2 = drawableState;
         // A flip of the flag changes whether anything is drawn, so it reports a change even if the
         // inner drawable reported none.
@@ -108,8 +109,12 @@ public class StatefulShapeDrawable extends Drawable implements n_2, TintAwareDra
         drawableState.shapeDrawable.setColorFilter(colorFilter);
     }
 
-    public void setShapeAppearanceModel(k_2 model) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
         drawableState.shapeDrawable.setShapeAppearanceModel(model);
+    }
+
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return drawableState.shapeDrawable.getShapeAppearanceModel();
     }
 
     public void setTint(int i) {

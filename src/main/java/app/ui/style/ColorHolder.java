@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.mikepenz.materialize.util.UIUtils;
+
 /**
  * A color is set either directly or by resource id. A nonzero direct color wins, and color 0 and
  * resource -1 both mean unset.
@@ -40,7 +42,7 @@ public class ColorHolder {
 
     public static int resolveColor(ColorHolder colorHolder, Context context, int i2, int i3) {
         if (colorHolder == null) {
-            return bb.a_2.l(context, i2, i3);
+            return UIUtils.getThemeColorFromAttrOrRes(context, i2, i3);
         }
         return colorHolder.resolveColorOrDefault(context, i2, i3);
     }
@@ -98,7 +100,7 @@ public class ColorHolder {
     public int resolveColorOrDefault(Context context, int i2, int i3) {
         int resolveCachedColor = resolveCachedColor(context);
         // A cached 0 counts as unset, so a resolved transparent color also takes the fallback.
-        return resolveCachedColor == 0 ? bb.a_2.l(context, i2, i3) : resolveCachedColor;
+        return resolveCachedColor == 0 ? UIUtils.getThemeColorFromAttrOrRes(context, i2, i3) : resolveCachedColor;
     }
 
     public void setColorResId(int i2) {

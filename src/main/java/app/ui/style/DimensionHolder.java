@@ -2,6 +2,8 @@ package app.ui.style;
 
 import android.content.Context;
 
+import com.mikepenz.materialize.util.UIUtils;
+
 public class DimensionHolder {
     private int pixelSize = Integer.MIN_VALUE;
     private int dipSize = Integer.MIN_VALUE;
@@ -12,7 +14,7 @@ public class DimensionHolder {
         // Order of precedence is pixels, then dp, then resource id. MIN_VALUE marks unset, so it
         // cannot be stored as a real size.
         if (pixelSize != Integer.MIN_VALUE) return pixelSize;
-        if (dipSize != Integer.MIN_VALUE) return (int) bb.a_2.a(dipSize, context);
+        if (dipSize != Integer.MIN_VALUE) return (int) UIUtils.convertDpToPixel(dipSize, context);
         if (dimenResId != Integer.MIN_VALUE) return context.getResources().getDimensionPixelSize(dimenResId);
         return 0;
     }

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.mikepenz.materialize.drawable.PressedEffectStateListDrawable;
+import com.mikepenz.materialize.util.UIUtils;
+
 /**
  * A data holder that carries display information for an image.
  */
@@ -27,8 +30,8 @@ public class ImageHolder {
 
     /**
      * With no first drawable the view is hidden (GONE) and its image is left as it was. When z is
-     * set, the drawables are wrapped in za.a_2 with i2 and i3; otherwise a second drawable goes
-     * through bb.a_2.c.
+     * set, the drawables are wrapped in PressedEffectStateListDrawable with i2 and i3; otherwise a
+     * second drawable goes through UIUtils.getIconStateList.
      */
     public static void applyToImageView(Drawable drawable, int i2, Drawable drawable2, int i3, boolean z, ImageView imageView) {
         int visibility;
@@ -36,13 +39,13 @@ public class ImageHolder {
             if (drawable2 != null) {
                 Drawable f;
                 if (z) {
-                    f = new za.a_2(drawable, drawable2, i2, i3);
+                    f = new PressedEffectStateListDrawable(drawable, drawable2, i2, i3);
                 } else {
-                    f = bb.a_2.c(drawable, drawable2);
+                    f = UIUtils.getIconStateList(drawable, drawable2);
                 }
                 imageView.setImageDrawable(f);
             } else if (z) {
-                imageView.setImageDrawable(new za.a_2(drawable, i2, i3));
+                imageView.setImageDrawable(new PressedEffectStateListDrawable(drawable, i2, i3));
             } else {
                 imageView.setImageDrawable(drawable);
             }

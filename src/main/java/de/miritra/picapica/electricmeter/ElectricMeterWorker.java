@@ -65,13 +65,13 @@ public class ElectricMeterWorker extends RxWorker {
       // The image is resized before upload, and each state change is sent through the emit methods
       // below.
       return uploader.upload(decoder.resizeToJpeg(imageUri, 2048.0F, false), email)
-        .x(Schedulers.c())
-        .o(disposable -> emitStarted(disposable))
-        .l(() -> emitSuccess())
-        .m(e -> emitFailure(e))
-        .z(ListenableWorker.Result.c());
+        .subscribeOn(Schedulers.io())
+        .doOnSubscribe(disposable -> emitStarted(disposable))
+        .doOnComplete(() -> emitSuccess())
+        .doOnError(e -> emitFailure(e))
+        .toSingleDefault(ListenableWorker.Result.success());
     } else {
-      return Single.just(ListenableWorker.Result.a());
+      return Single.just(ListenableWorker.Result.failure());
     }
   }
 
@@ -93,7 +93,7 @@ public class ElectricMeterWorker extends RxWorker {
   private void broadcastState(WorkerState state) {
     Intent intent = new Intent(ACTION);
     intent.putExtra(EXTRA_STATE, state);
-    LocalBroadcastManager.getInstance(getApplicationContext()).d(intent);
+    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
   }
 
   public static IntentFilter createStateFilter() {

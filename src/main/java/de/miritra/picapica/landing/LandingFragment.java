@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.base.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 import app.landing.LandingPresenter;
 import app.landing.LandingView;
 import app.landing.item.LandingItem;

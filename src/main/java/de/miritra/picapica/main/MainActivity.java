@@ -46,7 +46,7 @@ import landing.LandingItem;
 
 import qa.b_2;
 
-import tutorial.TutorialType;
+import xc.TutorialType;
 
 public class MainActivity extends MvpActivity<DrawerPresenter> implements DrawerView {
     private final ImageHeaderItem shoppingBagItem = createShoppingBagItem(de.stadtwerke.herne.R.id.drawer_item_shopping_bag, de.stadtwerke.herne.R.drawable.ic_shopping_bag, de.stadtwerke.herne.R.drawable.ic_bonuswelt, false);

@@ -9,8 +9,8 @@ import app.category.CategoryItem;
 import app.offer.OfferRecord;
 import app.offer.RankedOfferRecord;
 
-import io.reactivex.h_2;
-import io.reactivex.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,17 +20,17 @@ import java.util.concurrent.Callable;
 
 import converter.DateConverter;
 
-import q0.EntityDeletionOrUpdateAdapter;
-import q0.EntityInsertionAdapter;
-import q0.RoomSQLiteQuery;
-import q0.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import s0.CursorUtil;
-import s0.DBUtil;
-import s0.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import u0.SupportSQLiteQuery;
-import u0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for the offer table and the tables joined to it. Every query binds its arguments
@@ -60,7 +60,7 @@ public final class OfferDao2 extends OfferDao {
     this.insertAdapter = new EntityInsertionAdapter<Offer>(__db) {
       // SQL of the insert statement
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR IGNORE, a row whose key already exists is skipped and left unchanged rather than
         // replaced, and the statement does not fail.
         return "INSERT OR IGNORE INTO `offer` (`id`,`company_id`,`image`,`description`,`profitType`,`profitAmount`,`profitPercent`,`tags`,`category_id`,`coupon`,`availabilityStart`,`availabilityEnd`,`newUntil`,`onlineOfferWebsite`,`onlineOfferTelephone`,`onlineOfferInfotext`,`onlineOfferSaving`,`onlineOfferWebview`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -68,86 +68,86 @@ public final class OfferDao2 extends OfferDao {
 
       // binds the offer's columns to the statement
       @Override
-      public void g(SupportSQLiteStatement stmt, Offer value) {
-        stmt.g0(1, value.getId());
-        stmt.g0(2, value.getCompanyId());
+      public void bind(SupportSQLiteStatement stmt, Offer value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCompanyId());
         if (value.getImage() == null) {
-          stmt.H(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getImage());
+          stmt.bindString(3, value.getImage());
         }
         if (value.getDescription() == null) {
-          stmt.H(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         // The profit type is stored as the converter's string. A null from the converter is stored
-        // as SQL NULL and comes back through profitTypeConverter.b on read.
-        final String _tmp = OfferDao2.this.profitTypeConverter.a(value.getProfitType());
+        // as SQL NULL and comes back through profitTypeConverter.stringToProfitType on read.
+        final String _tmp = OfferDao2.this.profitTypeConverter.profitTypeToString(value.getProfitType());
         if (_tmp == null) {
-          stmt.H(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
         if (value.getProfitAmount() == null) {
-          stmt.H(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g0(6, value.getProfitAmount());
+          stmt.bindLong(6, value.getProfitAmount());
         }
         if (value.getProfitPercent() == null) {
-          stmt.H(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g0(7, value.getProfitPercent());
+          stmt.bindLong(7, value.getProfitPercent());
         }
         if (value.getTags() == null) {
-          stmt.H(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.getTags());
+          stmt.bindString(8, value.getTags());
         }
-        stmt.g0(9, value.getCategoryId());
+        stmt.bindLong(9, value.getCategoryId());
         // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
         final int _tmp_1 = value.isCoupon() ? 1 : 0;
-        stmt.g0(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         // Dates go through the converter as Long values, and a null Long becomes NULL. The date
         // filters in the queries below compare these stored numbers directly against the bound
         // `now`.
-        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        final Long _tmp_2 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityStart());
         if (_tmp_2 == null) {
-          stmt.H(11);
+          stmt.bindNull(11);
         } else {
-          stmt.g0(11, _tmp_2);
+          stmt.bindLong(11, _tmp_2);
         }
-        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        final Long _tmp_3 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityEnd());
         if (_tmp_3 == null) {
-          stmt.H(12);
+          stmt.bindNull(12);
         } else {
-          stmt.g0(12, _tmp_3);
+          stmt.bindLong(12, _tmp_3);
         }
-        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        final Long _tmp_4 = OfferDao2.this.dateConverter.dateToTimestamp(value.getNewUntil());
         if (_tmp_4 == null) {
-          stmt.H(13);
+          stmt.bindNull(13);
         } else {
-          stmt.g0(13, _tmp_4);
+          stmt.bindLong(13, _tmp_4);
         }
         if (value.getOnlineOfferWebsite() == null) {
-          stmt.H(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v(14, value.getOnlineOfferWebsite());
+          stmt.bindString(14, value.getOnlineOfferWebsite());
         }
         if (value.getOnlineOfferTelephone() == null) {
-          stmt.H(15);
+          stmt.bindNull(15);
         } else {
-          stmt.v(15, value.getOnlineOfferTelephone());
+          stmt.bindString(15, value.getOnlineOfferTelephone());
         }
         if (value.getOnlineOfferInfotext() == null) {
-          stmt.H(16);
+          stmt.bindNull(16);
         } else {
-          stmt.v(16, value.getOnlineOfferInfotext());
+          stmt.bindString(16, value.getOnlineOfferInfotext());
         }
         final int _tmp_5 = value.isOnlineOfferSaving() ? 1 : 0;
-        stmt.g0(17, _tmp_5);
+        stmt.bindLong(17, _tmp_5);
         final int _tmp_6 = value.isOnlineOfferWebview() ? 1 : 0;
-        stmt.g0(18, _tmp_6);
+        stmt.bindLong(18, _tmp_6);
       }
     };
     // Binder for bulk updates. It binds indexes 1 to 18 exactly as the insert does, plus the id
@@ -155,7 +155,7 @@ public final class OfferDao2 extends OfferDao {
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Offer>(__db) {
       // SQL of the update statement
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation stops the statement with an error. A row whose id
         // is not present matches nothing and is not created.
         return "UPDATE OR ABORT `offer` SET `id` = ?,`company_id` = ?,`image` = ?,`description` = ?,`profitType` = ?,`profitAmount` = ?,`profitPercent` = ?,`tags` = ?,`category_id` = ?,`coupon` = ?,`availabilityStart` = ?,`availabilityEnd` = ?,`newUntil` = ?,`onlineOfferWebsite` = ?,`onlineOfferTelephone` = ?,`onlineOfferInfotext` = ?,`onlineOfferSaving` = ?,`onlineOfferWebview` = ? WHERE `id` = ?";
@@ -163,90 +163,90 @@ public final class OfferDao2 extends OfferDao {
 
       // binds the offer's columns and its id for the WHERE clause
       @Override
-      public void g(SupportSQLiteStatement stmt, Offer value) {
-        stmt.g0(1, value.getId());
-        stmt.g0(2, value.getCompanyId());
+      public void bind(SupportSQLiteStatement stmt, Offer value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCompanyId());
         if (value.getImage() == null) {
-          stmt.H(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getImage());
+          stmt.bindString(3, value.getImage());
         }
         if (value.getDescription() == null) {
-          stmt.H(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
-        final String _tmp = OfferDao2.this.profitTypeConverter.a(value.getProfitType());
+        final String _tmp = OfferDao2.this.profitTypeConverter.profitTypeToString(value.getProfitType());
         if (_tmp == null) {
-          stmt.H(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
         if (value.getProfitAmount() == null) {
-          stmt.H(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g0(6, value.getProfitAmount());
+          stmt.bindLong(6, value.getProfitAmount());
         }
         if (value.getProfitPercent() == null) {
-          stmt.H(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g0(7, value.getProfitPercent());
+          stmt.bindLong(7, value.getProfitPercent());
         }
         if (value.getTags() == null) {
-          stmt.H(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.getTags());
+          stmt.bindString(8, value.getTags());
         }
-        stmt.g0(9, value.getCategoryId());
+        stmt.bindLong(9, value.getCategoryId());
         final int _tmp_1 = value.isCoupon() ? 1 : 0;
-        stmt.g0(10, _tmp_1);
-        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        stmt.bindLong(10, _tmp_1);
+        final Long _tmp_2 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityStart());
         if (_tmp_2 == null) {
-          stmt.H(11);
+          stmt.bindNull(11);
         } else {
-          stmt.g0(11, _tmp_2);
+          stmt.bindLong(11, _tmp_2);
         }
-        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        final Long _tmp_3 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityEnd());
         if (_tmp_3 == null) {
-          stmt.H(12);
+          stmt.bindNull(12);
         } else {
-          stmt.g0(12, _tmp_3);
+          stmt.bindLong(12, _tmp_3);
         }
-        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        final Long _tmp_4 = OfferDao2.this.dateConverter.dateToTimestamp(value.getNewUntil());
         if (_tmp_4 == null) {
-          stmt.H(13);
+          stmt.bindNull(13);
         } else {
-          stmt.g0(13, _tmp_4);
+          stmt.bindLong(13, _tmp_4);
         }
         if (value.getOnlineOfferWebsite() == null) {
-          stmt.H(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v(14, value.getOnlineOfferWebsite());
+          stmt.bindString(14, value.getOnlineOfferWebsite());
         }
         if (value.getOnlineOfferTelephone() == null) {
-          stmt.H(15);
+          stmt.bindNull(15);
         } else {
-          stmt.v(15, value.getOnlineOfferTelephone());
+          stmt.bindString(15, value.getOnlineOfferTelephone());
         }
         if (value.getOnlineOfferInfotext() == null) {
-          stmt.H(16);
+          stmt.bindNull(16);
         } else {
-          stmt.v(16, value.getOnlineOfferInfotext());
+          stmt.bindString(16, value.getOnlineOfferInfotext());
         }
         final int _tmp_5 = value.isOnlineOfferSaving() ? 1 : 0;
-        stmt.g0(17, _tmp_5);
+        stmt.bindLong(17, _tmp_5);
         final int _tmp_6 = value.isOnlineOfferWebview() ? 1 : 0;
-        stmt.g0(18, _tmp_6);
+        stmt.bindLong(18, _tmp_6);
         // The id is bound as both the new value at 1 and the key at 19, so an update never moves a
         // row to a different id.
-        stmt.g0(19, value.getId());
+        stmt.bindLong(19, value.getId());
       }
     };
     // A shared statement that empties the whole offer table. Rows in other tables that refer to
     // offers are not touched here.
     this.clearStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM offer";
         return _query;
       }
@@ -263,80 +263,80 @@ public final class OfferDao2 extends OfferDao {
 
   @Override
   protected List<Long> fetchExistingIds(List<Offer> rows) {
-    db.d();
-    db.e();
-    // The try/finally makes db.i() run even when the insert throws. When that happens, db.A() is
-    // skipped.
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    // The try/finally makes db.endTransaction() run even when the insert throws. When that happens,
+    // db.setTransactionSuccessful() is skipped.
     try {
-      List<Long> _result = insertAdapter.j(rows);
-      db.A();
+      List<Long> _result = insertAdapter.insertAndReturnIdsList(rows);
+      db.setTransactionSuccessful();
       return _result;
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    db.d();
-    // The shared statement is acquired before the try, and clearStatement.f in the finally hands
+    db.assertNotSuspendingTransaction();
+    // The shared statement is acquired before the try, and clearStatement.release in the finally hands
     // it back even when the delete throws.
-    final SupportSQLiteStatement _stmt = clearStatement.a();
-    db.e();
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
+    db.beginTransaction();
     try {
-      _stmt.z();
-      db.A();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
-      clearStatement.f(_stmt);
+      db.endTransaction();
+      clearStatement.release(_stmt);
     }
   }
 
   @Override
   protected void insertRecords(List<Offer> entries) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      updateAdapter.h(entries);
-      db.A();
+      updateAdapter.handleMultiple(entries);
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
-  public h_2<Integer> countValidOffers(Date now) {
+  public Flowable<Integer> countValidOffers(Date now) {
     // A NULL availabilityStart or availabilityEnd means that side is open. A NULL newUntil makes
     // the comparison unknown, so such rows are never counted.
     final String _sql = "SELECT COUNT(o.id) FROM offer o WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.newUntil >= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // The same instant is bound three times, once for each `?`. If the converter returns null,
     // every comparison is unknown and the count is 0.
-    final Long _tmp = dateConverter.a(now);
+    final Long _tmp = dateConverter.dateToTimestamp(now);
     if (_tmp == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(now);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(now);
     if (_tmp_1 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    final Long _tmp_2 = dateConverter.a(now);
+    final Long _tmp_2 = dateConverter.dateToTimestamp(now);
     if (_tmp_2 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_2);
+      _statement.bindLong(_argIndex, _tmp_2);
     }
-    return RxRoom.a(db, false, new String[]{"offer"}, new Callable<Integer>() {
+    return RxRoom.createFlowable(db, false, new String[]{"offer"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always returns exactly one row, so the null branches only guard against an
@@ -360,175 +360,175 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
   void deleteRedeemedCoupons(List<Long> offerIds) {
-    db.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM change_favorite WHERE offer_id IN (");
     final int _inputSize = offerIds.size();
     // One `?` is written per list element, so the placeholder count always equals offerIds.size().
     // A list longer than SQLite's host-parameter limit makes preparing the statement fail.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = db.f(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : offerIds) {
       // A null id is bound as NULL. `offer_id IN (NULL)` never matches, so null entries delete
       // nothing.
       if (_item == null) {
-        _stmt.H(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.g0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    db.e();
+    db.beginTransaction();
     try {
-      _stmt.z();
-      db.A();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   void deleteOfferOrders(List<Long> offerIds) {
-    db.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM create_saving WHERE offer_id IN (");
     final int _inputSize = offerIds.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = db.f(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : offerIds) {
       if (_item == null) {
-        _stmt.H(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.g0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    db.e();
+    db.beginTransaction();
     try {
-      _stmt.z();
-      db.A();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   void deleteOutdatedOffers(List<Long> offerIds) {
-    db.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM favorite WHERE offer_id IN (");
     final int _inputSize = offerIds.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = db.f(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : offerIds) {
       if (_item == null) {
-        _stmt.H(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.g0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    db.e();
+    db.beginTransaction();
     try {
-      _stmt.z();
-      db.A();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public void replaceOffers(List<Long> ids) {
-    db.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM offer WHERE id IN (");
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = db.f(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _stmt.H(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.g0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    db.e();
+    db.beginTransaction();
     try {
-      _stmt.z();
-      db.A();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
-  public h_2<List<CategoryItem>> getActiveCompanies(Date date) {
+  public Flowable<List<CategoryItem>> getActiveCompanies(Date date) {
     // The inner JOIN on offer_order drops offers without an order row. The LEFT JOIN on
     // company_location repeats an offer once per location of its company, and fills the location
     // fields with NULL when the company has none.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone, ca.id AS categoryId, ca.name AS categoryName FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN category ca ON ca.id = o.category_id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC, o.coupon DESC, oo.position ASC, o.id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     // This list must name every table the SQL reads. A change to a table missing from it would not
     // cause a new emission.
-    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<CategoryItem>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<CategoryItem>>() {
       @Override
       public List<CategoryItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
-          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
-          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
-          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
-          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
-          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
-          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
-          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
-          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
-          final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = CursorUtil.e(_cursor, "categoryName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTelephone");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
           final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CategoryItem _item;
@@ -590,7 +590,7 @@ public final class OfferDao2 extends OfferDao {
               _tmp_5 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
             // A NULL newUntil reaches the converter as a null Long.
-            _tmpNewUntil = dateConverter.b(_tmp_5);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_5);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -652,43 +652,43 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h_2<List<CategoryItem>> getCompaniesByFilter(
+  public Flowable<List<CategoryItem>> getCompaniesByFilter(
       SupportSQLiteQuery query) {
     // The observed tables are fixed here, so a caller's query that reads any other table will not
     // be re-emitted when that table changes.
-    return RxRoom.a(db, false, new String[]{"offer","category","company","company_location","redeemed_coupon","favorite","offer_order"}, new Callable<List<CategoryItem>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"offer","category","company","company_location","redeemed_coupon","favorite","offer_order"}, new Callable<List<CategoryItem>>() {
       @Override
       public List<CategoryItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, query, false, null);
+        final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
-          // The lookup uses CursorUtil.d, and the code below handles -1 as a column the query did
+          // The lookup uses CursorUtil.getColumnIndex, and the code below handles -1 as a column the query did
           // not return. Such a column yields 0, false or null instead of failing.
-          final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = CursorUtil.d(_cursor, "categoryName");
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfImage = CursorUtil.d(_cursor, "image");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.d(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.d(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.d(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.d(_cursor, "onlineOfferWebview");
-          final int _cursorIndexOfCoupon = CursorUtil.d(_cursor, "coupon");
-          final int _cursorIndexOfRedeemed = CursorUtil.d(_cursor, "redeemed");
-          final int _cursorIndexOfFavorite = CursorUtil.d(_cursor, "favorite");
-          final int _cursorIndexOfNewUntil = CursorUtil.d(_cursor, "newUntil");
-          final int _cursorIndexOfCompanyName = CursorUtil.d(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = CursorUtil.d(_cursor, "companyLogo");
-          final int _cursorIndexOfCompanyWebsite = CursorUtil.d(_cursor, "companyWebsite");
-          final int _cursorIndexOfLocationStreet = CursorUtil.d(_cursor, "locationStreet");
-          final int _cursorIndexOfLocationPostalCode = CursorUtil.d(_cursor, "locationPostalCode");
-          final int _cursorIndexOfLocationCity = CursorUtil.d(_cursor, "locationCity");
-          final int _cursorIndexOfLocationTelephone = CursorUtil.d(_cursor, "locationTelephone");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "categoryName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndex(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndex(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndex(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndex(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndex(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.getColumnIndex(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndex(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndex(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndex(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndex(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndex(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.getColumnIndex(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.getColumnIndex(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndex(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.getColumnIndex(_cursor, "locationTelephone");
           final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CategoryItem _item;
@@ -806,7 +806,7 @@ public final class OfferDao2 extends OfferDao {
               } else {
                 _tmp_4 = _cursor.getLong(_cursorIndexOfNewUntil);
               }
-              _tmpNewUntil = dateConverter.b(_tmp_4);
+              _tmpNewUntil = dateConverter.fromTimestamp(_tmp_4);
             }
             final String _tmpCompanyName;
             if (_cursorIndexOfCompanyName == -1) {
@@ -890,48 +890,48 @@ public final class OfferDao2 extends OfferDao {
   }
 
   @Override
-  public h_2<List<OfferRecord>> getOffersByDate(Date date) {
+  public Flowable<List<OfferRecord>> getOffersByDate(Date date) {
     // The inner JOIN on favorite limits the rows to favorited offers, so the favorite column is
     // always 1 here. An offer appears once per favorite row times once per company location.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN favorite fo ON fo.offer_id = o.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
       @Override
       public List<OfferRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
-          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
-          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
-          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
-          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
-          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
-          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
-          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
-          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTelephone");
           final List<OfferRecord> _result = new ArrayList<OfferRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OfferRecord _item;
@@ -990,7 +990,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1044,7 +1044,7 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -1052,10 +1052,10 @@ public final class OfferDao2 extends OfferDao {
   @Override
   public List<String> getAllTags() {
     final String _sql = "SELECT image from offer";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This read blocks the calling thread, unlike the observable queries.
-    db.d();
-    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1070,53 +1070,53 @@ public final class OfferDao2 extends OfferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
   @Override
-  public h_2<List<OfferRecord>> getOffersActiveOn(Date date) {
+  public Flowable<List<OfferRecord>> getOffersActiveOn(Date date) {
     // Because the WHERE clause keeps only coupon = 1, the coupon sort key is equal for every row
     // and the order comes from position and id.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.coupon = 1 ORDER BY o.coupon DESC, oo.position ASC, o.id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
       @Override
       public List<OfferRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
-          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
-          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
-          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
-          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
-          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
-          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
-          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
-          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTelephone");
           final List<OfferRecord> _result = new ArrayList<OfferRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OfferRecord _item;
@@ -1175,7 +1175,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1229,13 +1229,13 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h_2<List<RankedOfferRecord>> searchOffers(String ean,
+  public Flowable<List<RankedOfferRecord>> searchOffers(String ean,
       String keyword, Date now) {
     // Weight takes the first match in this order: company name 50, description 20, tags 5,
     // otherwise 2. For example, keyword "pizza" scores 50 for a company named "Pizza Roma" even if
@@ -1243,92 +1243,92 @@ public final class OfferDao2 extends OfferDao {
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone "
             + ", (CASE WHEN INSTR(LOWER(c.name), LOWER(?)) > 0 THEN 50 WHEN INSTR(LOWER(o.description), LOWER(?)) > 0 THEN 20 WHEN INSTR(LOWER(o.tags), LOWER(?)) > 0 THEN 5 ELSE 2 END) as weight FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN category ca ON ca.id = o.category_id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND (c.name LIKE ? COLLATE NOCASE OR ca.name LIKE ? COLLATE NOCASE OR o.tags LIKE ? COLLATE NOCASE OR o.description LIKE ? COLLATE NOCASE) "
         + "ORDER BY weight DESC ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 9);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     // `keyword` fills the three INSTR slots. When it is null, INSTR yields NULL, no WHEN applies
     // and every row gets weight 2.
     if (keyword == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, keyword);
+      _statement.bindString(_argIndex, keyword);
     }
     _argIndex = 2;
     if (keyword == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, keyword);
+      _statement.bindString(_argIndex, keyword);
     }
     _argIndex = 3;
     if (keyword == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, keyword);
+      _statement.bindString(_argIndex, keyword);
     }
     _argIndex = 4;
     // Indexes 4 and 5 carry `now` for the availability window.
-    final Long _tmp = dateConverter.a(now);
+    final Long _tmp = dateConverter.dateToTimestamp(now);
     if (_tmp == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 5;
-    final Long _tmp_1 = dateConverter.a(now);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(now);
     if (_tmp_1 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 6;
     // Indexes 6 to 9 carry `ean` for the four LIKE tests. A null `ean` makes every LIKE unknown,
     // so nothing is returned.
     if (ean == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, ean);
+      _statement.bindString(_argIndex, ean);
     }
     _argIndex = 7;
     if (ean == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, ean);
+      _statement.bindString(_argIndex, ean);
     }
     _argIndex = 8;
     if (ean == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, ean);
+      _statement.bindString(_argIndex, ean);
     }
     _argIndex = 9;
     if (ean == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, ean);
+      _statement.bindString(_argIndex, ean);
     }
-    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<RankedOfferRecord>>() {
+    return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<RankedOfferRecord>>() {
       @Override
       public List<RankedOfferRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
-          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
-          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
-          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
-          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
-          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
-          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
-          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
-          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
-          final int _cursorIndexOfWeight = CursorUtil.e(_cursor, "weight");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTelephone");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
           final List<RankedOfferRecord> _result = new ArrayList<RankedOfferRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             // The weight column is never NULL, because the CASE always ends in ELSE 2.
@@ -1388,7 +1388,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1444,40 +1444,40 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public m_2<Offer> getOfferById(long offerid) {
+  public Maybe<Offer> getOfferById(long offerid) {
     final String _sql = "SELECT * FROM offer WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g0(_argIndex, offerid);
-    return m_2.i(new Callable<Offer>() {
+    _statement.bindLong(_argIndex, offerid);
+    return Maybe.fromCallable(new Callable<Offer>() {
       @Override
       public Offer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "company_id");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfProfitType = CursorUtil.e(_cursor, "profitType");
-          final int _cursorIndexOfProfitAmount = CursorUtil.e(_cursor, "profitAmount");
-          final int _cursorIndexOfProfitPercent = CursorUtil.e(_cursor, "profitPercent");
-          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-          final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "category_id");
-          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
-          final int _cursorIndexOfAvailabilityStart = CursorUtil.e(_cursor, "availabilityStart");
-          final int _cursorIndexOfAvailabilityEnd = CursorUtil.e(_cursor, "availabilityEnd");
-          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferSaving = CursorUtil.e(_cursor, "onlineOfferSaving");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfProfitType = CursorUtil.getColumnIndexOrThrow(_cursor, "profitType");
+          final int _cursorIndexOfProfitAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "profitAmount");
+          final int _cursorIndexOfProfitPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "profitPercent");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon");
+          final int _cursorIndexOfAvailabilityStart = CursorUtil.getColumnIndexOrThrow(_cursor, "availabilityStart");
+          final int _cursorIndexOfAvailabilityEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "availabilityEnd");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "newUntil");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferSaving");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebview");
           final Offer _result;
           // When no row exists, the callable returns null instead of an Offer.
           if(_cursor.moveToFirst()) {
@@ -1506,7 +1506,7 @@ public final class OfferDao2 extends OfferDao {
             }
             // The stored profit type string, or null, is turned back into the enum by the same
             // converter used when writing.
-            _tmpProfitType = profitTypeConverter.b(_tmp);
+            _tmpProfitType = profitTypeConverter.stringToProfitType(_tmp);
             final Integer _tmpProfitAmount;
             if (_cursor.isNull(_cursorIndexOfProfitAmount)) {
               _tmpProfitAmount = null;
@@ -1538,7 +1538,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfAvailabilityStart);
             }
-            _tmpAvailabilityStart = dateConverter.b(_tmp_2);
+            _tmpAvailabilityStart = dateConverter.fromTimestamp(_tmp_2);
             final Date _tmpAvailabilityEnd;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfAvailabilityEnd)) {
@@ -1546,7 +1546,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfAvailabilityEnd);
             }
-            _tmpAvailabilityEnd = dateConverter.b(_tmp_3);
+            _tmpAvailabilityEnd = dateConverter.fromTimestamp(_tmp_3);
             final Date _tmpNewUntil;
             final Long _tmp_4;
             if (_cursor.isNull(_cursorIndexOfNewUntil)) {
@@ -1554,7 +1554,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_4 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_4);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_4);
             final String _tmpOnlineOfferWebsite;
             if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
               _tmpOnlineOfferWebsite = null;
@@ -1593,7 +1593,7 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -1602,11 +1602,11 @@ public final class OfferDao2 extends OfferDao {
   public long getRedeemedCount(long locationId) {
     // There is no ORDER BY, so when several offers match, which id comes first is not fixed.
     final String _sql = "SELECT o.id FROM offer o JOIN company c ON c.id = o.company_id JOIN company_location cl ON cl.company_id = c.id WHERE cl.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g0(_argIndex, locationId);
-    db.d();
-    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    _statement.bindLong(_argIndex, locationId);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -1619,55 +1619,55 @@ public final class OfferDao2 extends OfferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
   @Override
-  public h_2<List<OfferRecord>> getOffersForCompany(long id, Date date) {
+  public Flowable<List<OfferRecord>> getOffersForCompany(long id, Date date) {
     // The third `?` is compared with o.id, not with the company id.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
     // The id is a primitive long, so it is always bound as a value and never as NULL.
-    _statement.g0(_argIndex, id);
-    return RxRoom.a(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
       @Override
       public List<OfferRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.e(_cursor, "onlineOfferWebsite");
-          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.e(_cursor, "onlineOfferTelephone");
-          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.e(_cursor, "onlineOfferInfotext");
-          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.e(_cursor, "onlineOfferWebview");
-          final int _cursorIndexOfCoupon = CursorUtil.e(_cursor, "coupon");
-          final int _cursorIndexOfRedeemed = CursorUtil.e(_cursor, "redeemed");
-          final int _cursorIndexOfFavorite = CursorUtil.e(_cursor, "favorite");
-          final int _cursorIndexOfNewUntil = CursorUtil.e(_cursor, "newUntil");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
-          final int _cursorIndexOfCompanyLogo = CursorUtil.e(_cursor, "companyLogo");
-          final int _cursorIndexOfCompanyWebsite = CursorUtil.e(_cursor, "companyWebsite");
-          final int _cursorIndexOfLocationStreet = CursorUtil.e(_cursor, "locationStreet");
-          final int _cursorIndexOfLocationPostalCode = CursorUtil.e(_cursor, "locationPostalCode");
-          final int _cursorIndexOfLocationCity = CursorUtil.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationTelephone = CursorUtil.e(_cursor, "locationTelephone");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfOnlineOfferWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebsite");
+          final int _cursorIndexOfOnlineOfferTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferTelephone");
+          final int _cursorIndexOfOnlineOfferInfotext = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferInfotext");
+          final int _cursorIndexOfOnlineOfferWebview = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineOfferWebview");
+          final int _cursorIndexOfCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon");
+          final int _cursorIndexOfRedeemed = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemed");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNewUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "newUntil");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+          final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+          final int _cursorIndexOfLocationStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStreet");
+          final int _cursorIndexOfLocationPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPostalCode");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTelephone");
           final List<OfferRecord> _result = new ArrayList<OfferRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OfferRecord _item;
@@ -1726,7 +1726,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1780,7 +1780,7 @@ public final class OfferDao2 extends OfferDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }

@@ -37,11 +37,11 @@ import data.slider.SliderItemOrderDaoImpl;
 import app.webview.WebviewContentDao;
 import app.webview.WebviewContentRoomDao;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -510,6 +510,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked only at commit, so the tables may be emptied in any order.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      for (String _table : new String[]{"category","company","company_location","change_favorite","create_saving","favorite","offer","offer_order","raffle","redeemed_coupon","saving","slider_item","slider_item_order","update_saving","triggered_company_location","app_versions","webview_content"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -47,7 +47,7 @@ import app.di.Switchable;
 import app.raffle.ParticipantPresenter;
 import raffle.RaffleView;
 
-import base.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 
 public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implements RaffleView, Switchable {
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import de.stadtwerke.herne.R;
 
-import base.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 
 import app.ralnevio.ReadinessPresenter;
 import app.ralnevio.ReadinessView;

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import base.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 
 import app.di.CustomTagHandler;
 import app.di.KeyboardUtils;

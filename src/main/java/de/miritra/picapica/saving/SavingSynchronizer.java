@@ -7,7 +7,7 @@ import de.miritra.qnect.sync.domain.model.SyncCompletedListener;
 
 import meterreading.history.ReadingsResult;
 
-import ib.a_2;
+import dagger.Lazy;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -15,11 +15,12 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-import network.ApiException;
-import network.NetworkException;
+import api.ApiException;
+import api.NetworkException;
 
 import app.offer.OfferRepository;
 
@@ -31,10 +32,13 @@ import app.saving.SavingRepository;
 import app.saving.SavingRepository2;
 import app.saving.UpdateSaving;
 
-import settings.ActiveChangeListener;
+import settings.UserStateListener;
 import settings.SettingsRepository;
 
-import sync.SyncService;
+import scheduling.WorkManagerScheduler;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,23 +47,23 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SavingSynchronizer implements SavingRepository2, ActiveChangeListener, SyncCompletedListener {
+public class SavingSynchronizer implements SavingRepository2, UserStateListener, SyncCompletedListener {
 
-	private final a_2<SettingsRepository> sessionProvider;
-	private final a_2<OfferRepository> offerServiceProvider;
-	private final a_2<SavingRestService> restServiceProvider;
-	private final a_2<SyncService> syncServiceProvider;
+	private final Lazy<SettingsRepository> sessionProvider;
+	private final Lazy<OfferRepository> offerServiceProvider;
+	private final Lazy<SavingRestService> restServiceProvider;
+	private final Lazy<WorkManagerScheduler> syncServiceProvider;
 	private final SavingRepository savingDao;
 	private final SavingDao pendingStore;
-	private final a_2<r2.h_2> preferencesProvider;
+	private final Lazy<RxSharedPreferences> preferencesProvider;
 	private final Object syncLock = new Object();
 
 	public SavingSynchronizer(SavingRepository savingDao, SavingDao pendingStore,
-							  a_2<SettingsRepository> sessionProvider,
-							  a_2<OfferRepository> offerServiceProvider,
-							  a_2<SavingRestService> restServiceProvider,
-							  a_2<r2.h_2> preferencesProvider,
-							  a_2<SyncService> syncServiceProvider) {
+							  Lazy<SettingsRepository> sessionProvider,
+							  Lazy<OfferRepository> offerServiceProvider,
+							  Lazy<SavingRestService> restServiceProvider,
+							  Lazy<RxSharedPreferences> preferencesProvider,
+							  Lazy<WorkManagerScheduler> syncServiceProvider) {
 		this.savingDao = savingDao;
 		this.pendingStore = pendingStore;
 		this.sessionProvider = sessionProvider;
@@ -74,8 +78,8 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	 */
 	private void clearLocalState() {
 		savingDao.clear();
-		pendingStore.clearAll();
-		pendingStore.clearRedeemed();
+		pendingStore.clearCreateSavings();
+		pendingStore.clearUpdateSavings();
 	}
 
 	// ISO 8601 timestamp with a numeric timezone offset
@@ -84,19 +88,19 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public h_2<SavingItem2> getSavingItemById(long id) {
-		return savingDao.observeSaving(id).b0(qe.a_2.c());
+	public Flowable<SavingItem2> getSavingItemById(long id) {
+		return savingDao.observeSaving(id).subscribeOn(Schedulers.io());
 	}
 
 	@Override
 	public Completable clear() {
 		// Pending creates are sent first, then pending amount updates, so a create is accepted
 		// before updates follow it.
-		return pendingStore.observeCreates()
-				.x(qe.a_2.c())
-				.k(this::redeemAll)
-				.f(pendingStore.getUpdateSource())
-				.k(this::acceptAll);
+		return pendingStore.observeCreateSavings()
+				.subscribeOn(Schedulers.io())
+				.flatMapCompletable(this::redeemAll)
+				.andThen(pendingStore.observeUpdateSavings())
+				.flatMapCompletable(this::acceptAll);
 	}
 
 	/**
@@ -114,22 +118,22 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public void onActiveChanged(boolean active) {
+	public void onDataCollectionChanged(boolean active) {
 		if (!active) {
 			clearLocalState();
 		}
 	}
 
 	@Override
-	public h_2<ReadingsResult> getYearlySummaries(int months) {
+	public Flowable<ReadingsResult> getYearlySummaries(int months) {
 		final Calendar cal = Calendar.getInstance();
 		// Window starts the given number of months before now, measured from the current local
 		// time.
 		cal.add(Calendar.MONTH, -months);
 
 		return savingDao.observeSavingsSince(cal.getTime())
-				.b0(qe.a_2.c())
-				.K(SavingSynchronizer::sumAmounts);
+				.subscribeOn(Schedulers.io())
+				.map(SavingSynchronizer::sumAmounts);
 	}
 
 	@SuppressLint("CheckResult")
@@ -138,13 +142,13 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 		// Reads the saving once, derives the stored value from the entered reading and its profit
 		// terms, then applies it.
 		return getSavingItemById(id)
-				.D()
-				.q(saving -> Saving.calculateAmount(energyReading, saving.getProfitType(), saving.getProfitPercent()))
-				.f(amount -> this.applyAmountChange(id, energyReading, amount));
+				.firstOrError()
+				.map(saving -> Saving.calculateAmount(energyReading, saving.getProfitType(), saving.getProfitPercent()))
+				.doOnSuccess(amount -> this.applyAmountChange(id, energyReading, amount));
 	}
 
 	@Override
-	public void resetRedeemCounter() {
+	public void onUserCleared() {
 		clearLocalState();
 		synchronized (syncLock) {
 			redeemedCounter().set(0);
@@ -152,7 +156,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public void resetAllState() {
+	public void onUserRegistered() {
 		clearLocalState();
 		synchronized (syncLock) {
 			redeemedCounter().set(0);
@@ -164,19 +168,19 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 		// Coupons are redeemed online before the saving is queued; the sync request and counter
 		// bump run after the local save.
 		return offerServiceProvider.get().observeOffer(offerId)
-				.f(this::resolveOffer)
-				.h(offer -> fetchRedeemRequest(time, offer))
-				.q(this::saveRedemption)
-				.f(this::refreshAfterRedeem)
-				.f(this::incrementRedeemedCount)
-				.l(this::resolveSavingOrSkip);
+				.flatMap(this::resolveOffer)
+				.flatMapSingle(offer -> fetchRedeemRequest(time, offer))
+				.map(this::saveRedemption)
+				.doOnSuccess(this::refreshAfterRedeem)
+				.doOnSuccess(this::incrementRedeemedCount)
+				.flatMapMaybe(this::resolveSavingOrSkip);
 	}
 
-	private MaybeSource resolveOffer(final Offer offer) throws Exception {
+	private MaybeSource<Offer> resolveOffer(final Offer offer) throws Exception {
 		if (offer.isCoupon()) {
-			return offerServiceProvider.get().redeemCoupon(offer.getId()).d(Maybe.k(offer));
+			return offerServiceProvider.get().redeemCoupon(offer.getId()).andThen(Maybe.just(offer));
 		} else {
-			return Maybe.k(offer);
+			return Maybe.just(offer);
 		}
 	}
 
@@ -185,20 +189,20 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	private SingleSource<CreateSaving> fetchRedeemRequest(final Date time, final Offer offer) throws Exception {
-		return sessionProvider.get().observeSession()
+		return sessionProvider.get().isRegistered()
 				.firstOrError()
-				.q(l -> createRedeemRequest(offer, time, l));
+				.map(l -> createRedeemRequest(offer, time, l));
 	}
 
 	private Long saveRedemption(final CreateSaving saving) throws Exception {
-		long localId = pendingStore.saveCreate(saving);
+		long localId = pendingStore.insertCreateSaving(saving);
 		// A skipped create still gets stored, but -1 makes the chain end empty instead of emitting
 		// a saving.
 		return saving.isSkipped() ? -1L : localId;
 	}
 
 	private void refreshAfterRedeem(final Long savingId) throws Exception {
-		syncServiceProvider.get().requestSync();
+		syncServiceProvider.get().schedule();
 	}
 
 	private void incrementRedeemedCount(final Long savingId) throws Exception {
@@ -211,37 +215,37 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 			redeemedCounter().set(currentRedeemedCount);
 		}
 
-		// Exactly on the third redemption the session is switched active; later redemptions do not
+		// Exactly on the third redemption the cancel-card notice is switched on; later redemptions do not
 		// repeat it.
 		if (currentRedeemedCount == 3) {
-			sessionProvider.get().setActive(true).g();
+			sessionProvider.get().setShowCancelCard(true).blockingAwait();
 		}
 	}
 
-	private MaybeSource resolveSavingOrSkip(final Long savingId) throws Exception {
+	private MaybeSource<SavingItem2> resolveSavingOrSkip(final Long savingId) throws Exception {
 		// Zero or -1 means nothing to show and yields an empty Maybe.
 		if (savingId > 0) {
 			// pending savings are addressed by negative ids
-			return getSavingItemById(savingId * -1).C();
+			return getSavingItemById(savingId * -1).firstElement();
 		} else {
-			return Maybe.d();
+			return Maybe.empty();
 		}
 	}
 
 	@Override
 	public void onSyncCompleted() {
-		pendingStore.clearSynced();
+		pendingStore.deleteSyncedCreateSavings();
 	}
 
 	private CompletableSource redeemAll(final List<SavingItem> pendingCreates) throws Exception {
-		return q_2.fromIterable(pendingCreates).flatMapCompletable(this::redeemSingle);
+		return Observable.fromIterable(pendingCreates).flatMapCompletable(this::redeemSingle);
 	}
 
 	private CompletableSource redeemSingle(SavingItem pending) throws Exception {
 		return restServiceProvider.get().acceptOffer(pending.getOfferId(), formatDate(pending.getTime()), pending.getAmount())
-				.e(r -> onRedeemSuccess(pending, r))
-				.o()
-				.u(e -> onRedeemError(pending, e));
+				.doOnSuccess(r -> onRedeemSuccess(pending, r))
+				.ignoreElement()
+				.onErrorResumeNext(e -> onRedeemError(pending, e));
 	}
 
 	private void onRedeemSuccess(final SavingItem pending, final SavingRestService.SavingResponse savingResponse) throws Exception {
@@ -253,13 +257,13 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 					pending.getCompanyName(), pending.getCompanyLogo(), pending.getOfferImage(),
 					pending.getProfitType(), pending.getProfitPercent());
 
-			savingDao.upsert(Collections.singletonList(saving));
+			savingDao.handle(Collections.singletonList(saving));
 
 			// Links the pending entry to the server id so later amount edits go to the online
 			// saving.
-			pendingStore.markAccepted(pending.getId(), savingResponse.id);
+			pendingStore.updateServerId(pending.getId(), savingResponse.id);
 		} else {
-			pendingStore.deleteCreate(pending.getId());
+			pendingStore.deleteCreateSaving(pending.getId());
 		}
 	}
 
@@ -267,43 +271,43 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 		// API and network failures discard the pending create; any other error fails the whole
 		// sync.
 		if (e instanceof ApiException || e instanceof NetworkException) {
-			return Completable.q(() -> onRedeemCancelled(pending));
+			return Completable.fromAction(() -> onRedeemCancelled(pending));
 		} else {
-			return Completable.p(e);
+			return Completable.error(e);
 		}
 	}
 
 	private void onRedeemCancelled(final SavingItem pending) throws Exception {
-		pendingStore.deleteCreate(pending.getId());
+		pendingStore.deleteCreateSaving(pending.getId());
 	}
 
 	private CompletableSource acceptAll(List<UpdateSaving> updates) throws Exception {
-		return q_2.fromIterable(updates).flatMapCompletable(this::acceptPending);
+		return Observable.fromIterable(updates).flatMapCompletable(this::acceptPending);
 	}
 
 	private static CompletableSource ignoreRedeemError(final Throwable e) throws Exception {
 		// API and network failures are swallowed so the update entry is still deleted afterwards.
 		if (e instanceof ApiException || e instanceof NetworkException) {
-			return Completable.h();
+			return Completable.complete();
 		} else {
-			return Completable.p(e);
+			return Completable.error(e);
 		}
 	}
 
 	private CompletableSource acceptPending(UpdateSaving pending) throws Exception {
 		return restServiceProvider.get().updateAmount(pending.getSavingId(), pending.getAmount())
-				.u(SavingSynchronizer::ignoreRedeemError)
-				.l(() -> deleteAcceptedEntry(pending));
+				.onErrorResumeNext(SavingSynchronizer::ignoreRedeemError)
+				.doOnComplete(() -> deleteAcceptedEntry(pending));
 	}
 
 	private void deleteAcceptedEntry(UpdateSaving pending) throws Exception {
-		pendingStore.deleteUpdate(pending.getSavingId());
+		pendingStore.deleteUpdateSaving(pending.getSavingId());
 	}
 
 	private void applyAmountChange(long id, int amount, Integer calculatedValue) throws Exception {
 		// Negative ids address pending creates, stored under the positive id.
 		if (id < 0) {
-			CreateSaving pending = pendingStore.getCreate(-1 * id);
+			CreateSaving pending = pendingStore.getCreateSaving(-1 * id);
 			if (pending == null) {
 				// none pending, nothing to update
 				return;
@@ -313,13 +317,13 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 				// already registered as online saving
 				// -> update online saving instead of pending
 
-				getAmountSum(pending.getServerId(), amount).c();
+				getAmountSum(pending.getServerId(), amount).blockingGet();
 				return;
 			}
 
 			pending.setAmount(calculatedValue);
 
-			pendingStore.saveCreate(pending);
+			pendingStore.insertCreateSaving(pending);
 		}  else {
 			Saving saving = savingDao.getSaving(id);
 			if (saving == null) {
@@ -329,11 +333,11 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 
 			saving.setAmount(calculatedValue);
 
-			savingDao.upsert(Collections.singletonList(saving));
+			savingDao.handle(Collections.singletonList(saving));
 
 			// At most one pending update per saving; a later edit overwrites its amount instead of
 			// queuing another.
-			UpdateSaving pending = pendingStore.getUpdate(id);
+			UpdateSaving pending = pendingStore.getUpdateSaving(id);
 
 			// lookup existing updates, if any exist
 			if (pending == null) {
@@ -342,14 +346,14 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 				pending.setAmount(calculatedValue);
 			}
 
-			pendingStore.saveUpdate(pending);
+			pendingStore.insertUpdateSaving(pending);
 		}
 
-		syncServiceProvider.get().requestSync();
+		syncServiceProvider.get().schedule();
 	}
 
-	private r2.f_2<Integer> redeemedCounter() {
-		return preferencesProvider.get().d("current_redeemed", 0);
+	private Preference<Integer> redeemedCounter() {
+		return preferencesProvider.get().getInteger("current_redeemed", 0);
 	}
 
 

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.stadtwerke.herne.R;
 
-import fragments.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 
 import projects.ProjectsPresenter;
 import projects.ProjectsView;

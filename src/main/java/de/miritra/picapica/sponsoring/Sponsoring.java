@@ -2,7 +2,7 @@ package de.miritra.picapica.sponsoring;
 
 import java.util.Date;
 
-import l9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -13,9 +13,9 @@ import lombok.Setter;
  */
 @Getter
 public class Sponsoring {
-    @c_2("voteStart")
+    @SerializedName("voteStart")
     private Date start;
-    @c_2("voteEnd")
+    @SerializedName("voteEnd")
     private Date end;
     @Setter
     private String code;

@@ -1,6 +1,6 @@
 package de.miritra.picapica.sponsoring;
 
-import l9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 
@@ -9,6 +9,6 @@ import lombok.Getter;
  */
 @Getter
 public class SponsoringCode {
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import de.stadtwerke.herne.R;
 
-import fragments.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 
 import startup.StartPresenter;
 import startup.StartView;

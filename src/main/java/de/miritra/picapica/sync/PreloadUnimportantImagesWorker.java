@@ -1,26 +1,38 @@
 package de.miritra.picapica.sync;
 
-import a1.d_2;
-import a1.k_2;
-import a1.l_2;
-import a1.t_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
 
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.RxWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
-import c3.i_2;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import de.miritra.picapica.offer.OfferDao;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.q_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,18 +76,18 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      * preload instead of running two at once.
      */
     public static void enqueue(Context context) {
-        a1.b_2 constraints = new a1.b_2.a_2()
-                .b(k_2.UNMETERED)
-                .a();
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.UNMETERED)
+                .build();
 
         // Retries back off exponentially starting at 30 seconds, and work only runs on an
         // unmetered network.
-        l_2 cleanupWork = new l_2.a_2(PreloadUnimportantImagesWorker.class)
-                .e(a1.a_2.EXPONENTIAL, 30, TimeUnit.SECONDS)
-                .f(constraints)
-                .b();
+        OneTimeWorkRequest cleanupWork = new OneTimeWorkRequest.Builder(PreloadUnimportantImagesWorker.class)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+                .setConstraints(constraints)
+                .build();
 
-        t_2.e(context).c(PreloadUnimportantImagesWorker.class.getSimpleName(), d_2.REPLACE, cleanupWork);
+        WorkManager.getInstance(context).enqueueUniqueWork(PreloadUnimportantImagesWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, cleanupWork);
     }
 
     /**
@@ -85,14 +97,14 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
     @Override
     public Single<ListenableWorker.Result> createWork() {
         return defaultImagesCompletable()
-                .c(smallImagesCompletable())
-                .x(qe.a_2.c())
-                .o(PreloadUnimportantImagesWorker::logPrefetchStart)
-                .l(PreloadUnimportantImagesWorker::logPrefetchEnd)
-                .z(ListenableWorker.Result.c());
+                .andThen(smallImagesCompletable())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PreloadUnimportantImagesWorker::logPrefetchStart)
+                .doOnComplete(PreloadUnimportantImagesWorker::logPrefetchEnd)
+                .toSingleDefault(ListenableWorker.Result.success());
     }
 
-    private static void logPrefetchStart(ud.c_2 d) throws Exception {
+    private static void logPrefetchStart(Disposable d) throws Exception {
         Log.d("Fresco", "Start prefetching unimportant images");
     }
 
@@ -113,76 +125,76 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
     }
 
     private CompletableSource prefetchDefaultImages(List urls) throws Exception {
-        return prefetchAll(urls, z4.a_2.b_2.DEFAULT);
+        return prefetchAll(urls, ImageRequest.CacheChoice.DEFAULT);
     }
 
     /**
      * The emitter is completed exactly once: immediately on a disk cache hit, otherwise from the
      * Fresco success or failure callback.
      */
-    private void prefetchImage(String url, i_2 pipeline, z4.a_2.b_2 priority, io.reactivex.c_2 emitter) throws Exception {
-        String resizedUrl = AppUtils.buildImageUrl(url, a());
+    private void prefetchImage(String url, FileCache pipeline, ImageRequest.CacheChoice priority, CompletableEmitter emitter) throws Exception {
+        String resizedUrl = AppUtils.buildImageUrl(url, getApplicationContext());
         // Only fetch images that are not in the disk cache yet
-        if (!pipeline.a(new b3.i_2(resizedUrl))) {
-            z4.a_2 request;
-            request = z4.b_2.v(Uri.parse(resizedUrl))
-                    .x(priority)
-                    .a();
+        if (!pipeline.hasKey(new SimpleCacheKey(resizedUrl))) {
+            ImageRequest request;
+            request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(resizedUrl))
+                    .setCacheChoice(priority)
+                    .build();
 
-            w3.c_2.a().i(request, null)
-                    .g(
-                            new s3.b_2<Void>() {
+            Fresco.getImagePipeline().prefetchToDiskCache(request, null)
+                    .subscribe(
+                            new BaseDataSubscriber<Void>() {
                                 @Override
-                                protected void e(s3.c_2<Void> dataSource) {
-                                    Throwable throwable = dataSource.e();
+                                protected void onFailureImpl(DataSource<Void> dataSource) {
+                                    Throwable throwable = dataSource.getFailureCause();
                                     // Fresco may report failure with no cause; a placeholder
                                     // exception keeps the emitter from receiving null.
-                                    emitter.a(throwable != null ? throwable : new RuntimeException("Unknown Fresco failure"));
+                                    emitter.onError(throwable != null ? throwable : new RuntimeException("Unknown Fresco failure"));
                                 }
 
                                 @Override
-                                protected void f(s3.c_2<Void> dataSource) {
+                                protected void onNewResultImpl(DataSource<Void> dataSource) {
                                     emitter.onComplete();
                                 }
                             },
-                            g3.a_2.a());
+                            CallerThreadExecutor.getInstance());
         } else {
             emitter.onComplete();
         }
     }
 
-    private CompletableSource prefetchSingle(i_2 pipeline, z4.a_2.b_2 priority, String url) throws Exception {
+    private CompletableSource prefetchSingle(FileCache pipeline, ImageRequest.CacheChoice priority, String url) throws Exception {
         // The wrapped completable is transformed before returning, so each URL gets its own
         // Completable.
-        return Completable.i(emitter -> prefetchImage(url, pipeline, priority, emitter)).s();
+        return Completable.create(emitter -> prefetchImage(url, pipeline, priority, emitter)).onErrorComplete();
     }
 
     private CompletableSource prefetchSmallImages(List smallUrls) throws Exception {
-        return prefetchAll(smallUrls, z4.a_2.b_2.SMALL);
+        return prefetchAll(smallUrls, ImageRequest.CacheChoice.SMALL);
     }
 
     private Completable defaultImagesCompletable() {
-        return Single.n(this::collectUrls)
-                .x(qe.a_2.c())
-                .k(this::prefetchDefaultImages);
+        return Single.fromCallable(this::collectUrls)
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(this::prefetchDefaultImages);
     }
 
     /**
      * DEFAULT priority uses one cache check from the pipeline, every other priority uses the other
      * one.
      */
-    private Completable prefetchAll(List<String> urls, z4.a_2.b_2 priority) {
-        i_2 pipeline;
-        if (priority == z4.a_2.b_2.DEFAULT) {
-            pipeline = w3.c_2.b().n();
+    private Completable prefetchAll(List<String> urls, ImageRequest.CacheChoice priority) {
+        FileCache pipeline;
+        if (priority == ImageRequest.CacheChoice.DEFAULT) {
+            pipeline = Fresco.getImagePipelineFactory().getMainFileCache();
         } else {
-            pipeline = w3.c_2.b().t();
+            pipeline = Fresco.getImagePipelineFactory().getSmallImageFileCache();
         }
 
         // flatMapCompletable runs all URL prefetches concurrently, and one failure ends the whole
         // completable.
-        return q_2.fromIterable(urls)
-                .subscribeOn(qe.a_2.c())
+        return Observable.fromIterable(urls)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable(url -> prefetchSingle(pipeline, priority, url));
     }
 
@@ -190,6 +202,6 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      * Pending offer ids from the saving repository serve as the URLs for the small-image pass.
      */
     private Completable smallImagesCompletable() {
-        return Single.n(webviewSource::getPendingOfferIds).x(qe.a_2.c()).k(this::prefetchSmallImages);
+        return Single.fromCallable(webviewSource::getPendingOfferIds).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
     }
 }

@@ -15,7 +15,7 @@ import de.stadtwerke.herne.R;
 
 import java.util.List;
 
-import jd.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 
 import app.di.Switchable;
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import od.BaseFragment;
+import base.BaseFragment;
 
 /**
  * One tutorial page, inflated from a layout id taken from its arguments.

@@ -2,8 +2,9 @@ package de.miritra.picapica.user;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import io.reactivex.q_2;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -12,11 +13,13 @@ import java.util.Set;
 import app.di.AppUtils;
 import app.di.Optional2;
 
-import installation.InstallationManager;
-import storage.SessionManager;
+import lifecycle.ViewLifecycle;
+import app.data.SessionManager;
 
-import r2.f_2;
-import r2.h_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import dagger.Lazy;
 
 import app.sync.SingleUpdateRepository;
 import app.sync.SyncController;
@@ -30,19 +33,19 @@ import settings.UserStateListener;
 public class UserDataRepository implements SettingsRepository, SingleUpdateRepository<User> {
 
     private final SessionManager dataStore;
-    private final ib.a_2<UserDataRestService> restServiceProvider;
-    private final ib.a_2<InstallationManager> installationProvider;
-    private final ib.a_2<SyncController> errorHandler;
+    private final Lazy<UserDataRestService> restServiceProvider;
+    private final Lazy<ViewLifecycle> installationProvider;
+    private final Lazy<SyncController> errorHandler;
     private final Set<UserStateListener> listeners;
-    private final h_2 preferences;
+    private final RxSharedPreferences preferences;
 
     public UserDataRepository(
-            h_2 preferences,
+            RxSharedPreferences preferences,
             SessionManager dataStore,
             Set<UserStateListener> listeners,
-            ib.a_2<InstallationManager> installationProvider,
-            ib.a_2<SyncController> errorHandler,
-            ib.a_2<UserDataRestService> restServiceProvider
+            Lazy<ViewLifecycle> installationProvider,
+            Lazy<SyncController> errorHandler,
+            Lazy<UserDataRestService> restServiceProvider
     ) {
         this.preferences = preferences;
         this.dataStore = dataStore;
@@ -56,16 +59,16 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * If nothing is stored yet, the value defaults to true, so data collection counts as accepted
      * before the user decides.
      */
-    private f_2<Boolean> acceptDataStorageSetting() {
-        return preferences.c("accept_data_storage", true);
+    private Preference<Boolean> acceptDataStorageSetting() {
+        return preferences.getBoolean("accept_data_storage", true);
     }
 
-    private f_2<Integer> appStartupCountSetting() {
-        return preferences.d("app_startup_count", 0);
+    private Preference<Integer> appStartupCountSetting() {
+        return preferences.getInteger("app_startup_count", 0);
     }
 
-    private f_2<String> electricMeterEmailSetting() {
-        return preferences.h("electric_meter_email");
+    private Preference<String> electricMeterEmailSetting() {
+        return preferences.getString("electric_meter_email");
     }
 
     /**
@@ -88,7 +91,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     private CompletableSource cancelCard(final UserData userData) throws Exception {
         return restServiceProvider.get()
                 .cancelCard("00" + userData.getContractNumber())
-                .l(() -> markCardCancelled(userData));
+                .doOnComplete(() -> markCardCancelled(userData));
     }
 
     /**
@@ -96,7 +99,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * lose one.
      */
     private void incrementStartupCount() throws Exception {
-        appStartupCountSetting().set(appStartupCountSetting().b().blockingFirst() + 1);
+        appStartupCountSetting().set(appStartupCountSetting().asObservable().blockingFirst() + 1);
     }
 
     private static Boolean shouldShowCancelCard(final Optional2<UserData> userData,
@@ -157,22 +160,21 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         showCancelCardSetting().set(showCancelCard);
     }
 
-    private f_2<Boolean> showCancelCardSetting() {
-        return preferences.c("show_cancel_card_on_start", false);
+    private Preference<Boolean> showCancelCardSetting() {
+        return preferences.getBoolean("show_cancel_card_on_start", false);
     }
 
-    private f_2<Optional2<String>> tokenSetting() {
+    private Preference<Optional2<String>> tokenSetting() {
         return dataStore.getOptionalString("token");
     }
 
-    private f_2<Optional2<UserData>> userDataSetting() {
+    private Preference<Optional2<UserData>> userDataSetting() {
         return dataStore.getOptionalObject("user_data", UserData.class);
     }
 
     /**
      * This merges only the fields the server sent. It does nothing if no local profile exists yet;
-     * data collection is still forwarded first. The Completable from setDataCollectionAllowed is
-     * never subscribed here, so that request is not run.
+     * data collection is still forwarded first, and waited for.
      */
     @Override
     public void applyUpdate(final User user) {
@@ -183,7 +185,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
 
         final Boolean acceptDataStorage = user.getDataCollection();
         if (acceptDataStorage != null) {
-            setDataCollectionAllowed(acceptDataStorage);
+            setDataCollectionAllowed(acceptDataStorage).blockingAwait();
         }
 
         final Optional2<UserData> userDataOpt = userDataSetting().get();
@@ -211,7 +213,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     }
 
     @Override
-    public q_2<Boolean> isRegistered() {
+    public Observable<Boolean> isRegistered() {
         return getUserData()
                 .map(Optional2::isPresent);
     }
@@ -220,44 +222,44 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * This blocks on the first stored value. If no profile is stored, it reports false.
      */
     @Override
-    public q_2<Boolean> isRalneVioSwitchUnavailable() {
+    public Observable<Boolean> isRalneVioSwitchUnavailable() {
         final Optional2<UserData> optionalUserData = getUserData().blockingFirst();
-        return q_2.just(optionalUserData.isPresent()
+        return Observable.just(optionalUserData.isPresent()
                 && !optionalUserData.get().getCanSwitchRalneVio());
     }
 
     @Override
-    public q_2<Boolean> isFamilyMember() {
+    public Observable<Boolean> isFamilyMember() {
         final Optional2<UserData> optionalUserData = getUserData().blockingFirst();
-        return q_2.just(optionalUserData.isPresent() ? optionalUserData.get()
+        return Observable.just(optionalUserData.isPresent() ? optionalUserData.get()
                 .hasCustomer() : false);
     }
 
     @Override
     public Completable setElectricMeterEmail(final String electricMeterEmail) {
-        return Completable.q(() -> saveElectricMeterEmail(electricMeterEmail)).x(qe.a_2.c());
+        return Completable.fromAction(() -> saveElectricMeterEmail(electricMeterEmail)).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable clear() {
-        return Completable.q(this::clearUserData)
-                .x(qe.a_2.c());
+        return Completable.fromAction(this::clearUserData)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public q_2<Optional2<UserData>> getUserData() {
-        return userDataSetting().b().subscribeOn(qe.a_2.c());
+    public Observable<Optional2<UserData>> getUserData() {
+        return userDataSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable setShowCancelCard(final boolean showCancelCard) {
-        return Completable.q(() -> saveShowCancelCard(showCancelCard))
-                .x(qe.a_2.c());
+        return Completable.fromAction(() -> saveShowCancelCard(showCancelCard))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public q_2<String> getElectricMeterEmail() {
-        return electricMeterEmailSetting().b().subscribeOn(qe.a_2.c());
+    public Observable<String> getElectricMeterEmail() {
+        return electricMeterEmailSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -267,24 +269,24 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     @Override
     public Completable cancelPhysicalCard() {
         return getUserData().firstOrError()
-                .i(UserDataRepository::isCardCancellable)
-                .l(Optional2::get)
-                .g(this::cancelCard);
+                .filter(UserDataRepository::isCardCancellable)
+                .map(Optional2::get)
+                .flatMapCompletable(this::cancelCard);
     }
 
     @Override
-    public q_2<Optional2<String>> getToken() {
-        return tokenSetting().b().subscribeOn(qe.a_2.c());
+    public Observable<Optional2<String>> getToken() {
+        return tokenSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public q_2<Boolean> isDataStorageAccepted() {
-        return acceptDataStorageSetting().b().subscribeOn(qe.a_2.c());
+    public Observable<Boolean> isDataStorageAccepted() {
+        return acceptDataStorageSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public q_2<Integer> getAppStartupCount() {
-        return appStartupCountSetting().b().subscribeOn(qe.a_2.c());
+    public Observable<Integer> getAppStartupCount() {
+        return appStartupCountSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -292,14 +294,14 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * true only when all conditions hold.
      */
     @Override
-    public q_2<Boolean> showCancelCardOnStart() {
-        return q_2.combineLatest(
-                userDataSetting().b(),
-                acceptDataStorageSetting().b(),
-                showCancelCardSetting().b(),
+    public Observable<Boolean> showCancelCardOnStart() {
+        return Observable.combineLatest(
+                userDataSetting().asObservable(),
+                acceptDataStorageSetting().asObservable(),
+                showCancelCardSetting().asObservable(),
                 UserDataRepository::shouldShowCancelCard
         )
-                .subscribeOn(qe.a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -316,9 +318,9 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         // This takes the installation id once; if it is absent, null is sent.
         final Optional2<String> optionalInstallationId = installationProvider.get()
                 .getInstallationId()
-                .c();
+                .blockingGet();
 
-        final z_2<UserDataRestService.TokenResponse> registerCall;
+        final Single<UserDataRestService.TokenResponse> registerCall;
         if (userData.hasCustomer()) {
             registerCall = restServiceProvider.get()
                     .registerFamilyMember(new FamilyMember(
@@ -347,13 +349,13 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         }
         // After a successful registration, a sync is run. If anything fails, the error is replaced
         // by forceSync, so a failed registration does not reach the caller as an error.
-        return registerCall.x(qe.a_2.c())
-                .f(response -> storeRegistration(userData, response))
-                .o()
-                .c(errorHandler.get()
+        return registerCall.subscribeOn(Schedulers.io())
+                .doOnSuccess(response -> storeRegistration(userData, response))
+                .ignoreElement()
+                .andThen(errorHandler.get()
                         .sync(true)
                         .ignoreElements()
-                        .u(this::handleRegistrationError));
+                        .onErrorResumeNext(this::handleRegistrationError));
     }
 
     /**
@@ -364,7 +366,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     public Completable setDataCollectionAllowed(final boolean enabled) {
         final boolean currentlyEnabled = acceptDataStorageSetting().get();
         if (currentlyEnabled == enabled) {
-            return Completable.h();
+            return Completable.complete();
         }
 
         final Completable call;
@@ -375,12 +377,12 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
             call = restService.disallowDataCollection();
         }
 
-        return call.x(qe.a_2.c()).l(() -> applyDataCollection(enabled));
+        return call.subscribeOn(Schedulers.io()).doOnComplete(() -> applyDataCollection(enabled));
     }
 
     @Override
     public Completable incrementAppStartupCount() {
-        return Completable.q(this::incrementStartupCount)
-                .x(qe.a_2.c());
+        return Completable.fromAction(this::incrementStartupCount)
+                .subscribeOn(Schedulers.io());
     }
 }

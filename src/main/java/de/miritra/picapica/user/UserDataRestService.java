@@ -1,7 +1,7 @@
 package de.miritra.picapica.user;
 
 import io.reactivex.Completable;
-import io.reactivex.z_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -30,10 +30,10 @@ public interface UserDataRestService {
     Completable disallowDataCollection();
 
     @POST("user/family-member")
-    z_2<TokenResponse> registerFamilyMember(@Body FamilyMember familyMember);
+    Single<TokenResponse> registerFamilyMember(@Body FamilyMember familyMember);
 
     @POST("user/contract-partner")
-    z_2<TokenResponse> registerContractPartner(@Body ContractPartner contractPartner);
+    Single<TokenResponse> registerContractPartner(@Body ContractPartner contractPartner);
 
 
     /**

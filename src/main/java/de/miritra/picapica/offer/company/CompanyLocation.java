@@ -19,6 +19,18 @@ public class CompanyLocation implements IdDiffSynchronizedModel {
     private Double latitude;
     private Double longitude;
 
+    public CompanyLocation(final long id, final long companyId, final String street, final String postalCode,
+                           final String city, final String telephone, final Double latitude, final Double longitude) {
+        this.id = id;
+        this.companyId = companyId;
+        this.street = street;
+        this.postalCode = postalCode;
+        this.city = city;
+        this.telephone = telephone;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public String getCity() {
         return city;
     }

@@ -16,7 +16,7 @@ import company.db.OfferBranch;
 
 import java.util.List;
 
-import app.di.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 
 /**
  * Sheet listing branches to navigate to or call; the chosen branch and action go to the listener.

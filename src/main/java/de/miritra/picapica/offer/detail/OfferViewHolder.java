@@ -24,7 +24,7 @@ import app.offer.OfferListItem;
 
 import de.stadtwerke.herne.R;
 
-import recycler.BaseViewHolder;
+import qd.BaseViewHolder;
 
 import v4.g_2;
 

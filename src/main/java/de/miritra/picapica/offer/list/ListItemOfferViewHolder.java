@@ -27,7 +27,7 @@ import p4.e_2;
 
 import app.di.AppUtils;
 
-import viewholder.BaseViewHolder;
+import qd.BaseViewHolder;
 
 /**
  * Shows one offer in the list, with its image, company logo, description and badges, and passes

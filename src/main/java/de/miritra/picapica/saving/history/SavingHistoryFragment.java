@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.saving.SavingItem2;
 
-import jd.BaseMvpFragment;
+import mvp.BaseMvpFragment;
 import meterreading.history.MeterReadingsPresenter;
 import meterreading.history.MeterReadingsView;
 

@@ -24,7 +24,7 @@ public class RegisterActivity extends MvpActivity<ActivityPresenter<Object>> {
 
   @BindView(de.stadtwerke.herne.R.id.toolbar) Toolbar toolbar;
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return de.stadtwerke.herne.R.layout.activity_simple;
   }
 

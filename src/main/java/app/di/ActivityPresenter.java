@@ -1,0 +1,65 @@
+package app.di;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
+
+import lifecycle.ViewLifecycle;
+
+import presenter.BasePresenter;
+
+/**
+ * Presenter of an activity. Loaders are bound under an id in onCreate and run by load(id); they
+ * follow the rules of BasePresenter: results reach the view only while it is attached, loaders
+ * running when the state was saved run again after a restore, and all are disposed on destroy.
+ */
+public class ActivityPresenter<V> extends BasePresenter<V> {
+
+    /**
+     * The push-message side, for the activity's push handling.
+     */
+    protected final ViewLifecycle lifecycle;
+
+    public ActivityPresenter(final ViewLifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    /**
+     * Every value reaches the view; the latest one again after the view is re-attached.
+     */
+    protected <T> void bindLoader(final int id, final Callable<Observable<T>> loader, final BiConsumer<V, T> onResult) {
+        restartableObservable(id, loader, onResult);
+    }
+
+    /**
+     * Like bindLoader, for a Flowable.
+     */
+    protected <T> void bindSimpleLoader(final int id, final Callable<Flowable<T>> loader, final BiConsumer<V, T> onResult) {
+        restartableFlowable(id, loader, onResult);
+    }
+
+    /**
+     * Only the first value of each load reaches the view, once.
+     */
+    protected <T> void bindResultLoader(final int id, final Callable<Observable<T>> loader, final BiConsumer<V, T> onResult) {
+        restartableFlowableFirst(id, () -> loader.call().toFlowable(BackpressureStrategy.BUFFER), onResult);
+    }
+
+    /**
+     * Work whose result the view does not need.
+     */
+    protected void bindDisposableLoader(final int id, final Callable<Disposable> loader) {
+        restartable(id, loader);
+    }
+
+    /**
+     * Runs the loader of the id, stopping a run still going.
+     */
+    protected void load(final int id) {
+        start(id);
+    }
+}

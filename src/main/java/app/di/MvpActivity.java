@@ -1,0 +1,54 @@
+package app.di;
+
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import presenter.BasePresenter;
+
+/**
+ * Activity with a presenter. It sets the layout of getLayoutId() (and so binds the views) before
+ * the subclass's onCreate code runs, keeps the presenter across recreation and attaches itself as
+ * the view while resumed.
+ */
+public abstract class MvpActivity<P extends ActivityPresenter> extends BaseActivity {
+
+    private static final String PRESENTER_STATE = "presenter";
+
+    P presenter;
+
+    protected abstract int getLayoutId();
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        presenter = BasePresenter.retain(this, presenter,
+                savedInstanceState == null ? null : savedInstanceState.getBundle(PRESENTER_STATE));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onResume() {
+        super.onResume();
+        presenter.takeView(this);
+    }
+
+    @Override
+    protected void onPause() {
+        presenter.dropView();
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        final Bundle state = new Bundle();
+        presenter.save(state);
+        outState.putBundle(PRESENTER_STATE, state);
+    }
+}

@@ -1,0 +1,7 @@
+package company;
+
+/**
+ * Room DAO for the company locations whose offers were last triggered.
+ */
+public abstract class TriggeredCompanyLocationDao {
+}

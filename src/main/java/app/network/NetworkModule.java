@@ -111,10 +111,10 @@ public abstract class NetworkModule {
                                     SettingsRepository tokenStore,
                                     EventBus eventBus) {
         // All API interfaces built from this instance share the base URL, client, error mapping
-        // and Gson setup. The base URL is the system property "api.baseUrl" (default: the backend
-        // stand-in on this machine).
+        // and Gson setup. The system property "api.baseUrl" replaces the server's address (runs and
+        // tests point it at the backend stand-in).
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.baseUrl", "http://127.0.0.1:8080/api/"))
+                .baseUrl(System.getProperty("api.baseUrl", "https://api1.example/api/"))
                 .client(httpClient)
                 .addCallAdapterFactory(ErrorMappingCallAdapterFactory.create(tokenStore, eventBus))
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -12,6 +12,7 @@ import app.navigation.QueuedNavigator;
 
 import app.prefs.PreferenceStore;
 
+import de.miritra.picapica.sync.PreloadUnimportantImagesWorker;
 import de.stadtwerke.herne.R;
 
 import xc.TutorialType;
@@ -48,6 +49,14 @@ public class Navigator extends QueuedNavigator {
      */
     public void finishApp() {
         execute(Activity::finishAffinity);
+    }
+
+    /**
+     * Called when a sync's important images are cached: the other images are then prefetched in the
+     * background.
+     */
+    public void onPrefetchComplete() {
+        PreloadUnimportantImagesWorker.enqueue(context);
     }
 
     /**

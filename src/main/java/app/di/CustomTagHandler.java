@@ -1,11 +1,9 @@
 package app.di;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
-import android.text.style.DynamicDrawableSpan;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,12 +12,14 @@ import org.xml.sax.XMLReader;
 import de.stadtwerke.herne.R;
 
 /**
- * Draws the list tags of offer and privacy texts: each {@code <check>} item starts on its own line behind a check
- * mark, and a {@code <parent>} list is set off from the text around it by line breaks.
+ * Draws the list tags of offer and privacy texts: each {@code <check>} item is a paragraph with a check mark as
+ * its bullet, and a {@code <parent>} list is set off from the text around it by line breaks.
  */
 public class CustomTagHandler implements Html.TagHandler {
     private static final String CHECK = "check";
     private static final String PARENT = "parent";
+    private static final int GAP_WIDTH = 16;
+    private static final int PADDING = 4;
 
     private final Context context;
 
@@ -34,14 +34,12 @@ public class CustomTagHandler implements Html.TagHandler {
         } else if (CHECK.equalsIgnoreCase(tag)) {
             startLine(output);
             if (opening) {
-                final int start = output.length();
-                output.append("\u2713 ");
-                final Drawable check = ContextCompat.getDrawable(context, R.drawable.ic_check);
-                if (check != null) {
-                    check.setBounds(0, 0, check.getIntrinsicWidth(), check.getIntrinsicHeight());
-                    output.setSpan(new CachedImageSpan(check, DynamicDrawableSpan.ALIGN_BASELINE), start, start + 1,
-                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
+                output.setSpan(this, output.length(), output.length(), Spanned.SPAN_MARK_MARK);
+            } else {
+                final int start = output.getSpanStart(this);
+                output.removeSpan(this);
+                output.setSpan(new ImageBulletSpan(ContextCompat.getDrawable(context, R.drawable.ic_check), GAP_WIDTH,
+                        PADDING, start > 0), start, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }

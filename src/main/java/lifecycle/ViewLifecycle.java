@@ -2,11 +2,15 @@ package lifecycle;
 
 import app.di.Optional2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
+
+import pushmessages.PushMessage;
 
 /**
  * The push-message side of the app that presenters and the settings store are handed: it knows
- * this installation's push id.
+ * this installation's push id and hands received push messages to the screens.
  */
 public interface ViewLifecycle {
 
@@ -14,4 +18,25 @@ public interface ViewLifecycle {
      * The id the push service gave this installation; empty while none is known.
      */
     Single<Optional2<String>> getInstallationId();
+
+    /**
+     * Registers the push token of this installation with the server, which answers with the
+     * installation id.
+     */
+    Completable registerPushToken(String token);
+
+    /**
+     * Hands a received message to the screens.
+     */
+    void post(PushMessage message);
+
+    /**
+     * The message not handled yet, as long as there is one, and each one that arrives.
+     */
+    Observable<PushMessage> observeMessages();
+
+    /**
+     * Marks the current message as handled.
+     */
+    void clear();
 }

@@ -27,6 +27,13 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends DaggerFra
         return presenter;
     }
 
+    /**
+     * Sets the presenter; called by the injector before onCreate.
+     */
+    public void setPresenter(final P presenter) {
+        this.presenter = presenter;
+    }
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -16,6 +16,11 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import dagger.Lazy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -53,14 +58,14 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private final FavoriteStore transactions;
 
 
-    private final ib.a_2<Navigator> viewProvider;
+    private final Lazy<Navigator> viewProvider;
 
     public OfferDetailPresenter(
         SettingsRepository session,
         OfferRepository offerRepository,
         SavingRepository2 savingRepository,
         FavoriteStore transactions,
-        ib.a_2<Navigator> viewProvider) {
+        Lazy<Navigator> viewProvider) {
         this.session = session;
         this.offerRepository = offerRepository;
         this.savingRepository = savingRepository;
@@ -76,7 +81,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private Flowable loadOffer() {
-        return offerRepository.getOffer(offerId).M(td.a_2.a());
+        return offerRepository.findOffer(offerId).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -86,19 +91,19 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Observable combineOfferAndUser() {
         return Observable
             .combineLatest(
-                offerRepository.getOffer(offerId).h0(),
-                session.observeUser().filter(Optional2::isPresent).map(Optional2::get),
+                offerRepository.findOffer(offerId).toObservable(),
+                session.getUserData().filter(Optional2::isPresent).map(Optional2::get),
                 Pair::new)
-            .observeOn(td.a_2.a());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
      */
     private void onOfferLoaded(OfferListItem offer) throws Exception {
-        saving = (SavingItem2) savingRepository.createSaving(offerId, new Date()).c();
+        saving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
-        if (offer.isTimed()) {
+        if (offer.isFavorite()) {
             start(7);
         }
         start(2);
@@ -106,11 +111,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private Completable loadOfferDetails() {
         return offerRepository
-            .getOffer(offerId)
-            .D()
-            .f(this::onOfferLoaded)
-            .o()
-            .r(td.a_2.a());
+            .findOffer(offerId)
+            .firstOrError()
+            .doOnSuccess(this::onOfferLoaded)
+            .ignoreElement()
+            .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * The pair is (logged in, verified) in zip order. Login is checked before verification, so an
@@ -119,11 +124,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleAvailability(Pair pair) throws Exception {
 
         if (!(Boolean) pair.first) {
-            viewProvider.get().showLogin();
+            viewProvider.get().openLoginPrompt();
         } else if (!(Boolean) pair.second) {
-            viewProvider.get().showVerification();
+            viewProvider.get().requireCustomer();
         } else {
-            transactions.addFavorite(offerId).g();
+            transactions.syncOffer(offerId).subscribe();
         }
     }
 
@@ -131,11 +136,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * firstOrError takes the current value of each session stream and fails if a stream completes
      * without one.
      */
-    private ud.c_2 checkAvailability() {
+    private Disposable checkAvailability() {
         return Single
             .zip(
-                session.observeLoggedIn().firstOrError(),
-                session.observeVerified().firstOrError(),
+                session.isRegistered().firstOrError(),
+                session.isDataStorageAccepted().firstOrError(),
                 Pair::new)
 
             .subscribe(pair -> handleAvailability(pair))
@@ -143,7 +148,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private Observable observeSession() {
-        return session.observeLoggedIn().observeOn(td.a_2.a());
+        return session.isRegistered().observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onSessionChanged(OfferDetailView view, Boolean loggedIn) throws Exception {
@@ -154,7 +159,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private Flowable loadOfferSnapshot() {
-        return offerRepository.getOffer(offerId).M(td.a_2.a());
+        return offerRepository.findOffer(offerId).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void renderOffer(OfferDetailView view, OfferListItem offer) throws Exception {
@@ -171,9 +176,9 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * logged in or when the offer needs no login.
      */
     private void updateLastSaving(Pair pair) throws Exception {
-        if (((OfferListItem) pair.first).isOnline()) {
-            if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
-                lastSaving = (SavingItem2) savingRepository.createSaving(offerId, new Date()).c();
+        if (((OfferListItem) pair.first).hasOnlineOffer()) {
+            if ((Boolean) pair.second || !((OfferListItem) pair.first).isFavorite()) {
+                lastSaving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
             }
 
         }
@@ -181,11 +186,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private Single observeLastSaving() {
         return Single
-            .zip(offerRepository.getOffer(offerId).D(),
-                session.observeLoggedIn().firstOrError(),
+            .zip(offerRepository.findOffer(offerId).firstOrError(),
+                session.isRegistered().firstOrError(),
                 Pair::new)
-            .f(pair -> updateLastSaving(pair))
-            .r(td.a_2.a());
+            .doOnSuccess(pair -> updateLastSaving(pair))
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -196,27 +201,27 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleOfferState(OfferDetailView view, Pair pair) throws Exception {
         OfferListItem first = (OfferListItem) pair.first;
 
-        if (!(Boolean) pair.second && first.requiresLogin()) {
-            viewProvider.get().showLogin();
-        } else if (first.isOnline()) {
-            if (first.getLink() != null) {
-                if (first.isExternalLink()) {
-                    viewProvider.get().openUrl(first.getLink());
+        if (!(Boolean) pair.second && first.isFavorite()) {
+            viewProvider.get().openLoginPrompt();
+        } else if (first.hasOnlineOffer()) {
+            if (first.getWebsiteUrl() != null) {
+                if (!first.isRedeemed()) {
+                    viewProvider.get().openUrl(first.getWebsiteUrl());
 
                     if (lastSaving != null) {
-                        view.showAmount(lastSaving.getAmount());
+                        view.showAmount(lastSaving.getId());
                     }
 
                 } else {
                     view.showRewardDetails(first);
                 }
-            } else if (first.getVoucher() != null) {
+            } else if (first.getTelephone() != null) {
                 view.showSavingDetails(first);
             }
 
-        } else if (!first.isTimed()) {
+        } else if (!first.isFavorite()) {
             deferOrLoad();
-        } else if (!first.isAvailable()) {
+        } else if (!first.isDetailed()) {
             view.showLockedState();
         }
     }
@@ -251,12 +256,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             .map(this::remainingSeconds)
             .takeUntil(OfferDetailPresenter::isExpired)
             .toFlowable(BackpressureStrategy.LATEST)
-            .s(() -> commitIfSavable())
-            .M(td.a_2.a());
+            .doOnComplete(() -> commitIfSavable())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void showLastSaving(OfferDetailView view) throws Exception {
-        view.showAmount(lastSaving.getAmount());
+        view.showAmount(lastSaving.getId());
     }
 
     /**
@@ -271,9 +276,9 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         start(1);
     }
 
-    public void onLinkEvent(OfferBranch message) {
-        if (message.getLink() != null) {
-            viewProvider.get().openLink(message.getLink());
+    public void callBranch(OfferBranch message) {
+        if (message.getTelephone() != null) {
+            viewProvider.get().openLink(message.getTelephone());
         }
     }
 
@@ -304,11 +309,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void showMessage(OfferBranch message) {
-        viewProvider.get().showBranch(message.getId());
+    public void navigateToBranch(OfferBranch message) {
+        viewProvider.get().showBranch(message);
     }
 
-    public void showLastSavingIfAny() {
+    public void onFlipFinished() {
         if (lastSaving != null) {
             runOnView(this::showLastSaving);
         }
@@ -320,14 +325,14 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void onSavingReady() {
+    public void onOfferActionFinished() {
         if (virtualOffer) {
             viewProvider.get().showVirtualInfo();
         }
 
         // blockingFirst blocks the calling thread until the login state emits.
-        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.observeLoggedIn().blockingFirst()) {
-            viewProvider.get().showSavingAmount(lastSaving.getAmount());
+        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.isRegistered().blockingFirst()) {
+            viewProvider.get().showSavingAmount(lastSaving.getId());
         }
     }
 
@@ -411,7 +416,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         start(3);
     }
 
-    public void setOffer(long offerId, boolean virtual) {
+    public void loadOffer(long offerId, boolean virtual) {
         this.offerId = offerId;
         this.virtualOffer = virtual;
 
@@ -424,7 +429,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void setResumed(boolean resumed) {
+    public void setSoundReady(boolean resumed) {
         this.resumed = resumed;
         // Replays a load that deferOrLoad postponed while the screen was paused.
         if (resumed && pendingRequest) {

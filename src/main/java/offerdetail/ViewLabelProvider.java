@@ -5,9 +5,8 @@ import android.view.View;
 import java.util.Map;
 
 /**
- * Supplies labels for views tied to an id, plus an item count.
+ * Supplies the shared-element views, with their transition names, of the row showing an offer.
  */
 public interface ViewLabelProvider {
-    Map<View, String> getViewLabels(long bookId);
-    int getItemCount();
+    Map<View, String> getSharedElements(long offerId);
 }

@@ -100,11 +100,12 @@ public class BasePresenter<V> {
     }
 
     /**
-     * Registers work under an id. If the id was running when the state was saved, it runs again.
+     * Registers work under an id. If the id was running when the state was saved, it runs again
+     * (once: registering it again later does not start it).
      */
     protected void restartable(final int id, final Callable<Disposable> factory) {
         restartables.put(id, factory);
-        if (requested.contains(id)) {
+        if (requested.contains(id) && !running.containsKey(id)) {
             start(id);
         }
     }

@@ -7,20 +7,20 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import kd.k_2;
+import presenter.BasePresenter;
 
 import app.di.InputValidator;
 import app.di.Navigator;
 
-import re.c_2;
+import io.reactivex.subjects.PublishSubject;
 
-import td.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import settings.SettingsRepository;
 
-public class ContactFormPresenter extends k_2<ContactFormView> {
+public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     private final SettingsRepository contactRepository;
-    private c_2<String> emailInput = c_2.f();
+    private PublishSubject<String> emailInput = PublishSubject.create();
     private Uri imageUri;
     private final Navigator navigator;
     private String validEmail;
@@ -34,14 +34,14 @@ public class ContactFormPresenter extends k_2<ContactFormView> {
      * Only a value left unchanged for 500 ms is checked, and repeats are skipped. validateEmail
      * also updates validEmail as a side effect.
      */
-    private Observable debouncedEmailValidation() {
-        return this.emailInput.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().map(email -> validateEmail(email)).observeOn(a_2.a());
+    private Observable<Boolean> debouncedEmailValidation() {
+        return this.emailInput.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().map(email -> validateEmail(email)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Observable imageUriStream() {
+    private Observable<String> imageUriStream() {
         // Emits the email stored in contactRepository, which applyValidEmail puts into the view
         // when non-null.
-        return this.contactRepository.observeEmail().observeOn(a_2.a());
+        return this.contactRepository.getElectricMeterEmail().observeOn(AndroidSchedulers.mainThread());
     }
 
     public void onEmailChanged(String email) {
@@ -65,7 +65,7 @@ public class ContactFormPresenter extends k_2<ContactFormView> {
      * receive it as is.
      */
     public void onSubmit() {
-        this.contactRepository.saveEmail(this.validEmail).x(a_2.a()).v();
+        this.contactRepository.setElectricMeterEmail(this.validEmail).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         this.navigator.submitProfile(this.imageUri, this.validEmail);
     }
 
@@ -84,7 +84,7 @@ public class ContactFormPresenter extends k_2<ContactFormView> {
     }
 
     public void onImageClicked() {
-        L(ContactFormView::showEmailInput);
+        runOnView(ContactFormView::showEmailInput);
     }
 
     /**
@@ -98,25 +98,25 @@ public class ContactFormPresenter extends k_2<ContactFormView> {
     }
 
     @Override
-    protected void e(Bundle bundle) {
-        super.e(bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Keys must match those written in h.
         if (bundle != null) {
             this.imageUri = (Uri) bundle.getParcelable("image");
             this.validEmail = bundle.getString("validEmail");
         }
-        s(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
-        s(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
+        restartableObservable(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
+        restartableObservable(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
         // v is called for ids 1 and 2 only when there is no saved state.
         if (bundle == null) {
-            v(1);
-            v(2);
+            start(1);
+            start(2);
         }
     }
 
     @Override
-    protected void h(Bundle bundle) {
-        super.h(bundle);
+    protected void onSave(Bundle bundle) {
+        super.onSave(bundle);
         bundle.putParcelable("image", this.imageUri);
         bundle.putString("validEmail", this.validEmail);
     }

@@ -1,5 +1,9 @@
 package app.di;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.concurrent.Callable;
 
 import io.reactivex.BackpressureStrategy;
@@ -12,10 +16,13 @@ import lifecycle.ViewLifecycle;
 
 import presenter.BasePresenter;
 
+import pushdialog.PushMessageDialogFragment;
+
 /**
  * Presenter of an activity. Loaders are bound under an id in onCreate and run by load(id); they
  * follow the rules of BasePresenter: results reach the view only while it is attached, loaders
  * running when the state was saved run again after a restore, and all are disposed on destroy.
+ * A push message that arrives is shown over the activity while it is resumed.
  */
 public class ActivityPresenter<V> extends BasePresenter<V> {
 
@@ -24,8 +31,20 @@ public class ActivityPresenter<V> extends BasePresenter<V> {
      */
     protected final ViewLifecycle lifecycle;
 
+    private static final int PUSH_MESSAGES = -1;
+
     public ActivityPresenter(final ViewLifecycle lifecycle) {
         this.lifecycle = lifecycle;
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedState) {
+        super.onCreate(savedState);
+        restartableObservable(PUSH_MESSAGES, lifecycle::observeMessages,
+                (view, message) -> PushMessageDialogFragment.show((FragmentActivity) view, message));
+        if (savedState == null) {
+            start(PUSH_MESSAGES);
+        }
     }
 
     /**

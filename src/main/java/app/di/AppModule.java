@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import app.data.Migrations;
 import app.data.SessionManager;
-import app.prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import app.storage.LocalStorage;
 
 import de.miritra.picapica.persistence.AppDatabase;
@@ -31,13 +31,13 @@ abstract class AppModule {
         return new LocalStorage(context);
     }
 
-    static SecurePreferences provideEncryptedPreferences(SharedPreferences preferences) {
-        return SecurePreferences.create(preferences);
+    static RxSharedPreferences provideEncryptedPreferences(SharedPreferences preferences) {
+        return RxSharedPreferences.create(preferences);
     }
 
     static SessionManager provideSessionManager(Context context, Gson gson) {
         // Wraps its own preferences file, separate from the injected "PREFS" file.
-        SecurePreferences securePrefs = SecurePreferences.create(context.getSharedPreferences("My_Secure_Pref", Context.MODE_PRIVATE));
+        RxSharedPreferences securePrefs = RxSharedPreferences.create(context.getSharedPreferences("My_Secure_Pref", Context.MODE_PRIVATE));
         return new SessionManager(securePrefs, gson,
                 "YOUR_SESSION_SECRET", true);
     }

@@ -7,32 +7,31 @@ import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
 
-import about.AboutViewModel;
-import account.UserChangeListener;
-import account.UserRepository;
+import app.home.HomePresenter;
+import settings.UserStateListener;
+import settings.SettingsRepository;
 import account.UserRepositoryImpl_Factory;
-import activitybase.BaseActivity_MembersInjector;
-import activityhelper.ActivityHelper;
-import activityhelper.ActivityHelper_Factory;
-import alloffers.AllOffersViewModel;
-import appinfo.AppInfo;
+import base.BaseActivity_MembersInjector;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationDispatcherFactory;
+import app.map.presenter.MapPresenter;
+import app.loader.Loader;
 import appinfo.AppInfo_Factory;
-import cardcancel.CancelCardViewModel;
+import cancelcard.CancelCardPresenter;
 import app.category.CategoryDao;
 import app.category.CategoryRepository;
 import app.category.CategoryRepositoryImpl;
-import categories.CategoryRepositoryImpl_Factory;
+import app.category.CategoryRepositoryFactory;
 import company.db.CompanyDao;
 import company.db.CompanyLocationDao;
-import companies.CompanyLocationOfferDao;
+import company.TriggeredCompanyLocationDao;
 import companies.CompanyLocationRepository;
 import companies.CompanyLocationRepositoryImpl;
 import companies.CompanyLocationRepositoryImpl_Factory;
 import contactform.ContactRepository;
-import contactform.ContactRepositoryImpl;
 import contactform.ContactRepositoryImpl_Factory;
-import contactform.ContactRestService;
-import contactform.ContactViewModel;
+import app.content.ContentApi;
+import contactform.ContactPresenter;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -61,7 +60,7 @@ import database.DatabaseModule_ProvideSavingDaoFactory;
 import database.DatabaseModule_ProvideSliderItemDaoFactory;
 import database.DatabaseModule_ProvideSliderItemOrderDaoFactory;
 import database.DatabaseModule_ProvideWebviewContentDaoFactory;
-import database.LocalJsonStore;
+import app.data.SessionManager;
 import de.miritra.picapica.MainApplication;
 import de.miritra.picapica.MainApplication_MembersInjector;
 import de.miritra.picapica.contact.ContactFragment;
@@ -94,15 +93,15 @@ import de.miritra.picapica.persistence.AppDatabase;
 import de.miritra.picapica.push.FcmIntentService;
 import de.miritra.picapica.push.FcmIntentService_MembersInjector;
 import de.miritra.picapica.raffle.EligibilityRequirementsActivity;
-import de.miritra.picapica.raffle.EligibilityRequirementsActivity_MembersInjector;
+import de.miritra.picapica.raffle.EligibilityRequirementsInjector;
 import de.miritra.picapica.raffle.EligibilityRequirementsFragment;
 import de.miritra.picapica.raffle.Raffle;
 import de.miritra.picapica.raffle.RaffleFragment;
 import de.miritra.picapica.saving.Saving;
-import de.miritra.picapica.saving.SavingDataSource;
+import de.miritra.picapica.saving.SavingSynchronizer;
 import de.miritra.picapica.saving.SavingRestService;
 import de.miritra.picapica.saving.calculator.SavingCalculatorActivity;
-import de.miritra.picapica.saving.calculator.SavingCalculatorActivity_MembersInjector;
+import de.miritra.picapica.saving.calculator.SavingCalculatorPresenterBinder;
 import de.miritra.picapica.saving.calculator.SavingCalculatorFragment;
 import de.miritra.picapica.saving.history.SavingHistoryFragment;
 import de.miritra.picapica.sponsoring.ProjectsFragment;
@@ -114,7 +113,7 @@ import de.miritra.picapica.staticcontent.about.AboutFragment;
 import de.miritra.picapica.staticcontent.licenses.LicensesActivity;
 import de.miritra.picapica.staticcontent.licenses.LicensesFragment;
 import de.miritra.picapica.staticcontent.privacy.PrivacyActivity;
-import de.miritra.picapica.staticcontent.privacy.PrivacyActivity_MembersInjector;
+import de.miritra.picapica.staticcontent.privacy.PrivacyActivityFieldSetter;
 import de.miritra.picapica.staticcontent.privacy.PrivacyFragment;
 import de.miritra.picapica.sync.PreloadUnimportantImagesWorker;
 import de.miritra.picapica.tutorial.TutorialActivity;
@@ -122,7 +121,7 @@ import de.miritra.picapica.tutorial.TutorialFragment;
 import de.miritra.picapica.tutorial.TutorialItemFragment;
 import de.miritra.picapica.user.User;
 import de.miritra.picapica.user.UserDataRestService;
-import de.miritra.picapica.user.UserDataSource;
+import de.miritra.picapica.user.UserDataRepository;
 import de.miritra.picapica.user.cancelcard.CancelCardFragment;
 import de.miritra.picapica.user.register.RegisterActivity;
 import de.miritra.picapica.user.register.RegisterFragment;
@@ -131,146 +130,143 @@ import de.miritra.picapica.webview.WebviewContentActivity;
 import de.miritra.picapica.webview.WebviewContentFragment;
 import de.miritra.qnect.sync.domain.model.SyncCompletedListener;
 import de.miritra.qnect.sync.domain.model.Uploader;
-import dialogbase.InjectingDialogFragment_MembersInjector;
-import favorites.FavoriteChangeDao;
-import favorites.FavoriteDao;
-import favorites.FavoriteRepository;
-import favorites.FavoriteRepositoryImpl;
-import favorites.FavoriteRepositoryImpl_Factory;
-import favorites.FavoriteRestService;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import app.favorite.ChangeFavoriteDao;
+import app.favorite.FavoriteDaoBase;
+import app.favorite.FavoriteStore;
+import app.favorite.FavoriteSyncer;
+import app.favorite.FavoriteSyncerProvider;
+import app.favorite.FavoriteApi;
 import app.favorite.FavoriteUploader;
-import favorites.FavoriteUploader_Factory;
-import favorites.FavoritesFragment;
-import favorites.FavoritesViewModel;
-import geo.LocationClient;
-import greenenergy.CheckRalneVioViewModel;
-import greenenergy.RalneVioRepository;
-import greenenergy.RalneVioRestService;
-import greenenergy.RalneVioViewModel;
-import images.ImageCache;
-import images.ImageCacheImpl;
-import images.ImageCacheImpl_Factory;
-import images.ImageDownloader;
-import images.ImageDownloaderImpl;
-import images.ImageDownloaderImpl_Factory;
-import images.ImageRestService;
-import images.ImageStorage;
-import images.ImagesModule_ProvideImageStorageFactory;
+import app.favorite.FavoriteUploaderProvider;
+import app.favorite.FavoriteListFragment;
+import app.favorite.FavoriteListViewModel;
+import app.storage.LocalStorage;
+import app.ralnevio.ReadinessPresenter;
+import app.ralnevio.RalneVioSender;
+import app.ralnevio.RalneVioApi;
+import app.ralnevio.RalneVioPresenter;
+import meterreading.upload.ImageUploader;
+import meterreading.upload.ScheduledImageUploader;
+import meterreading.upload.ScheduledImageUploaderFactory;
+import meterreading.upload.UploadService;
+import meterreading.upload.MultipartUploadService;
+import meterreading.upload.MultipartUploadServiceFactory;
+import meterreading.upload.MeterReadingApi;
+import meterreading.upload.ImageResizer;
+import meterreading.upload.ImageResizerFactory;
+import app.landing.LandingSource;
 import app.landing.LandingRepository;
-import landingpage.LandingRepositoryImpl;
-import landingpage.LandingRepositoryImpl_Factory;
-import landingpage.LandingViewModel;
-import launch.StartHelper;
-import launch.StartHelper_Factory;
-import launch.StartViewModel;
-import mainscreen.MainViewModel;
-import meterinput.ElectricMeterViewModel;
-import meterresult.ElectricMeterResultViewModel;
-import network.ApiConfig;
+import app.landing.LandingRepositoryFactory;
+import app.landing.LandingPresenter;
+import app.sync2.NetworkChecker;
+import app.sync2.NetworkStatus_Factory;
+import app.sync2.SyncPresenter;
+import app.drawer.DrawerPresenter;
+import meterinput.ElectricMeterPresenter;
+import app.contact.ContactFormPresenter;
+import app.network.EventBus;
 import app.network.AuthInterceptor;
-import network.NetworkModule_ProvideApiConfigFactory;
-import network.NetworkModule_ProvideContactRestServiceFactory;
-import network.NetworkModule_ProvideFavoriteRestServiceFactory;
-import network.NetworkModule_ProvideGreenPowerRestServiceFactory;
-import network.NetworkModule_ProvideGsonFactory;
-import network.NetworkModule_ProvideHttpLoggingInterceptorFactory;
-import network.NetworkModule_ProvideImageRestServiceFactory;
-import network.NetworkModule_ProvideOkHttpClientFactory;
-import network.NetworkModule_ProvidePrimaryAuthInterceptorFactory;
-import network.NetworkModule_ProvidePushRestServiceFactory;
-import network.NetworkModule_ProvideRaffleRestServiceFactory;
-import network.NetworkModule_ProvideRetrofitFactory;
-import network.NetworkModule_ProvideSavingRestServiceFactory;
-import network.NetworkModule_ProvideSecondaryAuthInterceptorFactory;
-import network.NetworkModule_ProvideSecondaryOkHttpClientFactory;
-import network.NetworkModule_ProvideSecondaryRetrofitFactory;
-import network.NetworkModule_ProvideSponsoringRestServiceFactory;
-import network.NetworkModule_ProvideSyncRestServiceFactory;
-import network.NetworkModule_ProvideUserDataRestServiceFactory;
-import offerdetails.OfferDetailViewModel;
-import offerfinder.OfferFinderViewModel;
+import app.network.EventBusFactory;
+import app.network.ContentApiFactory;
+import app.network.FavoriteApiFactory;
+import app.network.RalneVioApiFactory;
+import app.network.GsonFactory;
+import app.network.LoggingInterceptorFactory;
+import app.network.DataServiceFactory;
+import app.network.HttpClientFactory;
+import app.network.AuthInterceptorFactory;
+import app.network.AccountApiFactory;
+import app.network.RaffleApiFactory;
+import app.network.RetrofitFactory;
+import app.network.SavingServiceFactory;
+import app.network.NoAuthInterceptorFactory;
+import app.network.NoAuthHttpClientFactory;
+import app.network.RetrofitWithClientFactory;
+import app.network.GamificationApiFactory;
+import app.network.ChangesApiFactory;
+import app.network.UserDataServiceFactory;
+import offerdetail.OfferDetailPresenter;
+import finder.OfferFinderPresenter;
 import offerlist.OfferCategoryFragment;
 import offerlist.OfferCategoryViewModel;
 import offerlist.OfferListViewModel;
-import offeronline.OfferOnlineViewModel;
-import offers.OfferOrderDao;
+import offeronline.OfferOnlinePresenter;
+import app.offer.OfferOrderDaoBase;
 import app.offer.OfferRepository;
 import app.offer.OfferRepositoryImpl;
-import offers.OfferRepositoryImpl_Factory;
-import offers.RedeemedCouponDao;
+import app.offer.OfferRepositoryProvider;
+import app.offer.RedeemedCouponDaoBase;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import onboarding.TutorialRepository;
-import onboarding.TutorialRepositoryImpl;
+import app.prefs.PreferenceStore;
 import onboarding.TutorialRepositoryImpl_Factory;
-import onboarding.TutorialViewModel;
-import preferences.AppPreferences;
-import privacy.PrivacyViewModel;
-import projects.ProjectsViewModel;
+import xc.TutorialPresenter;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import ui.accept.AcceptPresenter;
+import projects.ProjectsPresenter;
 import projects.SponsoringRepository;
-import projects.SponsoringRepositoryImpl;
 import projects.SponsoringRepositoryImpl_Factory;
-import projects.SponsoringRestService;
+import app.gamification.GamificationApi;
 import pushactivity.PushActivity_MembersInjector;
 import pushdialog.PushMessageDialogFragment;
 import pushdialog.PushMessageViewModel;
-import pushmessages.PushMessageManager;
+import lifecycle.ViewLifecycle;
 import pushmessages.PushMessageManagerImpl;
 import pushmessages.PushMessageManagerImpl_Factory;
-import pushmessages.PushRestService;
+import app.account.AccountApi;
 import app.raffle.RaffleDao;
 import app.raffle.RaffleRepository;
 import raffles.RaffleRepositoryImpl;
 import raffles.RaffleRepositoryImpl_Factory;
-import raffles.RaffleRestService;
-import raffles.RaffleViewModel;
-import registration.RegisterViewModel;
-import savingcalculator.SavingCalculatorViewModel;
-import savinghistory.SavingHistoryViewModel;
-import savings.SavingChangeDao;
+import app.raffle.RaffleApi;
+import app.raffle.ParticipantPresenter;
+import registration.RegisterPresenter;
+import calculator.CalculatorPresenter;
+import meterreading.history.MeterReadingsPresenter;
 import app.saving.SavingDao;
 import app.saving.SavingRepository;
+import app.saving.SavingRepository2;
 import savings.SavingRepositoryImpl_Factory;
 import savings.SavingUploader;
 import savings.SavingUploader_Factory;
 import scheduling.SchedulingModule_ProvideWorkManagerFactory;
 import scheduling.WorkManagerScheduler;
 import scheduling.WorkManagerScheduler_Factory;
-import scheduling.WorkScheduler;
 import data.slider.SliderItemDao;
 import data.slider.SliderItemOrderDao;
-import slider.SliderRepository;
-import slider.SliderRepositoryImpl;
-import slider.SliderRepositoryImpl_Factory;
-import syncdata.SyncDao;
-import syncdata.SyncEntity;
-import syncdata.SyncProcessor;
-import syncdata.SyncProcessor_Factory;
-import syncdata.SyncSourceProvider;
-import synchronization.RemoteSyncSource;
-import synchronization.RemoteSyncSourceRegistry;
-import synchronization.RemoteSyncSourceRegistry_Factory;
-import synchronization.SyncConfig_Factory;
-import synchronization.SyncExecutor;
-import synchronization.SyncExecutor_Factory;
-import synchronization.SyncImagePreloader;
-import synchronization.SyncImagePreloader_Factory;
+import data.slider.SliderItemSource;
+import data.slider.SliderItemRepository;
+import data.slider.SliderItemRepositoryFactory;
+import store.BatchHandler;
+import store.IdentifiedModel;
+import store.SyncDelegate;
+import store.SyncDelegate_Factory;
+import store.SyncRegistry;
+import app.sync.SingleUpdateRepository;
+import app.sync.SyncRepositoryRegistry;
+import app.sync.RegistryFactory;
+import app.sync.SchemaVersionProvider;
+import app.sync.SafeSyncPersistence;
+import app.sync.SafeSyncPersistenceFactory;
+import app.sync.PreloadListener;
+import app.sync.PreloadListenerFactory;
+import app.sync.SyncController;
 import app.sync.SyncManager;
-import synchronization.SyncManagerImpl;
-import synchronization.SyncManagerImpl_Factory;
-import synchronization.SyncRestService;
-import synctasks.SyncTask;
+import app.sync.SyncManagerFactory;
+import app.sync.ChangesApi;
+import engine.SyncPersistence;
 import app.appversion.AppVersionDao;
+import app.appversion.AppVersionDataSource;
 import app.appversion.AppVersionRepository;
-import versions.AppVersionRepositoryImpl;
-import versions.AppVersionRepositoryImpl_Factory;
-import viewmodelbase.ViewModelDialogFragment_MembersInjector;
+import app.appversion.AppVersionRepositoryFactory;
+import pushdialog.PushMessageDialogFragment_MembersInjector;
 import viewmodelbase.ViewModelFragment_MembersInjector;
 import app.webview.WebviewContentDao;
 import app.webview.WebviewContentRepository;
 import app.webview.WebviewContentRepositoryImpl;
-import webcontent.WebviewContentRepositoryImpl_Factory;
-import webcontent.WebviewContentViewModel;
+import app.webview.WebviewContentRepositoryFactory;
+import app.webview.WebviewContentPresenter;
 
 import java.util.Collections;
 import java.util.Map;
@@ -283,143 +279,143 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements AppComponent {
     private Provider<OfferOnlineActivitySubcomponent.Factory> offerOnlineActivitySubcomponentFactoryProvider;
     private Provider<CompanyLocationDao> companyLocationDaoProvider;
-    private Provider<LocationClient> locationClientProvider;
+    private Provider<LocalStorage> locationClientProvider;
     private Provider<OfferOnlineFragmentSubcomponent.Factory> offerOnlineFragmentSubcomponentFactoryProvider;
-    private Provider<OfferOrderDao> offerOrderDaoProvider;
+    private Provider<OfferOrderDaoBase> offerOrderDaoProvider;
     private Provider<CompanyLocationRepositoryImpl> companyLocationRepositoryImplProvider;
     private Provider<PrivacyActivitySubcomponent.Factory> privacyActivitySubcomponentFactoryProvider;
     private Provider<RaffleDao> raffleDaoProvider;
     private Provider<CompanyLocationRepository> companyLocationRepositoryProvider;
     private Provider<PrivacyFragmentSubcomponent.Factory> privacyFragmentSubcomponentFactoryProvider;
     private Provider<SliderItemDao> sliderItemDaoProvider;
-    private Provider<StartHelper> startHelperProvider;
+    private Provider<NetworkChecker> startHelperProvider;
     private Provider<RegisterActivitySubcomponent.Factory> registerActivitySubcomponentFactoryProvider;
     private Provider<SliderItemOrderDao> sliderItemOrderDaoProvider;
-    private Provider<RalneVioRestService> ralneVioRestServiceProvider;
+    private Provider<RalneVioApi> ralneVioRestServiceProvider;
     private Provider<RegisterFragmentSubcomponent.Factory> registerFragmentSubcomponentFactoryProvider;
     private Provider<AppVersionDao> appVersionDaoProvider;
-    private Provider<AppVersionRepositoryImpl> appVersionRepositoryImplProvider;
+    private Provider<AppVersionRepository> appVersionRepositoryImplProvider;
     private Provider<SavingCalculatorActivitySubcomponent.Factory> savingCalculatorActivitySubcomponentFactoryProvider;
     private Provider<WebviewContentDao> webviewContentDaoProvider;
-    private Provider<AppVersionRepository> appVersionRepositoryProvider;
+    private Provider<AppVersionDataSource> appVersionRepositoryProvider;
     private Provider<SavingCalculatorFragmentSubcomponent.Factory> savingCalculatorFragmentSubcomponentFactoryProvider;
-    private Provider<Map<Class<? extends SyncEntity>, SyncDao>> mapOfSyncDaoProvider;
+    private Provider<Map<Class<? extends IdentifiedModel>, BatchHandler>> mapOfSyncDaoProvider;
     private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
     private Provider<SearchActivitySubcomponent.Factory> searchActivitySubcomponentFactoryProvider;
-    private Provider<SponsoringRestService> sponsoringRestServiceProvider;
+    private Provider<GamificationApi> sponsoringRestServiceProvider;
     private Provider<CategoryRepository> categoryRepositoryProvider;
     private Provider<OfferListFragmentSubcomponent.Factory> offerListFragmentSubcomponentFactoryProvider;
-    private Provider<SponsoringRepositoryImpl> sponsoringRepositoryImplProvider;
+    private Provider<SponsoringRepository> sponsoringRepositoryImplProvider;
     private Provider<StartActivitySubcomponent.Factory> startActivitySubcomponentFactoryProvider;
-    private Provider<Map<Class<?>, RemoteSyncSource>> mapOfRemoteSyncSourceProvider;
+    private Provider<Map<Class<?>, SingleUpdateRepository>> mapOfRemoteSyncSourceProvider;
     private Provider<StartFragmentSubcomponent.Factory> startFragmentSubcomponentFactoryProvider;
-    private Provider<RemoteSyncSourceRegistry> remoteSyncSourceRegistryProvider;
+    private Provider<SyncRepositoryRegistry> remoteSyncSourceRegistryProvider;
     private Provider<TutorialActivitySubcomponent.Factory> tutorialActivitySubcomponentFactoryProvider;
-    private Provider<SyncSourceProvider> syncSourceProviderProvider;
+    private Provider<SyncRegistry> syncSourceProviderProvider;
     private Provider<TutorialItemFragmentSubcomponent.Factory> tutorialItemFragmentSubcomponentFactoryProvider;
-    private Provider<SyncProcessor> syncProcessorProvider;
+    private Provider<SyncDelegate> syncProcessorProvider;
     private Provider<ElectricMeterWorkerSubcomponent.Factory> electricMeterWorkerSubcomponentFactoryProvider;
-    private Provider<SyncExecutor> syncExecutorProvider;
+    private Provider<SafeSyncPersistence> syncExecutorProvider;
     private Provider<FcmIntentServiceSubcomponent.Factory> fcmIntentServiceSubcomponentFactoryProvider;
-    private Provider<SyncTask> syncTaskProvider;
+    private Provider<SyncPersistence> syncTaskProvider;
     private Provider<PreloadUnimportantImagesWorkerSubcomponent.Factory> preloadUnimportantImagesWorkerSubcomponentFactoryProvider;
-    private Provider<SyncRestService> syncRestServiceProvider;
+    private Provider<ChangesApi> syncRestServiceProvider;
     private Provider<MainApplication> applicationProvider;
     private Provider<FavoriteUploader> favoriteUploaderProvider;
     private Provider<Context> contextProvider;
     private Provider<SavingUploader> savingUploaderProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<Set<Uploader>> setOfUploaderProvider;
-    private Provider<AppPreferences> appPreferencesProvider;
-    private Provider<TutorialRepositoryImpl> tutorialRepositoryImplProvider;
+    private Provider<RxSharedPreferences> appPreferencesProvider;
+    private Provider<PreferenceStore> tutorialRepositoryImplProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<TutorialRepository> tutorialRepositoryProvider;
-    private Provider<LocalJsonStore> localJsonStoreProvider;
-    private Provider<ApiConfig> apiConfigProvider;
+    private Provider<PreferenceStore> tutorialRepositoryProvider;
+    private Provider<SessionManager> localJsonStoreProvider;
+    private Provider<EventBus> apiConfigProvider;
     private Provider<AppDatabase> appDatabaseProvider;
-    private Provider<AppEnvironment> appEnvironmentProvider;
-    private Provider<FavoriteDao> favoriteDaoProvider;
-    private Provider<SyncImagePreloader> syncImagePreloaderProvider;
-    private Provider<FavoriteChangeDao> favoriteChangeDaoProvider;
+    private Provider<Navigator> appEnvironmentProvider;
+    private Provider<FavoriteDaoBase> favoriteDaoProvider;
+    private Provider<PreloadListener> syncImagePreloaderProvider;
+    private Provider<ChangeFavoriteDao> favoriteChangeDaoProvider;
     private Provider<Set<SyncCompletedListener>> setOfSyncCompletedListenerProvider;
     private Provider<EligibilityRequirementsActivitySubcomponent.Factory> eligibilityRequirementsActivitySubcomponentFactoryProvider;
     private Provider<Retrofit> retrofitProvider;
-    private Provider<SyncManagerImpl> syncManagerImplProvider;
+    private Provider<SyncManager> syncManagerImplProvider;
     private Provider<EligibilityRequirementsFragmentSubcomponent.Factory> eligibilityRequirementsFragmentSubcomponentFactoryProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<UserDataRestService> userDataRestServiceProvider;
     private Provider<LicensesActivitySubcomponent.Factory> licensesActivitySubcomponentFactoryProvider;
-    private Provider<UserDataSource> userDataSourceProvider;
+    private Provider<UserDataRepository> userDataSourceProvider;
     private Provider<AuthInterceptor> primaryAuthInterceptorProvider;
     private Provider<LicensesFragmentSubcomponent.Factory> licensesFragmentSubcomponentFactoryProvider;
     private Provider<AuthInterceptor> secondaryAuthInterceptorProvider;
-    private Provider<ImageRestService> imageRestServiceProvider;
+    private Provider<MeterReadingApi> imageRestServiceProvider;
     private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
     private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-    private Provider<ImageDownloaderImpl> imageDownloaderImplProvider;
+    private Provider<MultipartUploadService> imageDownloaderImplProvider;
     private Provider<AboutFragmentSubcomponent.Factory> aboutFragmentSubcomponentFactoryProvider;
     private Provider<OkHttpClient> secondaryOkHttpClientProvider;
-    private Provider<ImageDownloader> imageDownloaderProvider;
+    private Provider<UploadService> imageDownloaderProvider;
     private Provider<AllOffersListFragmentSubcomponent.Factory> allOffersListFragmentSubcomponentFactoryProvider;
     private Provider<Retrofit> secondaryRetrofitProvider;
-    private Provider<ImageCacheImpl> imageCacheImplProvider;
+    private Provider<ScheduledImageUploader> imageCacheImplProvider;
     private Provider<CancelCardFragmentSubcomponent.Factory> cancelCardFragmentSubcomponentFactoryProvider;
-    private Provider<FavoriteRestService> favoriteRestServiceProvider;
-    private Provider<ImageCache> imageCacheProvider;
+    private Provider<FavoriteApi> favoriteRestServiceProvider;
+    private Provider<ImageUploader> imageCacheProvider;
     private Provider<ContactFragmentSubcomponent.Factory> contactFragmentSubcomponentFactoryProvider;
     private Provider<WorkManager> workManagerProvider;
-    private Provider<ImageStorage> imageStorageProvider;
+    private Provider<ImageResizer> imageStorageProvider;
     private Provider<ElectricMeterFragmentSubcomponent.Factory> electricMeterFragmentSubcomponentFactoryProvider;
     private Provider<WorkManagerScheduler> workManagerSchedulerProvider;
     private Provider<ImagePreloader> imagePreloaderProvider;
     private Provider<ElectricMeterResultFragmentSubcomponent.Factory> electricMeterResultFragmentSubcomponentFactoryProvider;
-    private Provider<WorkScheduler> workSchedulerProvider;
-    private Provider<RaffleRestService> raffleRestServiceProvider;
+    private Provider<WorkManagerScheduler> workSchedulerProvider;
+    private Provider<RaffleApi> raffleRestServiceProvider;
     private Provider<FavoritesFragmentSubcomponent.Factory> favoritesFragmentSubcomponentFactoryProvider;
-    private Provider<FavoriteRepositoryImpl> favoriteRepositoryImplProvider;
+    private Provider<FavoriteSyncer> favoriteRepositoryImplProvider;
     private Provider<RaffleRepositoryImpl> raffleRepositoryImplProvider;
     private Provider<LandingFragmentSubcomponent.Factory> landingFragmentSubcomponentFactoryProvider;
-    private Provider<SavingDao> savingDaoProvider;
+    private Provider<SavingRepository> savingDaoProvider;
     private Provider<RaffleRepository> raffleRepositoryProvider;
     private Provider<OfferCategoryFragmentSubcomponent.Factory> offerCategoryFragmentSubcomponentFactoryProvider;
-    private Provider<SavingChangeDao> savingChangeDaoProvider;
+    private Provider<SavingDao> savingChangeDaoProvider;
     private Provider<WebviewContentRepositoryImpl> webviewContentRepositoryImplProvider;
     private Provider<OfferFinderFragmentSubcomponent.Factory> offerFinderFragmentSubcomponentFactoryProvider;
     private Provider<OfferDao> offerDaoProvider;
     private Provider<WebviewContentRepository> webviewContentRepositoryProvider;
     private Provider<ProjectsFragmentSubcomponent.Factory> projectsFragmentSubcomponentFactoryProvider;
-    private Provider<RedeemedCouponDao> redeemedCouponDaoProvider;
-    private Provider<AppInfo> appInfoProvider;
+    private Provider<RedeemedCouponDaoBase> redeemedCouponDaoProvider;
+    private Provider<Loader> appInfoProvider;
     private Provider<RaffleFragmentSubcomponent.Factory> raffleFragmentSubcomponentFactoryProvider;
     private Provider<OfferRepositoryImpl> offerRepositoryImplProvider;
-    private Provider<ContactRestService> contactRestServiceProvider;
+    private Provider<ContentApi> contactRestServiceProvider;
     private Provider<SavingHistoryFragmentSubcomponent.Factory> savingHistoryFragmentSubcomponentFactoryProvider;
     private Provider<OfferRepository> offerRepositoryProvider;
-    private Provider<ContactRepositoryImpl> contactRepositoryImplProvider;
+    private Provider<ContactRepository> contactRepositoryImplProvider;
     private Provider<PushMessageDialogFragmentSubcomponent.Factory> pushMessageDialogFragmentSubcomponentFactoryProvider;
     private Provider<SavingRestService> savingRestServiceProvider;
     private Provider<ContactRepository> contactRepositoryProvider;
     private Provider<TutorialFragmentSubcomponent.Factory> tutorialFragmentSubcomponentFactoryProvider;
-    private Provider<SavingDataSource> savingDataSourceProvider;
-    private Provider<SliderRepositoryImpl> sliderRepositoryImplProvider;
+    private Provider<SavingSynchronizer> savingDataSourceProvider;
+    private Provider<SliderItemRepository> sliderRepositoryImplProvider;
     private Provider<CheckRalneVioFragmentSubcomponent.Factory> checkRalneVioFragmentSubcomponentFactoryProvider;
-    private Provider<Set<UserChangeListener>> setOfUserChangeListenerProvider;
-    private Provider<SliderRepository> sliderRepositoryProvider;
+    private Provider<Set<UserStateListener>> setOfUserChangeListenerProvider;
+    private Provider<SliderItemSource> sliderRepositoryProvider;
     private Provider<RalneVioFragmentSubcomponent.Factory> ralneVioFragmentSubcomponentFactoryProvider;
-    private Provider<PushRestService> pushRestServiceProvider;
+    private Provider<AccountApi> pushRestServiceProvider;
     private Provider<SponsoringRepository> sponsoringRepositoryProvider;
     private Provider<OfferDetailActivitySubcomponent.Factory> offerDetailActivitySubcomponentFactoryProvider;
     private Provider<PushMessageManagerImpl> pushMessageManagerImplProvider;
-    private Provider<LandingRepositoryImpl> landingRepositoryImplProvider;
+    private Provider<LandingRepository> landingRepositoryImplProvider;
     private Provider<OfferDetailFragmentSubcomponent.Factory> offerDetailFragmentSubcomponentFactoryProvider;
-    private Provider<PushMessageManager> pushMessageManagerProvider;
-    private Provider<LandingRepository> landingRepositoryProvider;
+    private Provider<ViewLifecycle> pushMessageManagerProvider;
+    private Provider<LandingSource> landingRepositoryProvider;
     private Provider<WebviewContentActivitySubcomponent.Factory> webviewContentActivitySubcomponentFactoryProvider;
     private Provider<CategoryDao> categoryDaoProvider;
-    private Provider<LocationHelper> locationHelperProvider;
+    private Provider<PermissionChecker> locationHelperProvider;
     private Provider<WebviewContentFragmentSubcomponent.Factory> webviewContentFragmentSubcomponentFactoryProvider;
     private Provider<CompanyDao> companyDaoProvider;
-    private Provider<CompanyLocationOfferDao> companyLocationOfferDaoProvider;
+    private Provider<TriggeredCompanyLocationDao> companyLocationOfferDaoProvider;
 
     /**
      * initialize must run before initialize2. initialize2 reads providers created in initialize,
@@ -696,12 +692,12 @@ public final class DaggerAppComponent implements AppComponent {
         // The nested assignments run inside out: the application instance first, then Context,
         // SharedPreferences and AppPreferences. Each DoubleCheck wrapper keeps one instance per
         // component, so every consumer of contextProvider sees the same MainApplication object.
-        appPreferencesProvider = DoubleCheck.provider(AppModule_ProvideAppPreferencesFactory.create(sharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(contextProvider = DoubleCheck.provider((Provider) (applicationProvider = InstanceFactory.create(application)))))));
-        Provider gson = gsonProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create());
-        localJsonStoreProvider = DoubleCheck.provider(AppModule_ProvideLocalJsonStoreFactory.create(contextProvider, gson));
+        appPreferencesProvider = DoubleCheck.provider(EncryptedPreferencesFactory.create(sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(contextProvider = DoubleCheck.provider((Provider) (applicationProvider = InstanceFactory.create(application)))))));
+        Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.getInstance());
+        localJsonStoreProvider = DoubleCheck.provider(SessionManagerFactory.create(contextProvider, gson));
         // One AppDatabase per component. Every DAO below is taken from appDatabaseProvider, so all
         // share one database instance.
-        favoriteDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideFavoriteDaoFactory.create(appDatabaseProvider = DoubleCheck.provider(AppModule_ProvideAppDatabaseFactory.create(contextProvider))));
+        favoriteDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideFavoriteDaoFactory.create(appDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(contextProvider))));
         favoriteChangeDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideFavoriteChangeDaoFactory.create(appDatabaseProvider));
         // Retrofit, OkHttp and the user data source depend on each other; their delegates are set in initialize2
         retrofitProvider = new DelegateFactory<>();
@@ -709,23 +705,23 @@ public final class DaggerAppComponent implements AppComponent {
         // userDataSourceProvider starts as an empty DelegateFactory and receives its real provider
         // only in initialize2. Dagger's DelegateFactory throws IllegalStateException if get() is
         // called before setDelegate, so nothing here may resolve it eagerly.
-        secondaryAuthInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideSecondaryAuthInterceptorFactory.create(userDataSourceProvider = new DelegateFactory<>()));
+        secondaryAuthInterceptorProvider = DoubleCheck.provider(NoAuthInterceptorFactory.create((Provider) (userDataSourceProvider = new DelegateFactory<>())));
         // The logging interceptor is shared by the primary and secondary OkHttp clients.
-        Provider logging = httpLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideHttpLoggingInterceptorFactory.create());
+        Provider logging = httpLoggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.getInstance());
         // The secondary client is built from the primary okHttpClientProvider plus its own
         // interceptor and the shared logging interceptor. It can only be resolved after
         // initialize2 has set the primary client's delegate.
-        Provider secondaryClient = secondaryOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideSecondaryOkHttpClientFactory.create(okHttpClientProvider, secondaryAuthInterceptorProvider, logging));
+        Provider secondaryClient = secondaryOkHttpClientProvider = DoubleCheck.provider(NoAuthHttpClientFactory.create(okHttpClientProvider, secondaryAuthInterceptorProvider, logging));
         // The secondary Retrofit is derived from the primary retrofitProvider and the secondary
         // client. Favorite and saving REST calls therefore use the secondary interceptor, while
         // the sync, push, user, image, raffle, contact, sponsoring and green power services use
         // the primary Retrofit.
-        favoriteRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideFavoriteRestServiceFactory.create(secondaryRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideSecondaryRetrofitFactory.create(retrofitProvider, secondaryClient))));
+        favoriteRestServiceProvider = DoubleCheck.provider(FavoriteApiFactory.create(secondaryRetrofitProvider = DoubleCheck.provider(RetrofitWithClientFactory.create(retrofitProvider, secondaryClient))));
         // WorkManagerScheduler_Factory is unscoped. Wrapping it in DoubleCheck as the
         // WorkScheduler binding gives one scheduler per component, while
         // workManagerSchedulerProvider alone would create a new scheduler on each get().
         Provider workScheduler = workSchedulerProvider = DoubleCheck.provider((Provider) (workManagerSchedulerProvider = WorkManagerScheduler_Factory.create(workManagerProvider = DoubleCheck.provider(SchedulingModule_ProvideWorkManagerFactory.create(contextProvider)))));
-        favoriteRepositoryImplProvider = DoubleCheck.provider(FavoriteRepositoryImpl_Factory.create(favoriteDaoProvider, favoriteChangeDaoProvider, favoriteRestServiceProvider, workScheduler));
+        favoriteRepositoryImplProvider = DoubleCheck.provider(FavoriteSyncerProvider.create(favoriteDaoProvider, favoriteChangeDaoProvider, favoriteRestServiceProvider, workScheduler));
         savingDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideSavingDaoFactory.create(appDatabaseProvider));
         savingChangeDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideSavingChangeDaoFactory.create(appDatabaseProvider));
         offerDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideOfferDaoFactory.create(appDatabaseProvider));
@@ -733,21 +729,21 @@ public final class DaggerAppComponent implements AppComponent {
         // offerRepositoryImplProvider is the unscoped factory, and only offerRepositoryProvider is
         // a DoubleCheck singleton. Code that reads the Impl provider directly gets a fresh
         // OfferRepositoryImpl each time, not the shared one.
-        offerRepositoryProvider = DoubleCheck.provider((Provider) (offerRepositoryImplProvider = OfferRepositoryImpl_Factory.create(offerDaoProvider, redeemedCouponDao)));
-        Provider savingRestService = savingRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideSavingRestServiceFactory.create(secondaryRetrofitProvider));
+        offerRepositoryProvider = DoubleCheck.provider((Provider) (offerRepositoryImplProvider = OfferRepositoryProvider.create(offerDaoProvider, redeemedCouponDao)));
+        Provider savingRestService = savingRestServiceProvider = DoubleCheck.provider(SavingServiceFactory.create(secondaryRetrofitProvider));
         // The saving data source is built from userDataSourceProvider while that delegate is still
         // empty. This is allowed only because DoubleCheck defers construction until the first
         // get().
         savingDataSourceProvider = DoubleCheck.provider(SavingRepositoryImpl_Factory.create(savingDaoProvider, savingChangeDaoProvider, (Provider) userDataSourceProvider, offerRepositoryProvider, savingRestService, appPreferencesProvider, workSchedulerProvider));
         // builder(3, 0) declares three single-element providers and no collection providers.
         // Adding or removing a listener here means changing the first count to match.
-        setOfUserChangeListenerProvider = SetFactory.<UserChangeListener>builder(3, 0).addProvider(favoriteRepositoryImplProvider).addProvider(savingDataSourceProvider).addProvider(offerRepositoryImplProvider).build();
+        setOfUserChangeListenerProvider = SetFactory.<UserStateListener>builder(3, 0).addProvider(favoriteRepositoryImplProvider).addProvider(savingDataSourceProvider).addProvider(offerRepositoryImplProvider).build();
         // The push REST service uses the primary Retrofit delegate, which is unset until
         // initialize2. It is safe only because the push manager is not resolved during wiring.
-        Provider pushRestService = pushRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePushRestServiceFactory.create(retrofitProvider));
+        Provider pushRestService = pushRestServiceProvider = DoubleCheck.provider(AccountApiFactory.create(retrofitProvider));
         // The push message manager is a component singleton. Every PushMessageHandler built below
         // wraps this same instance.
-        pushMessageManagerProvider = DoubleCheck.provider((Provider) (pushMessageManagerImplProvider = PushMessageManagerImpl_Factory.create(appPreferencesProvider, contextProvider, pushRestService)));
+        pushMessageManagerProvider = DoubleCheck.provider((Provider) (pushMessageManagerImplProvider = PushMessageManagerImpl_Factory.create(appPreferencesProvider, pushRestService)));
         categoryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCategoryDaoFactory.create(appDatabaseProvider));
         companyDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCompanyDaoFactory.create(appDatabaseProvider));
         companyLocationDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCompanyLocationDaoFactory.create(appDatabaseProvider));
@@ -759,24 +755,24 @@ public final class DaggerAppComponent implements AppComponent {
         webviewContentDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideWebviewContentDaoFactory.create(appDatabaseProvider));
         // The map is keyed by the entity class, and a duplicate key would make MapFactory fail.
         // The expected size 13 matches the 13 put calls; keep them in step when adding an entity.
-        mapOfSyncDaoProvider = MapFactory.<Class<? extends SyncEntity>, SyncDao>builder(13).put(Category.class, (Provider) categoryDaoProvider).put(Company.class, (Provider) companyDaoProvider).put(CompanyLocation.class, (Provider) companyLocationDaoProvider).put(Favorite.class, (Provider) favoriteDaoProvider)
+        mapOfSyncDaoProvider = MapFactory.<Class<? extends IdentifiedModel>, BatchHandler>builder(13).put(Category.class, (Provider) categoryDaoProvider).put(Company.class, (Provider) companyDaoProvider).put(CompanyLocation.class, (Provider) companyLocationDaoProvider).put(Favorite.class, (Provider) favoriteDaoProvider)
                 .put(Offer.class, (Provider) offerDaoProvider).put(OfferOrder.class, (Provider) offerOrderDaoProvider).put(Raffle.class, (Provider) raffleDaoProvider).put(RedeemedCoupon.class, (Provider) redeemedCouponDaoProvider)
                 .put(Saving.class, (Provider) savingDaoProvider).put(SliderItem.class, (Provider) sliderItemDaoProvider).put(SliderItemOrder.class, (Provider) sliderItemOrderDaoProvider).put(AppVersion.class, (Provider) appVersionDaoProvider)
                 .put(WebviewContent.class, (Provider) webviewContentDaoProvider).build();
-        Provider sponsoringRestService = sponsoringRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideSponsoringRestServiceFactory.create(retrofitProvider));
+        Provider sponsoringRestService = sponsoringRestServiceProvider = DoubleCheck.provider(GamificationApiFactory.create(retrofitProvider));
         sponsoringRepositoryImplProvider = SponsoringRepositoryImpl_Factory.create(localJsonStoreProvider, sponsoringRestService);
         // The remote sync source map has two entries, User and Sponsoring. The User entry is the
         // empty userDataSourceProvider delegate, which is why the whole sync chain must stay lazy
         // until initialize2 finishes.
-        Provider syncSourceProvider = syncSourceProviderProvider = DoubleCheck.provider((Provider) (remoteSyncSourceRegistryProvider = RemoteSyncSourceRegistry_Factory.create(mapOfRemoteSyncSourceProvider = MapFactory.<Class<?>, RemoteSyncSource>builder(2).put(User.class, (Provider) userDataSourceProvider).put(Sponsoring.class, (Provider) sponsoringRepositoryImplProvider).build())));
+        Provider syncSourceProvider = syncSourceProviderProvider = DoubleCheck.provider((Provider) (remoteSyncSourceRegistryProvider = RegistryFactory.create(mapOfRemoteSyncSourceProvider = MapFactory.<Class<?>, SingleUpdateRepository>builder(2).put(User.class, (Provider) userDataSourceProvider).put(Sponsoring.class, (Provider) sponsoringRepositoryImplProvider).build())));
         // SyncProcessor is one per component. SyncExecutor is exposed only through the DoubleCheck
         // SyncTask binding, so it is shared only when requested as SyncTask.
-        syncTaskProvider = DoubleCheck.provider((Provider) (syncExecutorProvider = SyncExecutor_Factory.create(syncProcessorProvider = DoubleCheck.provider(SyncProcessor_Factory.create(mapOfSyncDaoProvider, appPreferencesProvider, syncSourceProvider, SyncConfig_Factory.create())), appDatabaseProvider)));
-        syncRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideSyncRestServiceFactory.create(retrofitProvider));
+        syncTaskProvider = DoubleCheck.provider((Provider) (syncExecutorProvider = SafeSyncPersistenceFactory.create(syncProcessorProvider = DoubleCheck.provider(SyncDelegate_Factory.create(mapOfSyncDaoProvider, appPreferencesProvider, syncSourceProvider, SchemaVersionProvider.getInstance())), appDatabaseProvider)));
+        syncRestServiceProvider = DoubleCheck.provider(ChangesApiFactory.create(retrofitProvider));
         // The raw cast passes the FavoriteRepositoryImpl provider where the uploader factory
         // expects its own parameter type. The uploader and the view models share the singleton
         // from favoriteRepositoryImplProvider.
-        favoriteUploaderProvider = FavoriteUploader_Factory.create((Provider) favoriteRepositoryImplProvider);
+        favoriteUploaderProvider = FavoriteUploaderProvider.create((Provider) favoriteRepositoryImplProvider);
         savingUploaderProvider = SavingUploader_Factory.create((Provider) savingDataSourceProvider);
         // builder(2, 0) counts the two uploaders below. Each uploader is unscoped, but the
         // repositories behind them are DoubleCheck singletons, so every uploader writes through
@@ -788,18 +784,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize2(MainApplication application) {
-        Provider apiConfig = apiConfigProvider = DoubleCheck.provider(NetworkModule_ProvideApiConfigFactory.create());
+        Provider apiConfig = apiConfigProvider = (Provider) DoubleCheck.provider(EventBusFactory.getInstance());
         // AppEnvironment depends on the tutorial repository, API config and context. Every
         // activity helper and most view models read it, so it is one DoubleCheck instance.
-        Provider appEnvironment = appEnvironmentProvider = DoubleCheck.provider(AppEnvironment_Factory.create(tutorialRepositoryProvider, apiConfig, contextProvider));
-        syncImagePreloaderProvider = DoubleCheck.provider(SyncImagePreloader_Factory.create(contextProvider, companyDaoProvider, appEnvironment));
+        Provider appEnvironment = appEnvironmentProvider = DoubleCheck.provider(Navigator_Factory.create(tutorialRepositoryProvider, contextProvider));
+        syncImagePreloaderProvider = DoubleCheck.provider(PreloadListenerFactory.create(contextProvider, companyDaoProvider, appEnvironment));
         // Two sync-completed listeners: the image preloader and the saving data source. builder(2,
         // 0) must match the number of addProvider calls.
         SetFactory syncCompletedListeners = (SetFactory) (setOfSyncCompletedListenerProvider = SetFactory.<SyncCompletedListener>builder(2, 0).addProvider(syncImagePreloaderProvider).addProvider(savingDataSourceProvider).build());
         // The sync manager is built here and needed by the user repository delegate set in the
         // next statements. It must come before line 744.
-        syncManagerImplProvider = DoubleCheck.provider(SyncManagerImpl_Factory.create(syncTaskProvider, syncRestServiceProvider, setOfUploaderProvider, syncCompletedListeners, appPreferencesProvider));
-        Provider userDataRestService = userDataRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideUserDataRestServiceFactory.create(retrofitProvider));
+        syncManagerImplProvider = DoubleCheck.provider(SyncManagerFactory.create(syncTaskProvider, syncRestServiceProvider, setOfUploaderProvider, syncCompletedListeners, appPreferencesProvider));
+        Provider userDataRestService = userDataRestServiceProvider = DoubleCheck.provider(UserDataServiceFactory.create(retrofitProvider));
         // This setDelegate closes the main cycle. The user repository needs the sync manager. The
         // sync manager reaches the remote sync source map built earlier, which holds
         // userDataSourceProvider itself. The push manager's REST service needs retrofitProvider,
@@ -808,46 +804,46 @@ public final class DaggerAppComponent implements AppComponent {
         DelegateFactory.setDelegate(userDataSourceProvider, DoubleCheck.provider(UserRepositoryImpl_Factory.create(appPreferencesProvider, localJsonStoreProvider, setOfUserChangeListenerProvider, pushMessageManagerProvider, (Provider) syncManagerImplProvider, userDataRestService)));
         // The primary auth interceptor reads the user data source through its delegate. After the
         // line above it resolves to the same singleton the rest of the app uses as UserRepository.
-        Provider primaryAuthInterceptor = primaryAuthInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvidePrimaryAuthInterceptorFactory.create((Provider) userDataSourceProvider));
+        Provider primaryAuthInterceptor = primaryAuthInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create((Provider) userDataSourceProvider));
         // The OkHttp delegate is set before the Retrofit delegate because Retrofit is built from
         // okHttpClientProvider. Both are DoubleCheck-wrapped, so the first get() fixes one client
         // and one Retrofit for the whole component.
-        DelegateFactory.setDelegate(okHttpClientProvider, DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(primaryAuthInterceptor, httpLoggingInterceptorProvider)));
+        DelegateFactory.setDelegate(okHttpClientProvider, DoubleCheck.provider(HttpClientFactory.create(primaryAuthInterceptor, httpLoggingInterceptorProvider)));
         // Retrofit also takes the user data source and the API config. Retrofit, the primary
         // interceptor and the user repository therefore all resolve to the same singleton set in
         // the line above.
-        DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(okHttpClientProvider, gsonProvider, (Provider) userDataSourceProvider, apiConfigProvider)));
+        DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(RetrofitFactory.create(okHttpClientProvider, gsonProvider, (Provider) userDataSourceProvider, apiConfigProvider)));
         // The image chain runs from the REST service through the downloader to the cache. It uses
         // the primary Retrofit, whose delegate is already set, but nothing is created until
         // imageCacheProvider.get() is first called.
-        imageCacheProvider = DoubleCheck.provider((Provider) (imageCacheImplProvider = ImageCacheImpl_Factory.create(imageDownloaderProvider = DoubleCheck.provider((Provider) (imageDownloaderImplProvider = ImageDownloaderImpl_Factory.create(imageRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideImageRestServiceFactory.create(retrofitProvider))))))));
-        Provider imageStorage = imageStorageProvider = DoubleCheck.provider(ImagesModule_ProvideImageStorageFactory.create(contextProvider));
+        imageCacheProvider = DoubleCheck.provider((Provider) (imageCacheImplProvider = ScheduledImageUploaderFactory.create(imageDownloaderProvider = DoubleCheck.provider((Provider) (imageDownloaderImplProvider = MultipartUploadServiceFactory.create(imageRestServiceProvider = DoubleCheck.provider(DataServiceFactory.create(retrofitProvider))))))));
+        Provider imageStorage = imageStorageProvider = DoubleCheck.provider(ImageResizerFactory.create(contextProvider));
         // The image preloader reads four DAOs and is injected into MainApplication. Resolving it
         // at injection time creates the cache, downloader and the primary Retrofit chain.
-        imagePreloaderProvider = DoubleCheck.provider(ImagePreloader_Factory.create(imageCacheProvider, imageStorage, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingDaoProvider));
-        Provider raffleRestService = raffleRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideRaffleRestServiceFactory.create(retrofitProvider));
+        imagePreloaderProvider = DoubleCheck.provider(ImagePreloader_Factory.create(imageCacheProvider, imageStorage, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingDaoProvider, (Provider) syncManagerImplProvider));
+        Provider raffleRestService = raffleRestServiceProvider = DoubleCheck.provider(RaffleApiFactory.create(retrofitProvider));
         raffleRepositoryProvider = DoubleCheck.provider((Provider) (raffleRepositoryImplProvider = RaffleRepositoryImpl_Factory.create(raffleDaoProvider, appPreferencesProvider, localJsonStoreProvider, raffleRestService)));
-        webviewContentRepositoryProvider = DoubleCheck.provider((Provider) (webviewContentRepositoryImplProvider = WebviewContentRepositoryImpl_Factory.create(webviewContentDaoProvider)));
+        webviewContentRepositoryProvider = DoubleCheck.provider((Provider) (webviewContentRepositoryImplProvider = WebviewContentRepositoryFactory.create(webviewContentDaoProvider)));
         appInfoProvider = DoubleCheck.provider(AppInfo_Factory.create(contextProvider));
-        contactRepositoryProvider = DoubleCheck.provider((Provider) (contactRepositoryImplProvider = ContactRepositoryImpl_Factory.create(contactRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideContactRestServiceFactory.create(retrofitProvider)))));
-        sliderRepositoryProvider = DoubleCheck.provider((Provider) (sliderRepositoryImplProvider = SliderRepositoryImpl_Factory.create(sliderItemDaoProvider)));
+        contactRepositoryProvider = DoubleCheck.provider((Provider) (contactRepositoryImplProvider = ContactRepositoryImpl_Factory.create(contactRestServiceProvider = DoubleCheck.provider(ContentApiFactory.create(retrofitProvider)))));
+        sliderRepositoryProvider = DoubleCheck.provider((Provider) (sliderRepositoryImplProvider = SliderItemRepositoryFactory.create(sliderItemDaoProvider)));
         // This wraps the same unscoped factory that the sync map at line 728 uses. View models get
         // one shared instance here, while the sync map creates its own on each lookup.
         Provider sponsoringRepository = sponsoringRepositoryProvider = DoubleCheck.provider((Provider) sponsoringRepositoryImplProvider);
         // The landing repository combines sliders, offers, the user and sponsoring. The raw cast
         // passes the user data source under the type the factory expects.
-        landingRepositoryProvider = DoubleCheck.provider((Provider) (landingRepositoryImplProvider = LandingRepositoryImpl_Factory.create(sliderRepositoryProvider, offerRepositoryProvider, (Provider) userDataSourceProvider, sponsoringRepository, contextProvider)));
-        locationHelperProvider = DoubleCheck.provider(LocationHelper_Factory.create(contextProvider, appPreferencesProvider));
+        landingRepositoryProvider = DoubleCheck.provider((Provider) (landingRepositoryImplProvider = LandingRepositoryFactory.create(sliderRepositoryProvider, offerRepositoryProvider, (Provider) userDataSourceProvider, sponsoringRepository, contextProvider)));
+        locationHelperProvider = DoubleCheck.provider(PermissionCheckerFactory.create(contextProvider, appPreferencesProvider));
         companyLocationOfferDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCompanyLocationOfferDaoFactory.create(appDatabaseProvider));
-        Provider locationClient = locationClientProvider = DoubleCheck.provider(AppModule_ProvideLocationClientFactory.create(contextProvider));
+        Provider locationClient = locationClientProvider = DoubleCheck.provider(StorageFactory.create(contextProvider));
         // The company location repository receives both the location client and the location
         // helper. Both are component singletons, so location state is shared with the landing and
         // offer finder view models.
         companyLocationRepositoryProvider = DoubleCheck.provider((Provider) (companyLocationRepositoryImplProvider = CompanyLocationRepositoryImpl_Factory.create(companyLocationDaoProvider, companyLocationOfferDaoProvider, locationClient, locationHelperProvider)));
-        startHelperProvider = DoubleCheck.provider(StartHelper_Factory.create(contextProvider));
-        ralneVioRestServiceProvider = DoubleCheck.provider(NetworkModule_ProvideGreenPowerRestServiceFactory.create(retrofitProvider));
-        appVersionRepositoryProvider = DoubleCheck.provider((Provider) (appVersionRepositoryImplProvider = AppVersionRepositoryImpl_Factory.create(appVersionDaoProvider)));
-        categoryRepositoryProvider = DoubleCheck.provider((Provider) (categoryRepositoryImplProvider = CategoryRepositoryImpl_Factory.create(categoryDaoProvider)));
+        startHelperProvider = DoubleCheck.provider(NetworkStatus_Factory.create(contextProvider));
+        ralneVioRestServiceProvider = DoubleCheck.provider(RalneVioApiFactory.create(retrofitProvider));
+        appVersionRepositoryProvider = DoubleCheck.provider((Provider) (appVersionRepositoryImplProvider = AppVersionRepositoryFactory.create(appVersionDaoProvider)));
+        categoryRepositoryProvider = DoubleCheck.provider((Provider) (categoryRepositoryImplProvider = CategoryRepositoryFactory.create(categoryDaoProvider)));
     }
 
     /**
@@ -887,7 +883,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(EligibilityRequirementsFragment.class, (Provider) eligibilityRequirementsFragmentSubcomponentFactoryProvider).put(LicensesActivity.class, (Provider) licensesActivitySubcomponentFactoryProvider).put(LicensesFragment.class, (Provider) licensesFragmentSubcomponentFactoryProvider)
                 .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider).put(AllOffersListFragment.class, (Provider) allOffersListFragmentSubcomponentFactoryProvider)
                 .put(CancelCardFragment.class, (Provider) cancelCardFragmentSubcomponentFactoryProvider).put(ContactFragment.class, (Provider) contactFragmentSubcomponentFactoryProvider).put(ElectricMeterFragment.class, (Provider) electricMeterFragmentSubcomponentFactoryProvider)
-                .put(ElectricMeterResultFragment.class, (Provider) electricMeterResultFragmentSubcomponentFactoryProvider).put(FavoritesFragment.class, (Provider) favoritesFragmentSubcomponentFactoryProvider).put(LandingFragment.class, (Provider) landingFragmentSubcomponentFactoryProvider)
+                .put(ElectricMeterResultFragment.class, (Provider) electricMeterResultFragmentSubcomponentFactoryProvider).put(FavoriteListFragment.class, (Provider) favoritesFragmentSubcomponentFactoryProvider).put(LandingFragment.class, (Provider) landingFragmentSubcomponentFactoryProvider)
                 .put(OfferCategoryFragment.class, (Provider) offerCategoryFragmentSubcomponentFactoryProvider).put(OfferFinderFragment.class, (Provider) offerFinderFragmentSubcomponentFactoryProvider).put(ProjectsFragment.class, (Provider) projectsFragmentSubcomponentFactoryProvider)
                 .put(RaffleFragment.class, (Provider) raffleFragmentSubcomponentFactoryProvider).put(SavingHistoryFragment.class, (Provider) savingHistoryFragmentSubcomponentFactoryProvider).put(PushMessageDialogFragment.class, (Provider) pushMessageDialogFragmentSubcomponentFactoryProvider)
                 .put(TutorialFragment.class, (Provider) tutorialFragmentSubcomponentFactoryProvider).put(CheckRalneVioFragment.class, (Provider) checkRalneVioFragmentSubcomponentFactoryProvider).put(RalneVioFragment.class, (Provider) ralneVioFragmentSubcomponentFactoryProvider)
@@ -945,10 +941,10 @@ public final class DaggerAppComponent implements AppComponent {
             FcmIntentService_MembersInjector.injectWebviewContentRepository(service, DaggerAppComponent.this.webviewContentRepositoryProvider.get());
             // The cast works because the SyncManagerImpl singleton is the SyncManager binding for
             // this component.
-            FcmIntentService_MembersInjector.injectSyncManager(service, (SyncManager) DaggerAppComponent.this.syncManagerImplProvider.get());
+            FcmIntentService_MembersInjector.injectSyncManager(service, (SyncController) DaggerAppComponent.this.syncManagerImplProvider.get());
             // The cast works because the user data source singleton is also the UserRepository
             // implementation.
-            FcmIntentService_MembersInjector.injectUserRepository(service, (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get());
+            FcmIntentService_MembersInjector.injectUserRepository(service, (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get());
             FcmIntentService_MembersInjector.injectPushMessageManager(service, DaggerAppComponent.this.pushMessageManagerProvider.get());
             return service;
         }
@@ -1015,7 +1011,7 @@ public final class DaggerAppComponent implements AppComponent {
          * activity being injected.
          */
         private Provider<TutorialActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private TutorialActivitySubcomponentImpl(TutorialActivity activity) {
             initialize(activity);
@@ -1025,15 +1021,15 @@ public final class DaggerAppComponent implements AppComponent {
          * A new PushMessageHandler is built for every injection, but all of them wrap the shared
          * push message manager.
          */
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(TutorialActivity activity) {
             activityProvider = InstanceFactory.create(activity);
             // The ActivityHelper is DoubleCheck-scoped to this subcomponent, giving one helper per
             // activity instance and never one shared between activities.
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private TutorialActivity injectTutorialActivity(TutorialActivity activity) {
@@ -1066,8 +1062,8 @@ public final class DaggerAppComponent implements AppComponent {
          * A new StartViewModel is built on every injection; only its dependencies are shared
          * singletons.
          */
-        private StartViewModel startViewModel() {
-            return new StartViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SyncManager) DaggerAppComponent.this.syncManagerImplProvider.get(), DaggerAppComponent.this.tutorialRepositoryProvider.get(),
+        private SyncPresenter startViewModel() {
+            return new SyncPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SyncController) DaggerAppComponent.this.syncManagerImplProvider.get(), DaggerAppComponent.this.tutorialRepositoryProvider.get(),
                     DaggerAppComponent.this.appVersionRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get(), DaggerAppComponent.this.startHelperProvider.get());
         }
 
@@ -1095,19 +1091,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class StartActivitySubcomponentImpl implements StartActivitySubcomponent {
         private Provider<StartActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private StartActivitySubcomponentImpl(StartActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(StartActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private StartActivity injectStartActivity(StartActivity activity) {
@@ -1138,7 +1134,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The (FavoriteRepository) cast relies on FavoriteRepositoryImpl being that interface.
             // The same singleton also serves as a user change listener and backs the favorite
             // uploader.
-            return new OfferListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteRepository) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
+            return new OfferListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
                     DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
@@ -1164,19 +1160,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class SearchActivitySubcomponentImpl implements SearchActivitySubcomponent {
         private Provider<SearchActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private SearchActivitySubcomponentImpl(SearchActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(SearchActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private SearchActivity injectSearchActivity(SearchActivity activity) {
@@ -1203,10 +1199,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SavingCalculatorFragmentSubcomponentImpl implements SavingCalculatorFragmentSubcomponent {
         private SavingCalculatorFragmentSubcomponentImpl(SavingCalculatorFragment fragment) {}
 
-        private SavingCalculatorViewModel savingCalculatorViewModel() {
+        private CalculatorPresenter savingCalculatorViewModel() {
             // The (SavingRepository) cast uses the saving data source singleton, the same object
             // registered as a user change listener and a sync-completed listener.
-            return new SavingCalculatorViewModel((SavingRepository) DaggerAppComponent.this.savingDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new CalculatorPresenter((SavingRepository2) DaggerAppComponent.this.savingDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private SavingCalculatorFragment injectSavingCalculatorFragment(SavingCalculatorFragment fragment) {
@@ -1231,19 +1227,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class SavingCalculatorActivitySubcomponentImpl implements SavingCalculatorActivitySubcomponent {
         private Provider<SavingCalculatorActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private SavingCalculatorActivitySubcomponentImpl(SavingCalculatorActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(SavingCalculatorActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private SavingCalculatorActivity injectSavingCalculatorActivity(SavingCalculatorActivity activity) {
@@ -1252,7 +1248,7 @@ public final class DaggerAppComponent implements AppComponent {
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
             // The app environment is injected directly as well as through the ActivityHelper; both
             // receive the same singleton.
-            SavingCalculatorActivity_MembersInjector.injectAppEnvironment(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            SavingCalculatorPresenterBinder.setPresenter(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
             return activity;
         }
 
@@ -1273,8 +1269,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class RegisterFragmentSubcomponentImpl implements RegisterFragmentSubcomponent {
         private RegisterFragmentSubcomponentImpl(RegisterFragment fragment) {}
 
-        private RegisterViewModel registerViewModel() {
-            return new RegisterViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+        private RegisterPresenter registerViewModel() {
+            return new RegisterPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private RegisterFragment injectRegisterFragment(RegisterFragment fragment) {
@@ -1299,19 +1295,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class RegisterActivitySubcomponentImpl implements RegisterActivitySubcomponent {
         private Provider<RegisterActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private RegisterActivitySubcomponentImpl(RegisterActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(RegisterActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
@@ -1338,8 +1334,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PrivacyFragmentSubcomponentImpl implements PrivacyFragmentSubcomponent {
         private PrivacyFragmentSubcomponentImpl(PrivacyFragment fragment) {}
 
-        private PrivacyViewModel privacyViewModel() {
-            return new PrivacyViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+        private AcceptPresenter privacyViewModel() {
+            return new AcceptPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private PrivacyFragment injectPrivacyFragment(PrivacyFragment fragment) {
@@ -1364,19 +1360,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class PrivacyActivitySubcomponentImpl implements PrivacyActivitySubcomponent {
         private Provider<PrivacyActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private PrivacyActivitySubcomponentImpl(PrivacyActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(PrivacyActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private PrivacyActivity injectPrivacyActivity(PrivacyActivity activity) {
@@ -1385,7 +1381,7 @@ public final class DaggerAppComponent implements AppComponent {
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
             // As in other activities, the app environment injected here is the same instance the
             // helper holds.
-            PrivacyActivity_MembersInjector.injectAppEnvironment(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            PrivacyActivityFieldSetter.setPresenter(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
             return activity;
         }
 
@@ -1406,8 +1402,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class OfferOnlineFragmentSubcomponentImpl implements OfferOnlineFragmentSubcomponent {
         private OfferOnlineFragmentSubcomponentImpl(OfferOnlineFragment fragment) {}
 
-        private OfferOnlineViewModel offerOnlineViewModel() {
-            return new OfferOnlineViewModel(DaggerAppComponent.this.offerRepositoryProvider.get());
+        private OfferOnlinePresenter offerOnlineViewModel() {
+            return new OfferOnlinePresenter(DaggerAppComponent.this.offerRepositoryProvider.get());
         }
 
         private OfferOnlineFragment injectOfferOnlineFragment(OfferOnlineFragment fragment) {
@@ -1432,7 +1428,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class OfferOnlineActivitySubcomponentImpl implements OfferOnlineActivitySubcomponent {
         private Provider<OfferOnlineActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private OfferOnlineActivitySubcomponentImpl(OfferOnlineActivity activity) {
             initialize(activity);
@@ -1444,7 +1440,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private void initialize(OfferOnlineActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private OfferOnlineActivity injectOfferOnlineActivity(OfferOnlineActivity activity) {
@@ -1470,8 +1466,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class WebviewContentFragmentSubcomponentImpl implements WebviewContentFragmentSubcomponent {
         private WebviewContentFragmentSubcomponentImpl(WebviewContentFragment fragment) {}
 
-        private WebviewContentViewModel webviewContentViewModel() {
-            return new WebviewContentViewModel(DaggerAppComponent.this.webviewContentRepositoryProvider.get());
+        private WebviewContentPresenter webviewContentViewModel() {
+            return new WebviewContentPresenter(DaggerAppComponent.this.webviewContentRepositoryProvider.get());
         }
 
         private WebviewContentFragment injectWebviewContentFragment(WebviewContentFragment fragment) {
@@ -1496,7 +1492,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class WebviewContentActivitySubcomponentImpl implements WebviewContentActivitySubcomponent {
         private Provider<WebviewContentActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private WebviewContentActivitySubcomponentImpl(WebviewContentActivity activity) {
             initialize(activity);
@@ -1507,7 +1503,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private void initialize(WebviewContentActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private WebviewContentActivity injectWebviewContentActivity(WebviewContentActivity activity) {
@@ -1533,9 +1529,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final class OfferDetailFragmentSubcomponentImpl implements OfferDetailFragmentSubcomponent {
         private OfferDetailFragmentSubcomponentImpl(OfferDetailFragment fragment) {}
 
-        private OfferDetailViewModel offerDetailViewModel() {
-            return new OfferDetailViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.offerRepositoryProvider.get(), (SavingRepository) DaggerAppComponent.this.savingDataSourceProvider.get(),
-                    (FavoriteRepository) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+        private OfferDetailPresenter offerDetailViewModel() {
+            return new OfferDetailPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.offerRepositoryProvider.get(), (SavingRepository2) DaggerAppComponent.this.savingDataSourceProvider.get(),
+                    (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
         }
 
         private OfferDetailFragment injectOfferDetailFragment(OfferDetailFragment fragment) {
@@ -1560,19 +1556,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class OfferDetailActivitySubcomponentImpl implements OfferDetailActivitySubcomponent {
         private Provider<OfferDetailActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private OfferDetailActivitySubcomponentImpl(OfferDetailActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(OfferDetailActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private OfferDetailActivity injectOfferDetailActivity(OfferDetailActivity activity) {
@@ -1599,16 +1595,16 @@ public final class DaggerAppComponent implements AppComponent {
     private final class RalneVioFragmentSubcomponentImpl implements RalneVioFragmentSubcomponent {
         private RalneVioFragmentSubcomponentImpl(RalneVioFragment fragment) {}
 
-        private RalneVioViewModel ralneVioViewModel() {
-            return new RalneVioViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), ralneVioRepository(), DaggerAppComponent.this.appEnvironmentProvider.get());
+        private RalneVioPresenter ralneVioViewModel() {
+            return new RalneVioPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), ralneVioRepository(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         /**
          * A new RalneVioRepository is made for every view model. The REST service inside is a
          * Lazy over the singleton and is created only on first use.
          */
-        private RalneVioRepository ralneVioRepository() {
-            return new RalneVioRepository(DoubleCheck.lazy(DaggerAppComponent.this.ralneVioRestServiceProvider));
+        private RalneVioSender ralneVioRepository() {
+            return new RalneVioSender(DoubleCheck.lazy(DaggerAppComponent.this.ralneVioRestServiceProvider));
         }
 
         private RalneVioFragment injectRalneVioFragment(RalneVioFragment fragment) {
@@ -1634,8 +1630,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class CheckRalneVioFragmentSubcomponentImpl implements CheckRalneVioFragmentSubcomponent {
         private CheckRalneVioFragmentSubcomponentImpl(CheckRalneVioFragment fragment) {}
 
-        private CheckRalneVioViewModel checkRalneVioViewModel() {
-            return new CheckRalneVioViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+        private ReadinessPresenter checkRalneVioViewModel() {
+            return new ReadinessPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private CheckRalneVioFragment injectCheckRalneVioFragment(CheckRalneVioFragment fragment) {
@@ -1661,8 +1657,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class TutorialFragmentSubcomponentImpl implements TutorialFragmentSubcomponent {
         private TutorialFragmentSubcomponentImpl(TutorialFragment fragment) {}
 
-        private TutorialViewModel tutorialViewModel() {
-            return new TutorialViewModel(DaggerAppComponent.this.tutorialRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+        private TutorialPresenter tutorialViewModel() {
+            return new TutorialPresenter(DaggerAppComponent.this.tutorialRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private TutorialFragment injectTutorialFragment(TutorialFragment fragment) {
@@ -1696,8 +1692,8 @@ public final class DaggerAppComponent implements AppComponent {
         private PushMessageDialogFragment injectPushMessageDialogFragment(PushMessageDialogFragment fragment) {
             // Dialog fragments use a different injector base than regular fragments, but the same
             // dispatcher source.
-            InjectingDialogFragment_MembersInjector.injectAndroidInjector(fragment, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
-            ViewModelDialogFragment_MembersInjector.injectViewModel(fragment, pushMessageViewModel());
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
+            PushMessageDialogFragment_MembersInjector.injectViewModel(fragment, pushMessageViewModel());
             return fragment;
         }
 
@@ -1718,8 +1714,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SavingHistoryFragmentSubcomponentImpl implements SavingHistoryFragmentSubcomponent {
         private SavingHistoryFragmentSubcomponentImpl(SavingHistoryFragment fragment) {}
 
-        private SavingHistoryViewModel savingHistoryViewModel() {
-            return new SavingHistoryViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SavingRepository) DaggerAppComponent.this.savingDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+        private MeterReadingsPresenter savingHistoryViewModel() {
+            return new MeterReadingsPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SavingRepository2) DaggerAppComponent.this.savingDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
         }
 
         private SavingHistoryFragment injectSavingHistoryFragment(SavingHistoryFragment fragment) {
@@ -1745,8 +1741,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class RaffleFragmentSubcomponentImpl implements RaffleFragmentSubcomponent {
         private RaffleFragmentSubcomponentImpl(RaffleFragment fragment) {}
 
-        private RaffleViewModel raffleViewModel() {
-            return new RaffleViewModel(DaggerAppComponent.this.raffleRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider),
+        private ParticipantPresenter raffleViewModel() {
+            return new ParticipantPresenter(DaggerAppComponent.this.raffleRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider),
                     DoubleCheck.lazy(DaggerAppComponent.this.startHelperProvider));
         }
 
@@ -1773,10 +1769,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ProjectsFragmentSubcomponentImpl implements ProjectsFragmentSubcomponent {
         private ProjectsFragmentSubcomponentImpl(ProjectsFragment fragment) {}
 
-        private ProjectsViewModel projectsViewModel() {
+        private ProjectsPresenter projectsViewModel() {
             // The sponsoring repository here is the DoubleCheck singleton, not the per-lookup
             // instance the sync map uses.
-            return new ProjectsViewModel(DaggerAppComponent.this.sponsoringRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new ProjectsPresenter(DaggerAppComponent.this.sponsoringRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private ProjectsFragment injectProjectsFragment(ProjectsFragment fragment) {
@@ -1802,10 +1798,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class OfferFinderFragmentSubcomponentImpl implements OfferFinderFragmentSubcomponent {
         private OfferFinderFragmentSubcomponentImpl(OfferFinderFragment fragment) {}
 
-        private OfferFinderViewModel offerFinderViewModel() {
+        private OfferFinderPresenter offerFinderViewModel() {
             // The offer repository is Lazy in this view model, while the location repository and
             // helper are resolved at once.
-            return new OfferFinderViewModel(DoubleCheck.lazy(DaggerAppComponent.this.offerRepositoryProvider), DaggerAppComponent.this.companyLocationRepositoryProvider.get(), DaggerAppComponent.this.locationHelperProvider.get(),
+            return new OfferFinderPresenter(DoubleCheck.lazy(DaggerAppComponent.this.offerRepositoryProvider), DaggerAppComponent.this.companyLocationRepositoryProvider.get(), DaggerAppComponent.this.locationHelperProvider.get(),
                     DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
@@ -1833,7 +1829,7 @@ public final class DaggerAppComponent implements AppComponent {
         private OfferCategoryFragmentSubcomponentImpl(OfferCategoryFragment fragment) {}
 
         private OfferCategoryViewModel offerCategoryViewModel() {
-            return new OfferCategoryViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteRepository) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
+            return new OfferCategoryViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
                     DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
@@ -1860,10 +1856,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class LandingFragmentSubcomponentImpl implements LandingFragmentSubcomponent {
         private LandingFragmentSubcomponentImpl(LandingFragment fragment) {}
 
-        private LandingViewModel landingViewModel() {
+        private LandingPresenter landingViewModel() {
             // The location helper passed here is the same singleton the offer finder view model
             // receives.
-            return new LandingViewModel(DaggerAppComponent.this.landingRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.webviewContentRepositoryProvider.get(),
+            return new LandingPresenter(DaggerAppComponent.this.landingRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.webviewContentRepositoryProvider.get(),
                     DaggerAppComponent.this.appEnvironmentProvider.get(), DaggerAppComponent.this.locationHelperProvider.get());
         }
 
@@ -1888,28 +1884,28 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class FavoritesFragmentSubcomponentImpl implements FavoritesFragmentSubcomponent {
-        private FavoritesFragmentSubcomponentImpl(FavoritesFragment fragment) {}
+        private FavoritesFragmentSubcomponentImpl(FavoriteListFragment fragment) {}
 
-        private FavoritesViewModel favoritesViewModel() {
-            return new FavoritesViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteRepository) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
+        private FavoriteListViewModel favoritesViewModel() {
+            return new FavoriteListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
                     DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
-        private FavoritesFragment injectFavoritesFragment(FavoritesFragment fragment) {
+        private FavoriteListFragment injectFavoritesFragment(FavoriteListFragment fragment) {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
             ViewModelFragment_MembersInjector.injectViewModel(fragment, favoritesViewModel());
             return fragment;
         }
 
         @Override
-        public void inject(FavoritesFragment fragment) {
+        public void inject(FavoriteListFragment fragment) {
             injectFavoritesFragment(fragment);
         }
     }
 
     private final class FavoritesFragmentSubcomponentFactory implements FavoritesFragmentSubcomponent.Factory {
         @Override
-        public FavoritesFragmentSubcomponent create(FavoritesFragment fragment) {
+        public FavoritesFragmentSubcomponent create(FavoriteListFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new FavoritesFragmentSubcomponentImpl(fragment);
         }
@@ -1918,8 +1914,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ElectricMeterResultFragmentSubcomponentImpl implements ElectricMeterResultFragmentSubcomponent {
         private ElectricMeterResultFragmentSubcomponentImpl(ElectricMeterResultFragment fragment) {}
 
-        private ElectricMeterResultViewModel electricMeterResultViewModel() {
-            return new ElectricMeterResultViewModel(DaggerAppComponent.this.appEnvironmentProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get());
+        private ContactFormPresenter electricMeterResultViewModel() {
+            return new ContactFormPresenter(DaggerAppComponent.this.appEnvironmentProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get());
         }
 
         private ElectricMeterResultFragment injectElectricMeterResultFragment(ElectricMeterResultFragment fragment) {
@@ -1945,8 +1941,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ElectricMeterFragmentSubcomponentImpl implements ElectricMeterFragmentSubcomponent {
         private ElectricMeterFragmentSubcomponentImpl(ElectricMeterFragment fragment) {}
 
-        private ElectricMeterViewModel electricMeterViewModel() {
-            return new ElectricMeterViewModel(DaggerAppComponent.this.appEnvironmentProvider.get());
+        private ElectricMeterPresenter electricMeterViewModel() {
+            return new ElectricMeterPresenter(DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private ElectricMeterFragment injectElectricMeterFragment(ElectricMeterFragment fragment) {
@@ -1972,8 +1968,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ContactFragmentSubcomponentImpl implements ContactFragmentSubcomponent {
         private ContactFragmentSubcomponentImpl(ContactFragment fragment) {}
 
-        private ContactViewModel contactViewModel() {
-            return new ContactViewModel(DaggerAppComponent.this.contactRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+        private ContactPresenter contactViewModel() {
+            return new ContactPresenter(DaggerAppComponent.this.contactRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private ContactFragment injectContactFragment(ContactFragment fragment) {
@@ -1999,8 +1995,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class CancelCardFragmentSubcomponentImpl implements CancelCardFragmentSubcomponent {
         private CancelCardFragmentSubcomponentImpl(CancelCardFragment fragment) {}
 
-        private CancelCardViewModel cancelCardViewModel() {
-            return new CancelCardViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+        private CancelCardPresenter cancelCardViewModel() {
+            return new CancelCardPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
         }
 
         private CancelCardFragment injectCancelCardFragment(CancelCardFragment fragment) {
@@ -2026,8 +2022,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class AllOffersListFragmentSubcomponentImpl implements AllOffersListFragmentSubcomponent {
         private AllOffersListFragmentSubcomponentImpl(AllOffersListFragment fragment) {}
 
-        private AllOffersViewModel allOffersViewModel() {
-            return new AllOffersViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteRepository) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
+        private MapPresenter allOffersViewModel() {
+            return new MapPresenter(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
                     DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
@@ -2054,8 +2050,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class AboutFragmentSubcomponentImpl implements AboutFragmentSubcomponent {
         private AboutFragmentSubcomponentImpl(AboutFragment fragment) {}
 
-        private AboutViewModel aboutViewModel() {
-            return new AboutViewModel(DaggerAppComponent.this.appInfoProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+        private HomePresenter aboutViewModel() {
+            return new HomePresenter(DaggerAppComponent.this.appInfoProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
         }
 
         private AboutFragment injectAboutFragment(AboutFragment fragment) {
@@ -2080,7 +2076,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
         private Provider<MainActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private MainActivitySubcomponentImpl(MainActivity activity) {
             initialize(activity);
@@ -2090,14 +2086,14 @@ public final class DaggerAppComponent implements AppComponent {
          * MainViewModel is built on every injection and handed to the activity as its push message
          * handler. It must therefore be of the type PushActivity_MembersInjector expects.
          */
-        private MainViewModel mainViewModel() {
-            return new MainViewModel((UserRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.raffleRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get(),
+        private DrawerPresenter mainViewModel() {
+            return new DrawerPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.raffleRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get(),
                     DaggerAppComponent.this.pushMessageManagerProvider.get(), DaggerAppComponent.this.webviewContentRepositoryProvider.get(), DaggerAppComponent.this.appPreferencesProvider.get());
         }
 
         private void initialize(MainActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private MainActivity injectMainActivity(MainActivity activity) {
@@ -2150,19 +2146,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class LicensesActivitySubcomponentImpl implements LicensesActivitySubcomponent {
         private Provider<LicensesActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private LicensesActivitySubcomponentImpl(LicensesActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(LicensesActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private LicensesActivity injectLicensesActivity(LicensesActivity activity) {
@@ -2213,19 +2209,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class EligibilityRequirementsActivitySubcomponentImpl implements EligibilityRequirementsActivitySubcomponent {
         private Provider<EligibilityRequirementsActivity> activityProvider;
-        private Provider<ActivityHelper> activityHelperProvider;
+        private Provider<NavigationDispatcher> activityHelperProvider;
 
         private EligibilityRequirementsActivitySubcomponentImpl(EligibilityRequirementsActivity activity) {
             initialize(activity);
         }
 
-        private PushMessageHandler<Object> pushMessageHandlerOfObject() {
-            return new PushMessageHandler<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
+        private ActivityPresenter<Object> pushMessageHandlerOfObject() {
+            return new ActivityPresenter<>(DaggerAppComponent.this.pushMessageManagerProvider.get());
         }
 
         private void initialize(EligibilityRequirementsActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(ActivityHelper_Factory.create(DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
         }
 
         private EligibilityRequirementsActivity injectEligibilityRequirementsActivity(EligibilityRequirementsActivity activity) {
@@ -2234,7 +2230,7 @@ public final class DaggerAppComponent implements AppComponent {
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
             // The app environment is injected directly here too; it is the same singleton the
             // helper uses.
-            EligibilityRequirementsActivity_MembersInjector.injectAppEnvironment(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            EligibilityRequirementsInjector.inject(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
             return activity;
         }
 

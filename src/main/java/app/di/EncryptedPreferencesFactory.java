@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import app.prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that wraps whatever SharedPreferences the provider returns. Each get() creates a
  * new wrapper.
  */
-public final class EncryptedPreferencesFactory implements Factory<SecurePreferences> {
+public final class EncryptedPreferencesFactory implements Factory<RxSharedPreferences> {
     private final Provider<SharedPreferences> preferencesProvider;
 
     public EncryptedPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
@@ -24,13 +24,13 @@ public final class EncryptedPreferencesFactory implements Factory<SecurePreferen
         return new EncryptedPreferencesFactory(preferencesProvider);
     }
 
-    public static SecurePreferences provideEncryptedPreferences(SharedPreferences preferences) {
+    public static RxSharedPreferences provideEncryptedPreferences(SharedPreferences preferences) {
         // A null result from the module throws an NPE with this message.
         return Preconditions.checkNotNull(AppModule.provideEncryptedPreferences(preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public SecurePreferences get() {
+    public RxSharedPreferences get() {
         return provideEncryptedPreferences(preferencesProvider.get());
     }
 }

@@ -23,6 +23,13 @@ public abstract class MvpActivity<P extends ActivityPresenter> extends BaseActiv
         return presenter;
     }
 
+    /**
+     * Sets the presenter; called by the injector before onCreate.
+     */
+    public void setPresenter(final P presenter) {
+        this.presenter = presenter;
+    }
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Reads the current runtime grant state on every call, so the results always reflect the
@@ -15,9 +15,9 @@ import app.prefs.SecurePreferences;
 public class PermissionChecker {
 
     private final Context context;
-    private final SecurePreferences preferences;
+    private final RxSharedPreferences preferences;
 
-    public PermissionChecker(Context context, SecurePreferences preferences) {
+    public PermissionChecker(Context context, RxSharedPreferences preferences) {
         this.context = context;
         this.preferences = preferences;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  */
 public final class PermissionCheckerFactory implements Factory<PermissionChecker> {
     private final Provider<Context> contextProvider;
-    private final Provider<SecurePreferences> preferencesProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
 
-    public PermissionCheckerFactory(Provider<Context> contextProvider, Provider<SecurePreferences> preferencesProvider) {
+    public PermissionCheckerFactory(Provider<Context> contextProvider, Provider<RxSharedPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     public static PermissionCheckerFactory create(Provider<Context> contextProvider,
-                                                  Provider<SecurePreferences> preferencesProvider) {
+                                                  Provider<RxSharedPreferences> preferencesProvider) {
         // Static creator, matching the other factories, so the component can wire the providers.
         return new PermissionCheckerFactory(contextProvider, preferencesProvider);
     }

@@ -8,6 +8,6 @@ import de.miritra.picapica.start.StartActivity;
  * Dagger-Android injector that fills the injected fields of StartActivity.
  */
 public interface StartActivitySubcomponent extends AndroidInjector<StartActivity> {
-    interface Builder extends AndroidInjector.Factory<StartActivity> {
+    interface Factory extends AndroidInjector.Factory<StartActivity> {
     }
 }

@@ -8,6 +8,6 @@ import de.miritra.picapica.tutorial.TutorialItemFragment;
  * Dagger-Android injector that fills the injected fields of TutorialItemFragment.
  */
 public interface TutorialItemFragmentSubcomponent extends AndroidInjector<TutorialItemFragment> {
-    interface Builder extends AndroidInjector.Factory<TutorialItemFragment> {
+    interface Factory extends AndroidInjector.Factory<TutorialItemFragment> {
     }
 }

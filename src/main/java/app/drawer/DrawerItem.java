@@ -2,7 +2,7 @@ package app.drawer;
 
 import de.stadtwerke.herne.R;
 
-import ui.list.ViewItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 /**
  * Drawer entries, each pairing a view id with a title string resource.
@@ -44,7 +44,7 @@ public enum DrawerItem {
      * Returns null when no entry's id matches the item's identifier, so callers must handle an
      * unknown item.
      */
-    public static DrawerItem fromId(ViewItem item) {
+    public static DrawerItem fromId(IDrawerItem item) {
         for (DrawerItem i : DrawerItem.values()) {
             if (i.getId() == item.getIdentifier()) return i;
         }

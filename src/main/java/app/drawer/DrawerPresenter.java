@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di.ActivityPresenter;
 import app.di.Navigator;
-import app.di.Optional;
+import app.di.Optional2;
 
 import app.raffle.RaffleRepository;
 
@@ -22,11 +22,11 @@ import java.util.List;
 
 import lifecycle.ViewLifecycle;
 
-import prefs.SecurePreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import settings.SettingsRepository;
 
-import support.SupportItem;
+import xc.TutorialType;
 
 /**
  * Drives the drawer: user state, the unread badge, the logged-out notice, menu entries and
@@ -47,7 +47,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private final RaffleRepository dataSource;
     private final Navigator router;
     private final WebviewContentRepository cloud;
-    private final SecurePreferences prefs;
+    private final RxSharedPreferences prefs;
 
     /**
      * The web content id that URL_LOADER looks up; set it through setSelectedId so the loader
@@ -56,7 +56,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private long selectedId;
 
     public DrawerPresenter(SettingsRepository session, RaffleRepository dataSource,
-                           Navigator router, ViewLifecycle lifecycle, WebviewContentRepository cloud, SecurePreferences prefs) {
+                           Navigator router, ViewLifecycle lifecycle, WebviewContentRepository cloud, RxSharedPreferences prefs) {
         super(lifecycle);
         this.session = session;
         this.dataSource = dataSource;
@@ -102,9 +102,9 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * once, then again on every change.
      */
     private Observable<UserState> combineUserState() {
-        Observable<Optional<UserData>> user = session.observeUserData();
-        Observable<Boolean> flag = session.observeHasCustomer();
-        Observable<Integer> unread = session.observeUnreadCount();
+        Observable<Optional2<UserData>> user = session.getUserData();
+        Observable<Boolean> flag = session.isDataStorageAccepted();
+        Observable<Integer> unread = session.getAppStartupCount();
 
         return Observable.combineLatest(user, flag, unread, UserState::new)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -131,7 +131,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     }
 
     private Observable<Boolean> observeSessionState() {
-        return session.observeSession()
+        return session.showCancelCardOnStart()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -146,7 +146,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Fires a one-off reset of the session flag; the result is only subscribed, not observed.
      */
     private Disposable getUserDataFlow() {
-        return session.setFlag(false).subscribe();
+        return session.setShowCancelCard(false).subscribe();
     }
 
     private Flowable<List<WebviewContent>> observeSync() {
@@ -185,7 +185,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private void onUnhandledItem(DrawerItem item) {
     }
 
-    public void onSupportItemClicked(SupportItem item) {
+    public void onSupportItemClicked(TutorialType item) {
         switch (item) {
             case CUSTOMER_SERVICE:
                 router.openCustomerService();
@@ -206,7 +206,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     public void onDrawerItemClicked(DrawerItem item) {
         switch (item) {
             case USER:
-                router.openUser(session.observeLoggedIn().blockingFirst());
+                router.openUser(session.isRegistered().blockingFirst());
                 break;
             case SEARCH:
                 router.openSearch();
@@ -216,18 +216,18 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 break;
             case FAVORITES:
                 // Favorites need a login first, then a customer; the checks run in that order.
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
-                } else if (!session.observeHasCustomer().blockingFirst()) {
+                } else if (!session.isDataStorageAccepted().blockingFirst()) {
                     router.requireCustomer();
                 } else {
                     router.openFavorites();
                 }
                 break;
             case SAVING_HISTORY:
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
-                } else if (!session.observeHasCustomer().blockingFirst()) {
+                } else if (!session.isDataStorageAccepted().blockingFirst()) {
                     router.requireCustomer();
                 } else {
                     router.openSavingHistory();
@@ -240,7 +240,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 router.openOffers();
                 break;
             case ELECTRIC_METER:
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
                 } else {
                     router.openElectricMeter();
@@ -256,14 +256,14 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 router.openPrivacy();
                 break;
             case TUTORIAL:
-                router.openTutorial(SupportItem.BASE, true);
+                router.openTutorial(TutorialType.BASE, true);
                 break;
             case ABOUT:
                 router.openAbout();
                 break;
             case CANCEL_CARD:
                 // Returns early so the cancel-card screen is not opened without a login.
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
                     return;
                 }
@@ -280,7 +280,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 break;
             // Falls through on purpose into START, so logging out always ends on the start screen.
             case LOGOUT:
-                session.getAuthSession().logout();
+                session.clear().subscribe();
                 // after logging out, continue to the start screen
             case START:
                 router.openStart();
@@ -312,12 +312,12 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Snapshot of the three values that combineUserState merges.
      */
     private static class UserState {
-        private final Optional<UserData> userData;
+        private final Optional2<UserData> userData;
         private final boolean loggedIn;
         private final int unreadCount;
 
 
-        UserState(Optional<UserData> userData, boolean loggedIn, int unreadCount) {
+        UserState(Optional2<UserData> userData, boolean loggedIn, int unreadCount) {
             this.userData = userData;
             this.loggedIn = loggedIn;
             this.unreadCount = unreadCount;

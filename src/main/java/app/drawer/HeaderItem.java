@@ -1,44 +1,44 @@
 package app.drawer;
 
-import appearance.StyleResource;
+import com.mikepenz.materialdrawer.holder.ColorHolder;
 
 import de.stadtwerke.herne.R;
 
-import items.FlexibleItem;
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem;
 
 import java.util.List;
 
 /**
  * Drawer section header with an optional style resource.
  */
-public class HeaderItem extends FlexibleItem<HeaderItem> {
+public class HeaderItem extends AbstractBadgeableDrawerItem<HeaderItem> {
 
-    private StyleResource style;
+    private ColorHolder style;
 
 
     @SuppressWarnings("unchecked")
     @Override
-    public void bindView(Holder holder, List payload) {
+    public void bindView(ViewHolder holder, List payload) {
         super.bindView(holder, payload);
 
         // With no style set, only the base binding and applyStyle run.
-        if (style != null) style.apply(holder.itemView);
+        if (style != null) style.applyToBackground(holder.itemView);
 
-        applyStyle(this, holder.itemView);
+        onPostBindView(this, holder.itemView);
     }
 
     public HeaderItem setStyleRes(int styleRes) {
-        this.style = StyleResource.fromResId(styleRes);
+        this.style = ColorHolder.fromColorRes(styleRes);
         return this;
     }
 
     @Override
-    public int getViewType() {
+    public int getLayoutRes() {
         return R.layout.drawer_item_header;
     }
 
     @Override
-    public int getWidgetId() {
+    public int getType() {
         return R.id.widget_drawer_header_item;
     }
 

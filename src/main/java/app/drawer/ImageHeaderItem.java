@@ -2,21 +2,21 @@ package app.drawer;
 
 import android.widget.ImageView;
 
-import appearance.StyleResource;
+import com.mikepenz.materialdrawer.holder.ColorHolder;
 
 import de.stadtwerke.herne.R;
 
-import items.FlexibleItem;
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem;
 
 import java.util.List;
 
 /**
  * Drawer header that shows an optional style and logo image.
  */
-public class ImageHeaderItem extends FlexibleItem<ImageHeaderItem> {
+public class ImageHeaderItem extends AbstractBadgeableDrawerItem<ImageHeaderItem> {
 
 
-    private StyleResource style;
+    private ColorHolder style;
 
     /**
      * A value of -1 skips setting the logo; the field starts at 0 unless set, and 0 is not
@@ -27,22 +27,22 @@ public class ImageHeaderItem extends FlexibleItem<ImageHeaderItem> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void bindView(Holder holder, List payload) {
+    public void bindView(ViewHolder holder, List payload) {
         super.bindView(holder, payload);
 
         // The style resource is applied before applyStyle, so applyStyle runs last on the same
         // view.
-        if (style != null) style.apply(holder.itemView);
+        if (style != null) style.applyToBackground(holder.itemView);
         if (logoResId != -1) {
             ImageView iv = holder.itemView.findViewById(R.id.imageLogo);
             iv.setImageResource(logoResId);
         }
 
-        applyStyle(this, holder.itemView);
+        onPostBindView(this, holder.itemView);
     }
 
     public ImageHeaderItem setStyleRes(int styleRes) {
-        this.style = StyleResource.fromResId(styleRes);
+        this.style = ColorHolder.fromColorRes(styleRes);
         return this;
     }
 
@@ -52,12 +52,12 @@ public class ImageHeaderItem extends FlexibleItem<ImageHeaderItem> {
     }
 
     @Override
-    public int getViewType() {
+    public int getLayoutRes() {
         return R.layout.drawer_item_image_header;
     }
 
     @Override
-    public int getWidgetId() {
+    public int getType() {
         return R.id.widget_drawer_header_image_item;
     }
 

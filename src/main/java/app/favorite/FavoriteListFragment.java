@@ -11,14 +11,14 @@ import de.stadtwerke.herne.R;
 public class FavoriteListFragment extends OfferListFragment<FavoriteListViewModel> {
 
 	@Override
-	public void H2(Bundle savedInstanceState) {
-		super.H2(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The title is set once the base class has built the screen.
-		Q3().setTitle(R.string.drawer_item_favorites);
+		requireActivity().setTitle(R.string.drawer_item_favorites);
 	}
 
 	@Override
 	public void showEmptyMessage() {
-		emptyView.setMessage(n2(R.string.no_favorites));
+		adapter.showMessage(getString(R.string.no_favorites));
 	}
 }

@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import app.di.Navigator;
 
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -28,8 +29,8 @@ public class FavoriteListViewModel extends OfferListViewModel {
 	}
 
 	@Override
-	protected h_2<List<OfferListItem>> observeItems() {
-		return repository.favorites();
+	protected Flowable<List<OfferListItem>> observeItems() {
+		return repository.getValidOffers();
 	}
 
 	@Override
@@ -37,24 +38,24 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		super.onCreate(savedInstanceState);
 		// Task 1 is registered every time but started only on a fresh create, so a restore does
 		// not reload again.
-		registerTask(1, this::loadFavorites);
+		restartable(1, this::loadFavorites);
 		if (savedInstanceState == null) {
-			startTask(1);
+			start(1);
 		}
 	}
 
-	private ud.c_2 loadFavorites() {
+	private Disposable loadFavorites() {
 
 		// isFalse keeps only false and isTrue then needs true, so no value passes both and
 		// firstElement completes without refreshList running.
-		return q_2.merge(
-				settingsRepository.observeChanges(),
-				settingsRepository.observeUpdates()
+		return Observable.merge(
+				settingsRepository.isRegistered(),
+				settingsRepository.isDataStorageAccepted()
 				 )
 		       .filter(FavoriteListViewModel::isFalse)
 		       .filter(FavoriteListViewModel::isTrue)
 		       .firstElement()
-		       .n(this::refreshList);
+		       .subscribe(this::refreshList);
 	}
 
 	private static boolean isTrue(Boolean b) throws Exception {

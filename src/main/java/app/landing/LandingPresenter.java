@@ -85,8 +85,8 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	 */
 	private Observable<CardsResult> loadCards() {
 		return Observable.combineLatest(landingSource.getCards(),
-				connectivity.isProjectsEnabled(),
-				configuration.getDashboardEntries().h0(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
+				connectivity.isFamilyMember(),
+				configuration.getDashboardEntries().toObservable(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private Single<Boolean> loadWhatsappCards() {
@@ -110,7 +110,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	public void onCardClicked(Card card) {
 		switch (card.type) {
 			case CARD:
-				navigator.openCustomerCard();
+				navigator.openOffers();
 				break;
 			case SERVICE:
 				navigator.openCustomerService();
@@ -132,7 +132,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 						.subscribe(this::onElectricMeterChecked));
 				break;
 			case MAP:
-				navigator.openMap(null);
+				navigator.openOfferFinder(null);
 				break;
 			case GREEN_POWER:
 				// This branch checks the electric-meter flag before deciding whether to open green
@@ -145,11 +145,11 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 				navigator.openWhatsapp();
 				break;
 			case WEBVIEW_CONTENT:
-				WebviewContent webviewContent = ((WebviewContentCard) card).getWebviewContent();
+				WebviewContent webviewContent = ((WebviewContentCard) card).getContent();
 				// Content flagged for an external browser opens by URL, and everything else opens
 				// in app by id.
 				if(webviewContent.isOpeningExternalBrowser()){
-						navigator.openExternalBrowser(webviewContent.getUrl());
+						navigator.openUrl(webviewContent.getUrl());
 				} else {
 					navigator.openWebviewContent(webviewContent.getId());
 				}
@@ -166,7 +166,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 			if(result.hasProjects || result.hasElectricMeter){
 				this.navigator.openProjectSelection();
 			} else {
-				this.navigator.openProjects();
+				this.navigator.openSponsoring();
 			}
 		} else {
 			openFallbackScreen();
@@ -190,7 +190,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	}
 
 	private void openFallbackScreen(){
-		this.navigator.showFallbackScreen();
+		this.navigator.openLoginPrompt();
 	}
 
 
@@ -201,7 +201,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 		if (item.getOfferId() != null) {
 			navigator.openOffer(item.getOfferId());
 		} else if (item.getRaffleId() != null) {
-			navigator.openRaffle();
+			navigator.openRaffles();
 		}
 	}
 

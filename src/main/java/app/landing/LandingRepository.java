@@ -64,24 +64,24 @@ public class LandingRepository implements LandingSource {
 
 	@Override
 	public Observable<Boolean> isElectricMeterEnabled() {
-		return featureFlags.isElectricMeterEnabled();
+		return featureFlags.isRegistered();
 	}
 
 	@Override
 	public Observable<Boolean> isRalneVioEnabled() {
-		return featureFlags.isRalneVioEnabled();
+		return featureFlags.isRalneVioSwitchUnavailable();
 	}
 
 	@Override
 	public Observable<Boolean> isProjectsEnabled() {
-		return featureFlags.isProjectsEnabled();
+		return featureFlags.isFamilyMember();
 	}
 
 	@Override
 	public Observable<List<SliderItem>> getSliderItems() {
 		return landingService
 				.observeSliderItems()
-				.h0();
+				.toObservable();
 	}
 
 
@@ -101,15 +101,15 @@ public class LandingRepository implements LandingSource {
 		cards.add(buildCustomerCard(buildBadgeDescription()));
 		// This variable is read from the green-power flag even though it is named for projects.
 		Boolean isProjectsEnabled = featureFlags
-				.isRalneVioEnabled()
+				.isRalneVioSwitchUnavailable()
 				.blockingFirst();
 		// A green-power card appears only when green power is off, the electric meter is on,
 		// projects are off and Defaults.enabled is set, and the map card is shown in every other
 		// case.
 		if(isProjectsEnabled){
 			cards.add(buildMapCard());
-		} else if (featureFlags.isElectricMeterEnabled().blockingFirst()) {
-			if(featureFlags.isProjectsEnabled().blockingFirst()){
+		} else if (featureFlags.isRegistered().blockingFirst()) {
+			if(featureFlags.isFamilyMember().blockingFirst()){
 				cards.add(buildMapCard());
 			} else {
 				if(Defaults.enabled){
@@ -144,7 +144,7 @@ public class LandingRepository implements LandingSource {
 	@Nullable
 	private String buildBadgeDescription() {
 		// A count of zero or below yields no badge, so the customer card shows none.
-		int countOffers = badgeStore.countOffers().b();
+		int countOffers = badgeStore.countOffers().blockingFirst();
 		if (countOffers <= 0) {
 			return null;
 		}

@@ -8,7 +8,8 @@ import api.NetworkException;
 import app.di.InputValidator;
 import app.di.Navigator;
 import app.di.Optional2;
-import app.network.NetworkChecker;
+import app.sync2.NetworkChecker;
+import dagger.Lazy;
 import presenter.BasePresenter;
 import settings.SettingsRepository;
 
@@ -30,8 +31,8 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     /**
      * Looked up lazily through get() at each use.
      */
-    private final ib.a_2<Navigator> router;
-    private final ib.a_2<NetworkChecker> network;
+    private final Lazy<Navigator> router;
+    private final Lazy<NetworkChecker> network;
 
     private BehaviorSubject<Boolean> loadingSubject;
     private Participant participant;
@@ -44,8 +45,8 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     public ParticipantPresenter(RaffleRepository repository,
                                 SettingsRepository userStore,
-                                ib.a_2<Navigator> router,
-                                ib.a_2<NetworkChecker> network)
+                                Lazy<Navigator> router,
+                                Lazy<NetworkChecker> network)
     {
         super();
         this.repository = repository;
@@ -172,7 +173,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     private Single loadRaffleAndUser() {
         return Single
-            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.observeUserData().firstOrError(), Pair::new)
+            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.getUserData().firstOrError(), Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -203,7 +204,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     private void handleError(RaffleView view, Throwable e) throws Exception {
-        view.setSubmitting(false);
+        view.showSendProgress(false);
         // Network errors and errors without a user message go to the router; API errors with a
         // message show that message inline.
         if (e instanceof NetworkException) {
@@ -215,7 +216,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onSubmit(String salutation, String firstName, String lastName, String street,
+    public void submit(String salutation, String firstName, String lastName, String street,
                          String postalCode, String city, String email, String phone)
     {
         // An empty postal code is replaced so that it passes the five-character check.
@@ -230,13 +231,13 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onRetry() {
+    public void confirmThanks() {
         router.get().retry();
     }
 
     @Override
-    protected void restoreState(Bundle state) {
-        super.restoreState(state);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         // The loading flag survives recreation under the key "state"; it defaults to false.
         final boolean loading = state != null && state.getBoolean("state");
         loadingSubject = BehaviorSubject.createDefault(loading);
@@ -249,7 +250,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         // are started only on a fresh create.
         restartableObservable(1, this::buildRaffleState, this::renderState);
         restartableSingle(2, this::loadRaffleAndUser, ParticipantPresenter::applyParticipant);
-        restartableCompletable(3, this::submitParticipant, RaffleView::showParticipationSaved, this::handleError);
+        restartableCompletable(3, this::submitParticipant, RaffleView::showSendProgress, this::handleError);
 
         if (state == null) {
             start(1);
@@ -258,17 +259,17 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     @Override
-    protected void saveState(Bundle state) {
-        super.saveState(state);
+    protected void onSave(Bundle state) {
+        super.onSave(state);
         state.putSerializable("participant", participant);
         state.putBoolean("state", loadingSubject.getValue());
     }
 
-    public void onHelpClicked() {
+    public void showPrivacyRequirements() {
         router.get().openHelp();
     }
 
-    public boolean onBackPressed() {
+    public boolean isEnabled() {
         // While loading, Back only turns loading off, and true tells the caller to skip
         // navigation.
         final boolean skipNavigation = loadingSubject.getValue();
@@ -278,9 +279,9 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         return skipNavigation;
     }
 
-    public void onSubmitClicked() {
+    public void participate() {
         // Without a connection nothing is started and only the no-connection message is shown.
-        if (network.get().isConnected()) {
+        if (network.get().isNetworkAvailable()) {
             pendingSave = true;
             loadingSubject.onNext(true);
         } else {
@@ -288,7 +289,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onRulesClicked() {
+    public void showEligibilityRequirements() {
         router.get().openRules();
     }
 }

@@ -12,9 +12,9 @@ import presenter.BasePresenter;
 
 import app.di.InputValidator;
 import app.di.Navigator;
-import app.di.OptionalValue;
+import app.di.Optional2;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.ApiException;
 import api.NetworkException;
@@ -108,12 +108,12 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
         // Takes only the first emission, so later changes to the user data are not shown unless
         // reload is called.
         return userRepository
-                .userData()
+                .getUserData()
                 .firstOrError()
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void handleUserData(RalneVioView view, OptionalValue optionalUserData) throws Exception {
+    private static void handleUserData(RalneVioView view, Optional2 optionalUserData) throws Exception {
         if (optionalUserData.isPresent()) {
             view.showUser((UserData) optionalUserData.get());
         }
@@ -124,7 +124,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
      */
     private Completable sendRalneVio() {
         return ralneVioSender.send(ralneVio)
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

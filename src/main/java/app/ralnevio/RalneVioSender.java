@@ -2,20 +2,20 @@ package app.ralnevio;
 
 import de.miritra.picapica.ralnevio.RalneVio;
 
-import lazy.LazyInstance;
+import dagger.Lazy;
 
 import io.reactivex.Completable;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends a {@link RalneVio} registration to the server.
  */
 public class RalneVioSender {
 
-    private final LazyInstance<RalneVioApi> api;
+    private final Lazy<RalneVioApi> api;
 
-    public RalneVioSender(LazyInstance<RalneVioApi> api) {
+    public RalneVioSender(Lazy<RalneVioApi> api) {
         this.api = api;
     }
 
@@ -24,6 +24,6 @@ public class RalneVioSender {
      */
     public Completable send(RalneVio ralneVio) {
         return api.get().sendRalneVio(ralneVio)
-                .subscribeOn(BackgroundSchedulers.background());
+                .subscribeOn(Schedulers.io());
     }
 }

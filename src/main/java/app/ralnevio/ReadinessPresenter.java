@@ -8,7 +8,7 @@ import presenter.BasePresenter;
 
 import app.di.Navigator;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import settings.SettingsRepository;
 
@@ -31,11 +31,11 @@ public class ReadinessPresenter extends BasePresenter<ReadinessView> {
      */
     private Observable buildCombinedState() {
         return Observable.combineLatest(
-                statusSource.readyState(),
-                statusSource.primaryState(),
-                statusSource.backupState(),
+                statusSource.isRegistered(),
+                statusSource.isRalneVioSwitchUnavailable(),
+                statusSource.isFamilyMember(),
                 CombinedState::new
-        ).observeOn(UiSchedulers.mainThread());
+        ).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void applyCombinedState(ReadinessView view, CombinedState combinedState) throws Exception {

@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import de.miritra.picapica.webview.WebviewContent;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import presenter.BasePresenter;
 
 /**
  * Loads a single webview entry by id and shows its URL and title.
  */
-public class WebviewContentPresenter extends uf.c_2<WebviewContentView> {
+public class WebviewContentPresenter extends BasePresenter<WebviewContentView> {
   private final WebviewContentRepository repository;
   private long webviewContentId;
 
@@ -20,10 +23,10 @@ public class WebviewContentPresenter extends uf.c_2<WebviewContentView> {
   /**
    * Results are delivered on the scheduler that observeOn picks here, before they reach the view.
    */
-  private q_2 loadContent() {
+  private Observable<WebviewContent> loadContent() {
     return this.repository
         .getById(this.webviewContentId)
-        .observeOn(td.a_2.a());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -39,18 +42,24 @@ public class WebviewContentPresenter extends uf.c_2<WebviewContentView> {
   public void setWebviewContentId(long webviewContentId) {
     this.webviewContentId = webviewContentId;
     // (re)start loading the content for the new id
-    v(1);
+    start(1);
   }
 
   @Override
-  protected void e(Bundle savedState) {
-    super.e(savedState);
+  protected void onCreate(Bundle savedState) {
+    super.onCreate(savedState);
     // Restores the id kept across recreation; without saved state the field keeps its current
     // value.
     if (savedState != null) {
       this.webviewContentId = savedState.getLong("webviewContentId");
     }
     // restartable 1 loads the content and passes it to the view
-    s(1, this::loadContent, WebviewContentPresenter::showContent);
+    restartableObservable(1, this::loadContent, WebviewContentPresenter::showContent);
+  }
+
+  @Override
+  protected void onSave(Bundle state) {
+    super.onSave(state);
+    state.putLong("webviewContentId", this.webviewContentId);
   }
 }

@@ -2,33 +2,38 @@ package meterreading.history;
 
 import android.os.Bundle;
 
-import io.reactivex.h_2;
-import io.reactivex.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 
 import app.di.Navigator;
+import dagger.Lazy;
+import org.reactivestreams.Publisher;
 import app.saving.SavingRepository2;
-import kd.k_2;
+import presenter.BasePresenter;
 import settings.SettingsRepository;
-import ud.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads readings for the selected range of months, shows loading state, and refreshes data once
  * the account state allows it.
  */
-public class MeterReadingsPresenter extends k_2<MeterReadingsView> {
+public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private final SettingsRepository accountStore;
     private final SavingRepository2 readingsLoader;
-    private final ib.a_2<Navigator> dataService;
+    private final Lazy<Navigator> dataService;
 
-    private pe.a_2<Integer> months;
-    private re.a_2<Boolean> loading;
+    private BehaviorProcessor<Integer> months;
+    private BehaviorSubject<Boolean> loading;
 
     public MeterReadingsPresenter(SettingsRepository accountStore,
                                   SavingRepository2 readingsLoader,
-                                  ib.a_2<Navigator> dataService) {
+                                  Lazy<Navigator> dataService) {
         this.accountStore = accountStore;
         this.readingsLoader = readingsLoader;
         this.dataService = dataService;
@@ -47,10 +52,10 @@ public class MeterReadingsPresenter extends k_2<MeterReadingsView> {
         e.printStackTrace();
     }
 
-    private q_2 observeLoading() {
+    private Observable<Boolean> observeLoading() {
         // Duplicate loading values are dropped so the view is told only about real changes.
         return loading.distinctUntilChanged()
-                .observeOn(td.a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void updateLoading(MeterReadingsView view, Boolean isLoading) throws Exception {
@@ -68,8 +73,8 @@ public class MeterReadingsPresenter extends k_2<MeterReadingsView> {
         return !auth || !configuring;
     }
 
-    private h_2 monthStream() {
-        return months.M(td.a_2.a());
+    private Flowable<Integer> monthStream() {
+        return months.observeOn(AndroidSchedulers.mainThread());
     }
 
     private void startLoading(Integer months) throws Exception {
@@ -82,8 +87,8 @@ public class MeterReadingsPresenter extends k_2<MeterReadingsView> {
         }
     }
 
-    private c_2 watchAccount() {
-        return q_2.combineLatest(accountStore.observeAuthenticated(), accountStore.observeConfiguring(), (l, r) -> anyFalse(l, r))
+    private Disposable watchAccount() {
+        return Observable.combineLatest(accountStore.isRegistered(), accountStore.isDataStorageAccepted(), (l, r) -> anyFalse(l, r))
                 .subscribe(r -> refreshWhenReady(r));
     }
 
@@ -91,25 +96,25 @@ public class MeterReadingsPresenter extends k_2<MeterReadingsView> {
      * Takes the first month value at once and delays every later one by 400 ms, spacing out
      * reloads after the initial load.
      */
-    private static ng.a_2 retryWithDelay(h_2 source) throws Exception {
-        return source.g0(1L).o(source.V(1L).q(400L, TimeUnit.MILLISECONDS));
+    private static Publisher<Integer> retryWithDelay(Flowable<Integer> source) throws Exception {
+        return source.take(1L).mergeWith(source.skip(1L).debounce(400L, TimeUnit.MILLISECONDS));
     }
 
     private void stopLoading(ReadingsResult readingsResult) throws Exception {
         loading.onNext(Boolean.FALSE);
     }
 
-    private h_2 loadReadings() {
+    private Flowable<ReadingsResult> loadReadings() {
         // Marks loading before each fetch and clears it once the result arrives.
-        return months.v(m -> startLoading(m))
-                .T(o -> retryWithDelay(o))
-                .d0(readingsLoader::getReadings)
-                .v(r -> stopLoading(r))
-                .M(td.a_2.a());
+        return months.doOnNext(m -> startLoading(m))
+                .publish(o -> retryWithDelay(o))
+                .switchMap(readingsLoader::getYearlySummaries)
+                .doOnNext(r -> stopLoading(r))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void selectMonth(long month) {
-        dataService.get().showMonth(month);
+        dataService.get().showSavingAmount(month);
     }
 
     public void updateMonths(int months) {
@@ -117,42 +122,42 @@ public class MeterReadingsPresenter extends k_2<MeterReadingsView> {
     }
 
     @Override
-    protected void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Boolean savedLoading;
 
         if (savedInstanceState != null) {
             // Restores the saved month count; a fresh start defaults to 12 months.
-            months = pe.a_2.k0(savedInstanceState.getInt("months"));
+            months = BehaviorProcessor.createDefault(savedInstanceState.getInt("months"));
             savedLoading = savedInstanceState.getBoolean("loading");
         } else {
-            months = pe.a_2.k0(12);
+            months = BehaviorProcessor.createDefault(12);
             savedLoading = Boolean.FALSE;
         }
 
         // Loading must be created before the streams below are registered, because they read it.
-        loading = re.a_2.g(savedLoading);
+        loading = BehaviorSubject.createDefault(savedLoading);
 
-        Y(1, () -> monthStream(), (v, s) -> v.showSelectedMonth(s));
-        d0(2, () -> loadReadings(), (v, r) -> showReadingsOrEmpty(v, r), (v, e) -> logError(v, e));
-        s(3, () -> observeLoading(), (v, l) -> updateLoading(v, l));
-        p(4, () -> watchAccount());
+        restartableFlowable(1, () -> monthStream(), (v, s) -> v.showSelectedMonth(s));
+        restartableFlowable(2, () -> loadReadings(), (v, r) -> showReadingsOrEmpty(v, r), (v, e) -> logError(v, e));
+        restartableObservable(3, () -> observeLoading(), (v, l) -> updateLoading(v, l));
+        restartable(4, () -> watchAccount());
 
         // The streams are started only on a fresh start; after a restore the base class is relied
         // on to bring them back.
         if (savedInstanceState == null) {
-            v(1);
-            v(2);
-            v(4);
+            start(1);
+            start(2);
+            start(4);
         }
     }
 
     @Override
-    protected void h(Bundle bundle) {
-        super.h(bundle);
+    protected void onSave(Bundle bundle) {
+        super.onSave(bundle);
         // Only months is saved, so the stored loading flag is never written and reads as false on
         // restore.
-        bundle.putInt("months", months.l0());
+        bundle.putInt("months", months.getValue());
     }
 }

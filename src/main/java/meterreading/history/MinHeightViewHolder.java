@@ -14,7 +14,7 @@ public class MinHeightViewHolder extends qd.BaseViewHolder {
     public void setMinHeight(int height) {
         // Negative heights are ignored and the previous minimum is kept.
         if (height >= 0) {
-            a.setMinimumHeight(height);
+            itemView.setMinimumHeight(height);
         }
     }
 }

@@ -2,16 +2,16 @@ package ui.accept;
 
 import android.os.Bundle;
 
-import io.reactivex.b_2;
-import io.reactivex.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.di.Navigator;
 
 import presenter.BasePresenter;
 
-import re.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
-import td.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.NetworkException;
 
@@ -33,10 +33,10 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		this.navigator = navigator;
 	}
 
-	private q_2 observeAccepted()
+	private Observable<Boolean> observeAccepted()
 	{
 		// Stored accept state delivered on the main thread.
-		return settings.l().observeOn(AndroidSchedulers.a());
+		return settings.isDataStorageAccepted().observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private void onAcceptValue(final AcceptView view, final Boolean value) throws Exception
@@ -48,12 +48,12 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		view.setAcceptedState(value);
 	}
 
-	private b_2 saveAccept()
+	private Completable saveAccept()
 	{
 		// Saves the latest chosen value; the emitted state drives the loading indicator.
 		return acceptSubject.firstOrError()
-				.k(settings::p)
-				.r(AndroidSchedulers.a());
+				.flatMapCompletable(settings::setDataCollectionAllowed)
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private void onAcceptResult(final AcceptView view, final Boolean active) throws Exception
@@ -63,7 +63,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		{
 			view.setButtonEnabled(false);
 			// Navigation happens only once the save reports it is no longer active.
-			navigator.P0();
+			navigator.closeCurrent();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		view.showLoading(false);
 		if (error instanceof NetworkException)
 		{
-			navigator.K0();
+			navigator.showNetworkError();
 		}
 	}
 
@@ -82,54 +82,54 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		return value != initialAccept;
 	}
 
-	private q_2 observeChanges()
+	private Observable<Boolean> observeChanges()
 	{
 		return acceptSubject
 				.map(this::toggleAccepted)
-				.observeOn(AndroidSchedulers.a());
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	protected void e(Bundle savedState)
+	protected void onCreate(Bundle savedState)
 	{
-		super.e(savedState);
+		super.onCreate(savedState);
 
 		// After recreation, the pending choice and baseline come from the saved state, so the
 		// stored value is not reloaded over them.
 		if (savedState != null)
 		{
-			acceptSubject = BehaviorSubject.g(savedState.getBoolean("newAccept"));
+			acceptSubject = BehaviorSubject.createDefault(savedState.getBoolean("newAccept"));
 			initialAccept = savedState.getBoolean("initialAccept");
 		}
 		else
 		{
-			acceptSubject = BehaviorSubject.f();
+			acceptSubject = BehaviorSubject.create();
 		}
 
-		q(1, this::observeAccepted, this::onAcceptValue);
-		g0(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
-		s(3, this::observeChanges, AcceptView::setButtonEnabled);
+		restartableObservable(1, this::observeAccepted, this::onAcceptValue);
+		restartableCompletable(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
+		restartableObservable(3, this::observeChanges, AcceptView::setButtonEnabled);
 
 		if (savedState == null)
 		{
 			// Loading and change tracking start only on the first creation; restored instances
 			// resume their existing tasks.
-			v(1);
-			v(3);
+			start(1);
+			start(3);
 		}
 	}
 
 	@Override
-	protected void h(Bundle bundle)
+	protected void onSave(Bundle bundle)
 	{
-		super.h(bundle);
-		bundle.putBoolean("newAccept", acceptSubject.h());
+		super.onSave(bundle);
+		bundle.putBoolean("newAccept", acceptSubject.getValue());
 		bundle.putBoolean("initialAccept", initialAccept);
 	}
 
 	public void retry()
 	{
-		v(2);
+		start(2);
 	}
 
 	public void setAccepted(boolean accepted)
@@ -139,26 +139,26 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 
 	public void openTerms()
 	{
-		navigator.Y();
+		navigator.openContact();
 	}
 
 	public void onSubmit()
 	{
 		// This blocks the caller until the settings emit; with a false value, the submit is
 		// ignored.
-		boolean enableSubmitButton = settings.a().blockingFirst();
+		boolean enableSubmitButton = settings.isRegistered().blockingFirst();
 		if (!enableSubmitButton)
 		{
 			return;
 		}
 
-		if (acceptSubject.h())
+		if (acceptSubject.getValue())
 		{
-			v(2);
+			start(2);
 		}
 		else
 		{
-			L(AcceptView::showNotAcceptedError);
+			runOnView(AcceptView::showNotAcceptedError);
 		}
 	}
 }

@@ -19,10 +19,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.data.SessionManager;
 import app.di.ImagePreloader;
-import app.di.Optional2;
 import app.favorite.FavoriteApi;
 import app.favorite.FavoriteSyncer;
 import app.favorite.FavoriteUploader;
+import app.network.AccountApiFactory;
 import app.network.AuthInterceptorFactory;
 import app.network.ChangesApiFactory;
 import app.network.DataServiceFactory;
@@ -61,7 +61,6 @@ import de.miritra.picapica.user.UserDataRepository;
 import de.miritra.picapica.webview.WebviewContent;
 import de.miritra.qnect.sync.domain.model.DifferentialUpdate;
 
-import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,8 +69,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-
-import lifecycle.ViewLifecycle;
 
 import meterreading.upload.ImageResizer;
 import meterreading.upload.MultipartUploadService;
@@ -85,6 +82,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import pushmessages.PushMessageManagerImpl;
 
 import retrofit2.Retrofit;
 
@@ -126,7 +125,7 @@ public class SyncManagerTest {
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         SessionManager session = new SessionManager(prefs, GsonFactory.provideInstance(), "secret", false);
-        user = new UserDataRepository(prefs, session, new HashSet<>(), () -> (ViewLifecycle) () -> Single.just(Optional2.empty()),
+        user = new UserDataRepository(prefs, session, new HashSet<>(), () -> new PushMessageManagerImpl(prefs, AccountApiFactory.provideInstance(retrofit)),
                 () -> sync, () -> UserDataServiceFactory.provideInstance(retrofit));
         retrofit = RetrofitFactory.provideInstance(HttpClientFactory.provideInstance(AuthInterceptorFactory.provideInstance(user),
                 LoggingInterceptorFactory.provideInstance()), GsonFactory.provideInstance(), user, new EventBusImpl());

@@ -11,7 +11,7 @@ import app.favorite.FavoriteStore;
 
 import app.di.Navigator;
 
-import app.navigation.Screen;
+import xc.TutorialType;
 
 import app.offer.OfferListItem;
 
@@ -19,17 +19,17 @@ import app.offer.OfferRepository;
 
 import settings.SettingsRepository;
 
-import io.reactivex.h_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import td.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ud.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class MapPresenter extends BasePresenter<MapView> {
 
@@ -58,12 +58,12 @@ public class MapPresenter extends BasePresenter<MapView> {
         this.viewController = viewController;
     }
 
-    public void exportTo(File destination) {
-        runOnView(MapView::onExportFinished);
-        viewController.openFile(destination);
+    public void onShareCardReady(File destination) {
+        runOnView(MapView::hideShareProgress);
+        viewController.shareFile(destination);
     }
 
-    public void refresh(long initialItemID) {
+    public void onOfferAction(long initialItemID) {
         // Registered again on each call so the lambda captures the new item id before starting.
         restartable(COMMAND_LOAD_REMOTE, () -> checkStatusAndLoad(initialItemID));
         start(COMMAND_LOAD_REMOTE);
@@ -82,7 +82,7 @@ public class MapPresenter extends BasePresenter<MapView> {
         }
     }
 
-    public void setSearchParams(String query, String sortOrder) {
+    public void loadOffers(String query, String sortOrder) {
         this.query = query;
         this.sortOrder = sortOrder;
         // queryMarkers reads query and sortOrder when it runs, so the fields must be set before
@@ -90,67 +90,67 @@ public class MapPresenter extends BasePresenter<MapView> {
         start(COMMAND_LOAD_ALL);
     }
 
-    public void requestItem(long markerId) {
+    public void onOfferSelected(long markerId) {
         runOnView(view -> deliverPage(markerId, view));
     }
 
-    public void loadDetails(long markerId) {
+    public void onOfferSecondaryAction(long markerId) {
         // Registered again so the lambda captures this marker id.
         restartableFlowableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
         start(COMMAND_LOAD_SINGLE);
     }
 
-    public void showOffers() {
-        viewController.navigateTo(Screen.OFFERS, true);
+    public void onTutorialClicked() {
+        viewController.openTutorial(TutorialType.OFFERS, true);
     }
 
-    public void dismissOffers() {
-        viewController.closeScreen();
+    public void onSearchClicked() {
+        viewController.openSearch();
     }
 
-    private c_2 checkStatusAndLoad(long itemIndex) {
+    private Disposable checkStatusAndLoad(long itemIndex) {
         // Only the first value of each stream is used. An empty stream turns into an error, and
         // later account or location changes don't trigger another load.
-        return z_2
-                .z(accountManager.hasAccount().firstOrError(), accountManager.isLocationEnabled().firstOrError(), Pair::new)
-                .u(result -> handleLocationState(itemIndex, result));
+        return Single
+                .zip(accountManager.isRegistered().firstOrError(), accountManager.isDataStorageAccepted().firstOrError(), Pair::new)
+                .subscribe(result -> handleLocationState(itemIndex, result));
     }
 
     private void deliverPage(long itemIndex, MapView view) throws Exception {
         viewController.openOffer(itemIndex, false, view);
     }
 
-    private h_2 queryMarkers() {
-        // markersByType is handed to W; deliverMarkers recognises that exact instance by identity.
+    private Flowable queryMarkers() {
+        // markersByType is handed to startWith; deliverMarkers recognises that exact instance by identity.
         return dataSource.getFilteredOffers(query, sortOrder)
-                .W(markersByType)
-                .M(a_2.a());
+                .startWith(markersByType)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void deliverMarkers(MapView view, Map result) throws Exception {
         // Identity check, not equals: getting the presenter's own map back means the view keeps
         // its current markers.
         if (result == markersByType) {
-            view.showUnchanged();
+            view.showLoading();
         } else {
             Map<Selection, List<OfferListItem>> snapshot = result;
 
             if (snapshot.isEmpty()) {
-                view.showEmptyState();
+                view.showEmpty();
             } else {
-                view.showMarkers(snapshot);
+                view.showOffers(snapshot);
             }
         }
     }
 
-    private h_2 fetchItem(long itemIndex) {
+    private Flowable fetchItem(long itemIndex) {
         return dataSource.findOffer(itemIndex)
-                .M(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void deliverItem(MapView view, OfferListItem offer) throws Exception {
-        view.showLoading();
-        view.showItem(offer);
+        view.showShareProgress();
+        view.onShare(offer);
     }
 
     private void handleLocationState(long itemIndex, Pair result) throws Exception {
@@ -158,16 +158,16 @@ public class MapPresenter extends BasePresenter<MapView> {
         // The account check comes before the location check, so without an account location is
         // never reported.
         if (!hasAccount) {
-            viewController.showAccountRequired();
+            viewController.openLoginPrompt();
             return;
         }
 
         boolean locEnabled = (Boolean) result.second;
         if (!locEnabled) {
-            viewController.showLocationRequired();
+            viewController.requireCustomer();
             return;
         }
 
-        fileStore.syncOffer(itemIndex).g();
+        fileStore.syncOffer(itemIndex).subscribe();
     }
 }

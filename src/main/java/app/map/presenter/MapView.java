@@ -10,19 +10,19 @@ import java.util.List;
 import java.util.Map;
 
 public interface MapView extends ViewLabelProvider {
-    void onExportFinished();
+    void hideShareProgress();
 
-    void showMarkers(Map<Selection, List<OfferListItem>> map);
+    void showOffers(Map<Selection, List<OfferListItem>> map);
 
-    void showEmptyState();
+    void showEmpty();
 
-    void showItem(OfferListItem item);
+    void onShare(OfferListItem item);
 
-    void showLoading();
+    void showShareProgress();
 
     /**
      * Called when the presenter's own marker map comes back, meaning the displayed markers stay as
      * they are.
      */
-    void showUnchanged();
+    void showLoading();
 }

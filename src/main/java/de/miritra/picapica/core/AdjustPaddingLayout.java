@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.constants.StyleableIds;
+import de.stadtwerke.herne.R;
 
 /**
  * Pads its children into a box with the drawable's aspect ratio, centred in the measured size,
@@ -75,7 +75,7 @@ public class AdjustPaddingLayout extends LinearLayout {
 
   private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
-            attrs, StyleableIds.AdjustPaddingLayout, 0, 0
+            attrs, R.styleable.AdjustPaddingLayout, 0, 0
         );
 
         try {

@@ -15,7 +15,7 @@ public class InfoViewHolder_ViewBinding implements Unbinder {
   public InfoViewHolder_ViewBinding(InfoViewHolder target, View source) {
     this.target = target;
 
-    target.text = Utils.d(source, R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

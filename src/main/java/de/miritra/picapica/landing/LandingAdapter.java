@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.di.AppUtils;
 import app.landing.InfinitePageChangeListener;
-import app.landing.item.LandingItem;
-import app.landing.item.WebviewItem;
+import app.landing.card.Card;
+import app.landing.card.WebviewContentCard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int SUBTRACT_PAGE_COUNT = 1;
 
     public interface ItemClickListener {
-        void onItemClick(LandingItem item);
+        void onItemClick(Card item);
     }
 
     /**
@@ -120,7 +120,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private ItemClickListener itemClickListener;
     private SliderPagerAdapter.SliderItemListener sliderListener;
     private List<SliderItem> sliderItems = new ArrayList<>();
-    private List<LandingItem> items = new ArrayList<>();
+    private List<Card> items = new ArrayList<>();
     /**
      * Cleared around programmatic page changes so that onPageScrollStateChanged ignores the state
      * changes they cause.
@@ -187,7 +187,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * over to the next item bound into the same holder unless a later bind resets it.
      */
     private void bindItem(final ViewHolder holder, int index) {
-        final LandingItem item = items.get(index);
+        final Card item = items.get(index);
         if (holder.titleView != null) {
             if (item.title != null) {
                 holder.titleView.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //Add plus image for project cards
         if (holder.itemImagePlus != null) {
             // type is compared with equals, so item.type must not be null.
-            if (item.type.equals(LandingItem.Type.PROJECTS)) {
+            if (item.type.equals(Card.CardType.PROJECTS)) {
                 holder.itemImagePlus.setVisibility(View.VISIBLE);
             } else {
                 holder.itemImagePlus.setVisibility(View.GONE);
@@ -237,12 +237,12 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // WebviewItem cards take their colours, images and divider state from getContent().
-        if (item instanceof WebviewItem) {
-            WebviewItem webviewItem = (WebviewItem) item;
+        if (item instanceof WebviewContentCard) {
+            WebviewContentCard webviewItem = (WebviewContentCard) item;
 
             // A plain background colour is used only when the content has no image. With an image,
             // Glide fills the same view further down.
-            if (holder.itemTileBackgroundImageView != null && ((WebviewItem) item).getContent().getImage() == null) {
+            if (holder.itemTileBackgroundImageView != null && ((WebviewContentCard) item).getContent().getImage() == null) {
                 int color;
 
                 // Colour strings go through Color.parseColor, which accepts forms such as
@@ -392,7 +392,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The list is kept, not copied. The notified positions are shifted past the header, e.g. 3
      * cards notify positions 1, 2 and 3.
      */
-    public void setItems(List<LandingItem> items) {
+    public void setItems(List<Card> items) {
         this.items = items;
         for (int i = 1; i < items.size()+1; i++) {
             notifyItemChanged(i);

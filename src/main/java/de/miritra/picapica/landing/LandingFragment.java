@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import mvp.BaseMvpFragment;
 import app.landing.LandingPresenter;
 import app.landing.LandingView;
-import app.landing.item.LandingItem;
-import app.landing.item.WebviewItem;
+import app.landing.card.Card;
+import app.landing.card.WebviewContentCard;
 
 import butterknife.BindView;
 
@@ -68,7 +68,7 @@ public class LandingFragment extends BaseMvpFragment<LandingPresenter> implement
     }
 
     @Override
-    public void onItemClick(LandingItem item) {
+    public void onItemClick(Card item) {
         getPresenter().onCardClicked(item);
     }
 
@@ -101,7 +101,7 @@ public class LandingFragment extends BaseMvpFragment<LandingPresenter> implement
     }
 
     @Override
-    public void renderCards(List<LandingItem> items, boolean reload, List<WebviewContent> webviewContents) {
+    public void renderCards(List<Card> items, boolean reload, List<WebviewContent> webviewContents) {
         // Appends each webview content whose id matches no existing WebviewItem to the end of the
         // passed list, which is changed in place. For example, webview items with ids 1 and 2 plus
         // contents 2 and 3 add only 3.
@@ -109,16 +109,16 @@ public class LandingFragment extends BaseMvpFragment<LandingPresenter> implement
             boolean exists = false;
             for (int i = 0; i < items.size(); i++) {
 
-                LandingItem item = items.get(i);
+                Card item = items.get(i);
 
-                if (item instanceof WebviewItem) {
-                     if (((WebviewItem) item).getContent().getId()  == webviewContents.get(j).getId()) {
+                if (item instanceof WebviewContentCard) {
+                     if (((WebviewContentCard) item).getContent().getId()  == webviewContents.get(j).getId()) {
                          exists = true;
                      }
                 }
              }
              if (!exists) {
-                 items.add(new WebviewItem(webviewContents.get(j)));
+                 items.add(new WebviewContentCard(webviewContents.get(j)));
              }
         }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 
@@ -20,6 +21,17 @@ import com.google.android.material.snackbar.Snackbar;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
+import com.mikepenz.materialdrawer.model.BaseDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import de.miritra.picapica.electricmeter.ElectricMeterWorker;
 import de.miritra.picapica.landing.LandingFragment;
@@ -36,15 +48,15 @@ import app.drawer.HeaderItem;
 import app.drawer.ImageHeaderItem;
 import app.drawer.RegularItem;
 
-import h7.i_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import landing.LandingItem;
+import app.landing.card.Card;
 
-import qa.b_2;
+import com.mikepenz.materialdrawer.Drawer;
 
 import xc.TutorialType;
 
@@ -59,63 +71,63 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     private final RegularItem savingHistoryItem = createDrawerItem(DrawerItem.SAVING_HISTORY);
     private final RegularItem raffleItem = createDrawerItem(DrawerItem.RAFFLES);
     private final RegularItem contactItem = createDrawerItem(DrawerItem.CONTACT);
-    private final RegularItem searchItem = createDrawerItem(DrawerItem.SEARCH).x(false);
+    private final RegularItem searchItem = createDrawerItem(DrawerItem.SEARCH).withSelectable(false);
     private final RegularItem offerFinderItem = createDrawerItem(DrawerItem.OFFER_FINDER);
     private final RegularItem electricMeterItem = createDrawerItem(DrawerItem.ELECTRIC_METER);
     private final RegularItem tutorialItem = createDrawerItem(DrawerItem.TUTORIAL);
-    private final ua.g_2 aboutItem = createStyledItem(DrawerItem.ABOUT);
-    private final ua.g_2 websiteItem = ((ua.g_2) createStyledItem(DrawerItem.WEBSITE).x(false));
+    private final PrimaryDrawerItem aboutItem = createStyledItem(DrawerItem.ABOUT);
+    private final PrimaryDrawerItem websiteItem = ((PrimaryDrawerItem) createStyledItem(DrawerItem.WEBSITE).withSelectable(false));
     /**
      * These lists are mutable copies because showSyncing and showContent insert and remove entries
      * at run time; a list straight from Arrays.asList would throw on add.
      */
-    private final List<ua.d_2> allItems = new ArrayList<>(Arrays.asList(startItem, shoppingBagItem, allOffersItem, searchItem, favoritesItem, limitedOffersItem, offerFinderItem, savingHistoryItem, raffleItem, serviceItem, customerServiceItem, electricMeterItem, tutorialItem, contactItem, aboutItem, websiteItem));
+    private final List<BaseDrawerItem> allItems = new ArrayList<>(Arrays.asList(startItem, shoppingBagItem, allOffersItem, searchItem, favoritesItem, limitedOffersItem, offerFinderItem, savingHistoryItem, raffleItem, serviceItem, customerServiceItem, electricMeterItem, tutorialItem, contactItem, aboutItem, websiteItem));
     /**
      * Same items as allItems minus favorites and saving history, shown when the user is not
      * registered.
      */
-    private final List<ua.d_2> unregisteredItems = new ArrayList<>(Arrays.asList(startItem, shoppingBagItem, allOffersItem, searchItem, limitedOffersItem, offerFinderItem, raffleItem, serviceItem, customerServiceItem, electricMeterItem, tutorialItem, contactItem, aboutItem, websiteItem));
-    private final ua.g_2 accountItem = createIconItem(DrawerItem.USER, GoogleMaterial.Icon.gmd_account_circle);
-    private final ua.g_2 registerItem = createTitledItem(DrawerItem.USER, de.stadtwerke.herne.R.string.drawer_item_register, GoogleMaterial.Icon.gmd_account_circle);
-    private final ua.g_2 cancelCardItem = createIconItem(DrawerItem.CANCEL_CARD, GoogleMaterial.Icon.gmd_local_florist);
-    private final ua.g_2 logoutItem = createIconItem(DrawerItem.LOGOUT, FontAwesome.Icon.faw_sign_out).x(false);
-    private final ua.g_2 settingsItem = createIconItem(DrawerItem.SETTINGS, GoogleMaterial.Icon.gmd_settings);
-    private final ua.g_2 privacyItem = createStyledItem(DrawerItem.PRIVACY);
+    private final List<BaseDrawerItem> unregisteredItems = new ArrayList<>(Arrays.asList(startItem, shoppingBagItem, allOffersItem, searchItem, limitedOffersItem, offerFinderItem, raffleItem, serviceItem, customerServiceItem, electricMeterItem, tutorialItem, contactItem, aboutItem, websiteItem));
+    private final PrimaryDrawerItem accountItem = createIconItem(DrawerItem.USER, GoogleMaterial.Icon.gmd_account_circle);
+    private final PrimaryDrawerItem registerItem = createTitledItem(DrawerItem.USER, de.stadtwerke.herne.R.string.drawer_item_register, GoogleMaterial.Icon.gmd_account_circle);
+    private final PrimaryDrawerItem cancelCardItem = createIconItem(DrawerItem.CANCEL_CARD, GoogleMaterial.Icon.gmd_local_florist);
+    private final PrimaryDrawerItem logoutItem = createIconItem(DrawerItem.LOGOUT, FontAwesome.Icon.faw_sign_out).withSelectable(false);
+    private final PrimaryDrawerItem settingsItem = createIconItem(DrawerItem.SETTINGS, GoogleMaterial.Icon.gmd_settings);
+    private final PrimaryDrawerItem privacyItem = createStyledItem(DrawerItem.PRIVACY);
     /**
      * Shared base list; showUser copies it before removing the cancel card item so this list
      * itself keeps all entries.
      */
-    private final List<ua.d_2> loggedInItems = new ArrayList<>(Arrays.asList(accountItem, cancelCardItem, settingsItem, logoutItem, privacyItem));
-    private final List<ua.d_2> loggedOutItems = new ArrayList<>(Arrays.asList(registerItem, settingsItem));
+    private final List<BaseDrawerItem> loggedInItems = new ArrayList<>(Arrays.asList(accountItem, cancelCardItem, settingsItem, logoutItem, privacyItem));
+    private final List<BaseDrawerItem> loggedOutItems = new ArrayList<>(Arrays.asList(registerItem, settingsItem));
     private final BroadcastReceiver photoReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
             // Broadcasts without extras carry no worker state and are ignored.
             if (intent.getExtras() == null) return;
 
-            final ElectricMeterWorker.State status = ElectricMeterWorker.getState(intent);
+            final ElectricMeterWorker.WorkerState status = ElectricMeterWorker.parseState(intent);
 
             switch (status) {
 
                 case STARTED:
-                    photoSnackbar = Snackbar.h0(parent, de.stadtwerke.herne.R.string.snackbar_photo_started, Snackbar.LENGTH_SHORT);
-                    photoSnackbar.V();
+                    photoSnackbar = Snackbar.make(parent, de.stadtwerke.herne.R.string.snackbar_photo_started, Snackbar.LENGTH_SHORT);
+                    photoSnackbar.show();
                     break;
 
                 case SUCCESS:
 
                     // Only dismisses the earlier snackbar if one was created and is still shown,
                     // so the success message does not stack on top of it.
-                    if (photoSnackbar != null && photoSnackbar.J())
-                        photoSnackbar.x();
+                    if (photoSnackbar != null && photoSnackbar.isShown())
+                        photoSnackbar.dismiss();
 
-                    Snackbar.h0(parent, de.stadtwerke.herne.R.string.snackbar_photo_success, Snackbar.LENGTH_SHORT).V();
+                    Snackbar.make(parent, de.stadtwerke.herne.R.string.snackbar_photo_success, Snackbar.LENGTH_SHORT).show();
 
                     break;
 
                 case FAILURE:
-                    photoSnackbar = Snackbar.h0(parent, de.stadtwerke.herne.R.string.snackbar_photo_failed, Snackbar.LENGTH_SHORT);
-                    photoSnackbar.V();
+                    photoSnackbar = Snackbar.make(parent, de.stadtwerke.herne.R.string.snackbar_photo_failed, Snackbar.LENGTH_SHORT);
+                    photoSnackbar.show();
                     break;
             }
 
@@ -126,16 +138,16 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Points at one of allItems or unregisteredItems, never a copy, so additions through it also
      * change that shared list.
      */
-    private List<ua.d_2> visibleItems;
+    private List<BaseDrawerItem> visibleItems;
     @BindView(de.stadtwerke.herne.R.id.parent)
     View parent;
     @BindView(de.stadtwerke.herne.R.id.toolbar)
     Toolbar toolbar;
-    private b_2 drawer;
+    private Drawer drawer;
     private int selectedDrawerId;
     private TextView headerName;
     private ImageView headerIcon;
-    private List<ua.d_2> accountItems;
+    private List<BaseDrawerItem> accountItems;
     private boolean headerExpanded = false;
     private Snackbar photoSnackbar;
 
@@ -158,14 +170,14 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     private ImageHeaderItem createShoppingBagItem(final long id, final int textDrawable, final int iconDrawable, final boolean enabled) {
-        return new ImageHeaderItem().l(id).x(false).setLogoResId(iconDrawable).Q(textDrawable).T(enabled).setStyleRes(de.stadtwerke.herne.R.color.transparent);
+        return new ImageHeaderItem().withIdentifier(id).withSelectable(false).setLogoResId(iconDrawable).withIcon(textDrawable).withIconTintingEnabled(enabled).setStyleRes(de.stadtwerke.herne.R.color.transparent);
     }
 
     private HeaderItem createServiceItem(final long id, final int title, final int iconDrawable) {
-        return ((HeaderItem) new HeaderItem().l(id).x(false).U(title).Q(iconDrawable).T(false)).setStyleRes(de.stadtwerke.herne.R.color.transparent);
+        return ((HeaderItem) new HeaderItem().withIdentifier(id).withSelectable(false).withName(title).withIcon(iconDrawable).withIconTintingEnabled(false)).setStyleRes(de.stadtwerke.herne.R.color.transparent);
     }
 
-    public static Bundle createLandingArguments(final LandingItem.Type landingItemType) {
+    public static Bundle createLandingArguments(final Card.CardType landingItemType) {
         final Bundle bundle = new Bundle();
 
         bundle.putString("startDrawerItem", landingItemType.name());
@@ -173,23 +185,23 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
         return bundle;
     }
 
-    private ua.g_2 createTitledItem(final DrawerItem drawerItem, final int title, final na.a_2 icon) {
-        return (ua.g_2) new ua.g_2().l(drawerItem.getId()).U(title).R(icon).S(android.R.color.black).T(true);
+    private PrimaryDrawerItem createTitledItem(final DrawerItem drawerItem, final int title, final IIcon icon) {
+        return (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(drawerItem.getId()).withName(title).withIcon(icon).withIconColorRes(android.R.color.black).withIconTintingEnabled(true);
     }
 
-    private ua.g_2 createIconItem(final DrawerItem drawerItem, final na.a_2 icon) {
+    private PrimaryDrawerItem createIconItem(final DrawerItem drawerItem, final IIcon icon) {
         return createTitledItem(drawerItem, drawerItem.getTitleRes(), icon);
     }
 
     private RegularItem createDrawerItem(DrawerItem drawerItem) {
-        return new RegularItem().l(drawerItem.getId()).U(drawerItem.getTitleRes()).setStyleRes(de.stadtwerke.herne.R.color.transparent);
+        return new RegularItem().withIdentifier(drawerItem.getId()).withName(drawerItem.getTitleRes()).setStyleRes(de.stadtwerke.herne.R.color.transparent);
     }
 
-    private ua.g_2 createStyledItem(DrawerItem drawerItem) {
-        final ua.g_2 item = new ua.g_2().l(drawerItem.getId()).U(drawerItem.getTitleRes());
+    private PrimaryDrawerItem createStyledItem(DrawerItem drawerItem) {
+        final PrimaryDrawerItem item = new PrimaryDrawerItem().withIdentifier(drawerItem.getId()).withName(drawerItem.getTitleRes());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            item.W(de.stadtwerke.herne.R.color.primary_drawer_item_text_color);
+            item.withTextColorRes(de.stadtwerke.herne.R.color.primary_drawer_item_text_color);
         }
 
         return item;
@@ -218,36 +230,36 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
         // A fresh start selects the START item; after recreation the saved state restores the
         // drawer instead.
-        drawer = new qa.c_2().p(this).z(false).y(toolbar).t(de.stadtwerke.herne.R.layout.drawer_header).n(true).o(true).a(visibleItems.toArray(new va.a_2[0])).q(false).u((view1, i, drawerItem) -> activity.onDrawerItemClicked(view1, i, drawerItem)).v(new b_2.c_2() {
+        drawer = new DrawerBuilder().withActivity(this).withTranslucentStatusBar(false).withToolbar(toolbar).withHeader(de.stadtwerke.herne.R.layout.drawer_header).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(true).addDrawerItems(visibleItems.toArray(new IDrawerItem[0])).withCloseOnClick(false).withOnDrawerItemClickListener((view1, i, drawerItem) -> activity.onDrawerItemClicked(view1, i, drawerItem)).withOnDrawerListener(new Drawer.OnDrawerListener() {
             @Override
-            public void a(final View drawerView, final float slideOffset) {
+            public void onDrawerSlide(final View drawerView, final float slideOffset) {
 
             }
 
             @Override
-            public void b(final View drawerView) {
+            public void onDrawerOpened(final View drawerView) {
 
             }
 
             @Override
-            public void c(final View drawerView) {
+            public void onDrawerClosed(final View drawerView) {
                 // Closing the drawer always collapses the header back to the navigation list.
                 headerExpanded = false;
                 updateDrawerHeader();
             }
-        }).x(DrawerItem.START.getId()).s(savedInstanceState == null).w(savedInstanceState).b();
+        }).withSelectedItem(DrawerItem.START.getId()).withFireOnInitialOnClick(savedInstanceState == null).withSavedInstance(savedInstanceState).build();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            drawer.d().setBackgroundColor(getBaseContext().getColor(de.stadtwerke.herne.R.color.drawer_header_background));
+            drawer.getSlider().setBackgroundColor(getBaseContext().getColor(de.stadtwerke.herne.R.color.drawer_header_background));
         }
 
-        drawer.c().setOnClickListener(view -> activity.onHeaderClicked(view));
+        drawer.getHeader().setOnClickListener(view -> activity.onHeaderClicked(view));
 
-        headerName = (TextView) drawer.c().findViewById(de.stadtwerke.herne.R.id.header_drawer_name);
-        headerIcon = (ImageView) drawer.c().findViewById(de.stadtwerke.herne.R.id.header_drawer_icon);
+        headerName = (TextView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_name);
+        headerIcon = (ImageView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_icon);
 
         // Moves the drawer content down by the status bar height while keeping its other padding.
-        drawer.d().setPadding(drawer.d().getPaddingLeft(), getResources().getDimensionPixelSize(de.stadtwerke.herne.R.dimen.materialize_statusbar), drawer.d().getPaddingRight(), drawer.d().getPaddingBottom());
+        drawer.getSlider().setPadding(drawer.getSlider().getPaddingLeft(), getResources().getDimensionPixelSize(de.stadtwerke.herne.R.dimen.materialize_statusbar), drawer.getSlider().getPaddingRight(), drawer.getSlider().getPaddingBottom());
     }
 
     /**
@@ -258,13 +270,13 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * @param item     The clicked item.
      * @return Always true.
      */
-    private boolean onDrawerItemClicked(final View view, final int position, final va.a_2 item) {
+    private boolean onDrawerItemClicked(final View view, final int position, final IDrawerItem item) {
         // Items added from web content have no DrawerItem, so this yields null for them.
         final DrawerItem drawerItem = DrawerItem.fromId(item);
 
         //Items without a DrawerItem are only marked as selected
         if (drawerItem == null) {
-            getPresenter().setSelectedId(item.a());
+            getPresenter().setSelectedId(item.getIdentifier());
         }
 
         if (drawerItem != null) {
@@ -272,7 +284,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
             // Closes the drawer only after a known item has been handed to the presenter.
             if (drawer != null)
-                drawer.a();
+                drawer.closeDrawer();
         }
 
         // Returning true marks the click as handled.
@@ -310,16 +322,16 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
         getPresenter().onPlaceholderShown();
     }
 
-    private static void ignoreResult(final i_2 ignored) {
+    private static void ignoreResult(final Task ignored) {
     }
 
-    private void handleCaptureResult(final i8.c_2 entityScanner, final i_2 result) {
+    private void handleCaptureResult(final ReviewManager entityScanner, final Task result) {
         // On success the scanned value is passed on and its outcome dropped; otherwise the error
         // path is invoked.
-        if (result.m()) {
-            entityScanner.b(this, (i8.b_2) result.i()).b(MainActivity::ignoreResult);
+        if (result.isSuccessful()) {
+            entityScanner.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(MainActivity::ignoreResult);
         } else {
-            ((i8.a_2) result.h()).c();
+            ((ReviewException) result.getException()).getErrorCode();
         }
     }
 
@@ -327,20 +339,20 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Refresh the header layout depending on whether it is expanded.
      */
     private void updateDrawerHeader() {
-        final IconicsImageView expandingArrow = (IconicsImageView) drawer.c().findViewById(de.stadtwerke.herne.R.id.header_drawer_text_switcher);
+        final IconicsImageView expandingArrow = (IconicsImageView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_text_switcher);
 
-        final ja.c_2 arrowIcon;
+        final IconicsDrawable arrowIcon;
 
         if (headerExpanded) {
             // Passes a copy so the drawer does not hold the same list that showUser and
             // showContent later modify.
-            drawer.h(new ArrayList<>(accountItems));
+            drawer.setItems(new ArrayList<>(accountItems));
 
-            arrowIcon = new ja.c_2(this, GoogleMaterial.Icon.gmd_arrow_drop_up);
+            arrowIcon = new IconicsDrawable(this, GoogleMaterial.Icon.gmd_arrow_drop_up);
         } else {
-            drawer.h(new ArrayList<>(visibleItems));
+            drawer.setItems(new ArrayList<>(visibleItems));
 
-            arrowIcon = new ja.c_2(this, GoogleMaterial.Icon.gmd_arrow_drop_down);
+            arrowIcon = new IconicsDrawable(this, GoogleMaterial.Icon.gmd_arrow_drop_down);
         }
 
         expandingArrow.setIcon(arrowIcon);
@@ -366,7 +378,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
             // A landing item type takes priority over startDrawerItem and is mapped to the
             // matching drawer item.
             if (landingItemTypeName != null) {
-                final LandingItem.Type landingItem = LandingItem.Type.valueOf(landingItemTypeName);
+                final Card.CardType landingItem = Card.CardType.valueOf(landingItemTypeName);
 
                 switch (landingItem) {
                     case CARD:
@@ -380,7 +392,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                     case PROJECTS:
                         // Projects are handled by the presenter directly, so no drawer item is
                         // selected from this intent.
-                        getPresenter().onOffersSelected();
+                        getPresenter().onSponsoringSelected();
                         return;
 
                     case SERVICE:
@@ -435,24 +447,24 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Searches every list in turn, so an item outside the current visible set is still found;
      * returns null when no id matches.
      */
-    public ua.d_2 findDrawerItemById(int drawerItemId) {
+    public BaseDrawerItem findDrawerItemById(int drawerItemId) {
         for (int i = 0; i < allItems.size(); i++) {
-            if (allItems.get(i).a() == drawerItemId) {
+            if (allItems.get(i).getIdentifier() == drawerItemId) {
                 return allItems.get(i);
             }
         }
         for (int i = 0; i < unregisteredItems.size(); i++) {
-            if (unregisteredItems.get(i).a() == drawerItemId) {
+            if (unregisteredItems.get(i).getIdentifier() == drawerItemId) {
                 return unregisteredItems.get(i);
             }
         }
         for (int i = 0; i < loggedInItems.size(); i++) {
-            if (loggedInItems.get(i).a() == drawerItemId) {
+            if (loggedInItems.get(i).getIdentifier() == drawerItemId) {
                 return loggedInItems.get(i);
             }
         }
         for (int i = 0; i < loggedOutItems.size(); i++) {
-            if (loggedOutItems.get(i).a() == drawerItemId) {
+            if (loggedOutItems.get(i).getIdentifier() == drawerItemId) {
                 return loggedOutItems.get(i);
             }
         }
@@ -468,20 +480,20 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     public void selectDrawerItem(int drawerItemId) {
 
         // Clears the selected flag on the previous item before the new id is stored.
-        ua.b_2 previousItem = findDrawerItemById(selectedDrawerId);
+        AbstractDrawerItem previousItem = findDrawerItemById(selectedDrawerId);
 
         if (previousItem != null) {
-            previousItem.m(false);
+            previousItem.withSetSelected(false);
         }
 
         selectedDrawerId = drawerItemId;
 
         // Clears the drawer selection before setting the new one; this call runs before the null
         // check below, so drawer must already exist.
-        drawer.j(-1, false);
+        drawer.setSelection(-1, false);
 
         if (drawer != null) {
-            drawer.j(drawerItemId, false);
+            drawer.setSelection(drawerItemId, false);
         }
     }
 
@@ -489,16 +501,16 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     public void showLoggedOut() {
         final MainActivity activity = this;
 
-        new AlertDialog.Builder(this).q(de.stadtwerke.herne.R.string.cancel_card_dialog_title).g(de.stadtwerke.herne.R.string.cancel_card_dialog_content).m(de.stadtwerke.herne.R.string.cancel_card_dialog_button, (dialog, which) -> activity.onCancelCardConfirmed(dialog, which))
-                .j(de.stadtwerke.herne.R.string.close, (dialog, which) -> activity.onCancelCardDismissed(dialog, which)).u();
+        new AlertDialog.Builder(this).setTitle(de.stadtwerke.herne.R.string.cancel_card_dialog_title).setMessage(de.stadtwerke.herne.R.string.cancel_card_dialog_content).setPositiveButton(de.stadtwerke.herne.R.string.cancel_card_dialog_button, (dialog, which) -> activity.onCancelCardConfirmed(dialog, which))
+                .setNegativeButton(de.stadtwerke.herne.R.string.close, (dialog, which) -> activity.onCancelCardDismissed(dialog, which)).show();
     }
 
     @Override
     public void showBadge() {
-        final i8.c_2 entityScanner = i8.d_2.a(this);
+        final ReviewManager entityScanner = ReviewManagerFactory.create(this);
         final MainActivity activity = this;
 
-        entityScanner.a().b(result -> activity.handleCaptureResult(entityScanner, result));
+        entityScanner.requestReviewFlow().addOnCompleteListener(result -> activity.handleCaptureResult(entityScanner, result));
     }
 
     @Override
@@ -525,7 +537,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
         // Sets the navigation list even when the header is expanded, so the account list is hidden
         // until the header is toggled again.
-        drawer.h(new ArrayList<>(visibleItems));
+        drawer.setItems(new ArrayList<>(visibleItems));
 
         selectDrawerItem(selectedDrawerId);
     }
@@ -545,15 +557,15 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
                 final WebviewContent content = contents.get(i);
 
-                final RegularItem tempItem = new RegularItem().V(content.getTitle()).l(content.getId());
+                final RegularItem tempItem = new RegularItem().withName(content.getTitle()).withIdentifier(content.getId());
 
                 // RegularItem equality decides whether an entry already exists; a second call with
                 // the same contents adds nothing only if that equality matches here.
                 if (!visibleItems.contains(tempItem))
-                    visibleItems.add(targetIndex, new RegularItem().V(content.getTitle()).l(content.getId()));
+                    visibleItems.add(targetIndex, new RegularItem().withName(content.getTitle()).withIdentifier(content.getId()));
             }
 
-            drawer.h(new ArrayList<>(visibleItems));
+            drawer.setItems(new ArrayList<>(visibleItems));
         }
     }
 
@@ -595,13 +607,13 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     @Override
     public void onBackPressed() {
 
-        final Fragment currentFragment = K().h0(de.stadtwerke.herne.R.id.small_container);
+        final Fragment currentFragment = getSupportFragmentManager().findFragmentById(de.stadtwerke.herne.R.id.small_container);
 
         // Back first closes an open drawer, leaves the activity only from the landing fragment,
         // and otherwise returns to the start screen.
-        if (drawer != null && drawer.e()) {
-            drawer.a();
-        } else if (currentFragment instanceof LandingFragment && drawer != null && !drawer.e()) {
+        if (drawer != null && drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
+        } else if (currentFragment instanceof LandingFragment && drawer != null && !drawer.isDrawerOpen()) {
             super.onBackPressed();
         } else {
             getPresenter().onStartRequested();
@@ -620,7 +632,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
         if (toolbar != null) {
             // The drawer is only built when the layout has a toolbar; later code that calls drawer
             // directly expects it to exist.
-            f0(toolbar);
+            setSupportActionBar(toolbar);
 
             setupDrawer(savedInstanceState);
         }
@@ -634,19 +646,19 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
             selectDrawerItem(selectedDrawerId);
         }
 
-        R(new TransitionCallback());
-        S(new TransitionCallback());
+        setEnterSharedElementCallback(new TransitionCallback());
+        setExitSharedElementCallback(new TransitionCallback());
 
         // Registered here and unregistered in onDestroy, so photo updates reach only a live
         // activity.
-        n0.a_2.b(this).c(photoReceiver, ElectricMeterWorker.getIntentFilter());
+        LocalBroadcastManager.getInstance(this).registerReceiver(photoReceiver, ElectricMeterWorker.createStateFilter());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        n0.a_2.b(this).e(photoReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(photoReceiver);
     }
 
     @Override
@@ -661,7 +673,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
         super.onSaveInstanceState(outState);
 
         // Stores the drawer state that setupDrawer reads back on recreation.
-        drawer.g(outState);
+        drawer.saveInstanceState(outState);
 
         outState.putInt("selectedId", selectedDrawerId);
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
@@ -19,12 +19,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.parent = c_2.c(source, R.id.parent, "field 'parent'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainActivity target = this.target;
         // Clearing twice is treated as an error; the target is dropped first so the activity is no
         // longer referenced.

@@ -45,7 +45,7 @@ import de.stadtwerke.herne.R;
 import app.di.AppUtils;
 import app.di.Switchable;
 import app.raffle.ParticipantPresenter;
-import raffle.RaffleView;
+import app.raffle.RaffleView;
 
 import mvp.BaseMvpFragment;
 
@@ -97,19 +97,19 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
-        Q3().setTitle(R.string.drawer_item_raffle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requireActivity().setTitle(R.string.drawer_item_raffle);
     }
 
     @Override
-    public View R2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_raffle, container, false);
     }
 
     @Override
-    public void m3(View view, Bundle savedInstanceState) {
-        super.m3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         eligibilityRequirements.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         eligibilityRequirements2.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -121,13 +121,13 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         raffleCard.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
 
-        SpannableString buttonTitle = new SpannableString(n2(R.string.raffle_info_start));
+        SpannableString buttonTitle = new SpannableString(getString(R.string.raffle_info_start));
         infoStart.setText(buttonTitle);
         winWithText.setText(buttonTitle);
     }
 
     @Override
-    public void S2() {
+    public void onDestroy() {
         // The listener is cleared and the field nulled so that a pending load callback cannot
         // reach a released pool. A null pool is also what tells this method a release is still
         // needed.
@@ -136,57 +136,57 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
             soundPool.setOnLoadCompleteListener(null);
             soundPool = null;
         }
-        super.S2();
+        super.onDestroy();
     }
 
     @Override
-    public void showError(String error) {
-        View dialogContent = LayoutInflater.from(E1()).inflate(R.layout.error_dialog, null);
+    public void showErrorMessage(String error) {
+        View dialogContent = LayoutInflater.from(getActivity()).inflate(R.layout.error_dialog, null);
         TextView content = (TextView) dialogContent.findViewById(R.id.content);
         content.setMovementMethod(LinkMovementMethod.getInstance());
         content.setText(Html.fromHtml(error));
 
-        new AlertDialog.Builder(Q3())
-                .t(dialogContent)
-                .m(R.string.close, null)
-                .a()
+        new AlertDialog.Builder(requireActivity())
+                .setView(dialogContent)
+                .setPositiveButton(R.string.close, null)
+                .create()
                 .show();
     }
 
     @Override
     public void showPostalCodeError() {
-        postalCode.setError(n2(R.string.message_validation_error_too_short));
+        postalCode.setError(getString(R.string.message_validation_error_too_short));
     }
 
     @Override
     public void showFirstNameError() {
-        firstName.setError(n2(R.string.message_validation_error_too_short));
+        firstName.setError(getString(R.string.message_validation_error_too_short));
     }
 
     @Override
     public void showLastNameError() {
-        lastName.setError(n2(R.string.message_validation_error_too_short));
+        lastName.setError(getString(R.string.message_validation_error_too_short));
     }
 
     @Override
     public void showCityError() {
-        city.setError(n2(R.string.message_validation_error_too_short));
+        city.setError(getString(R.string.message_validation_error_too_short));
     }
 
     @Override
     public void showEmailError() {
-        email.setError(n2(R.string.message_validation_error_no_email));
+        email.setError(getString(R.string.message_validation_error_no_email));
     }
 
     @Override
     public void showPhoneError() {
-        telephone.setError(n2(R.string.message_validation_error_only_numbers));
+        telephone.setError(getString(R.string.message_validation_error_only_numbers));
 
     }
 
     @Override
     public void showStreetError() {
-        streetAndNumber.setError(n2(R.string.message_validation_error_too_short));
+        streetAndNumber.setError(getString(R.string.message_validation_error_too_short));
 
     }
 
@@ -195,11 +195,11 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         // The error is attached to the first radio button because a RadioGroup has no error
         // indicator of its own.
         RadioButton someInvalidButton = (RadioButton) salutation.getChildAt(0);
-        someInvalidButton.setError(n2(R.string.message_validation_error_gender_select));
+        someInvalidButton.setError(getString(R.string.message_validation_error_gender_select));
     }
 
     @Override
-    public void showForm(boolean opening) {
+    public void showSubmitted(boolean opening) {
         progress.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
@@ -281,13 +281,13 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         subtitle.setText(raffle.getSubtitle());
 
         description.setText(raffle.getDescription());
-        infoImage.setImageURI(Uri.parse(AppUtils.buildImageUrl(raffle.getImage(), E1())));
+        infoImage.setImageURI(Uri.parse(AppUtils.buildImageUrl(raffle.getImage(), getActivity())));
 
         updateTimeRemaining(end, new Date());
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         raffleInfo.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
@@ -309,7 +309,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showThanks(boolean opening) {
+    public void showFailed(boolean opening) {
         progress.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
         raffleCard.setVisibility(View.INVISIBLE);
@@ -327,9 +327,9 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void fillParticipant(Participant participant) {
+    public void showParticipant(Participant participant) {
         // Any stored salutation other than the madam string, including null, selects "sir".
-        salutation.check(n2(R.string.salutation_madam).equals(participant.getSalutation()) ? R.id.salutation_madam : R.id.salutation_sir);
+        salutation.check(getString(R.string.salutation_madam).equals(participant.getSalutation()) ? R.id.salutation_madam : R.id.salutation_sir);
         firstName.setText(participant.getFirstName());
         lastName.setText(participant.getLastName());
         streetAndNumber.setText(participant.getStreet());
@@ -341,7 +341,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showFinishedRaffle(Raffle raffle) {
+    public void showEndedRaffle(Raffle raffle) {
         progress.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
@@ -358,7 +358,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
             description.setText(raffle.getDescription());
         else
             description.setText(raffle.getWinners());
-        infoImage.setImageURI(Uri.parse(AppUtils.buildImageUrl(raffle.getImage(), E1())));
+        infoImage.setImageURI(Uri.parse(AppUtils.buildImageUrl(raffle.getImage(), getActivity())));
 
         updateTimeRemaining(end, new Date());
         // A finished raffle keeps its info visible but turns off the participate button and the
@@ -366,13 +366,13 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         participateButton.setEnabled(false);
         eligibilityRequirements.setClickable(false);
         eligibilityRequirements.setLongClickable(false);
-        eligibilityRequirements.setTextColor(ContextCompat.c(Q3(), R.color.gray_gradient_dark));
+        eligibilityRequirements.setTextColor(ContextCompat.getColor(requireActivity(), R.color.gray_gradient_dark));
 
     }
 
     @Override
-    public void showNoInternetError() {
-        Toast.makeText(E1(), R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+    public void showNoConnection() {
+        Toast.makeText(getActivity(), R.string.no_internet_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
 
     private void updateTimeRemaining(Date end, Date currentTime) {
         // This returns early unless w2() is true, so it does nothing when that check fails.
-        if (!w2()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -393,9 +393,9 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         double daysLeft = (double)timeLeft / (double)(24 * 60 * 60 * 1000);
         if (daysLeft >= 0) {
             int days = (int) Math.floor(daysLeft);
-            textTimer.setText(g2().getQuantityString(R.plurals.raffle_info_timer, days, days));
+            textTimer.setText(getResources().getQuantityString(R.plurals.raffle_info_timer, days, days));
         } else {
-            textTimer.setText(g2().getString(R.string.finished));
+            textTimer.setText(getResources().getString(R.string.finished));
         }
     }
 
@@ -469,7 +469,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
                 // outside itself.
                 raffleCard.setPivotX(raffleCard.getWidth() / 2.0f);
                 raffleCard.setPivotY(raffleCard.getHeight() / 2.0f);
-                Vibrator v = (Vibrator) Q3().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator v = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(900);
                 loadWhooshSound(); //Load Effect before animation
             }
@@ -527,13 +527,13 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         // The sound is played from the load-complete callback, because calling play before the
         // load has finished produces no sound.
         soundPool.setOnLoadCompleteListener((appSoundId, i, i1) -> playWhooshSound(appSoundId, i, i1));
-        whooshSoundId = soundPool.load(E1(), R.raw.whoosh, 1);
+        whooshSoundId = soundPool.load(getActivity(), R.raw.whoosh, 1);
     }
 
     private void loadBlopSound() {
         soundPool = AppUtils.createSoundPool();
         soundPool.setOnLoadCompleteListener((appSoundId, i, i1) -> playBlopSound(appSoundId, i, i1));
-        blopSoundId = soundPool.load(E1(), R.raw.blop, 1);
+        blopSoundId = soundPool.load(getActivity(), R.raw.blop, 1);
     }
 
     private void playWhooshSound(SoundPool appSoundId, int i, int i1) {
@@ -609,10 +609,10 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         // The form is only submitted when the raffle terms box is ticked. Otherwise the error goes
         // on the checkbox and the presenter is not called.
         if (acceptRaffle.isChecked()) {
-            AppUtils.hideKeyboard(Q3());
+            AppUtils.hideKeyboard(requireActivity());
             getPresenter().submit(getSalutation(), getFirstName(), getLastName(), getStreetAndNumberText(), getPostalCode(), getCity(), getEmail(), getTelephoneText());
         } else {
-            acceptRaffle.setError(n2(R.string.accept_raffle));
+            acceptRaffle.setError(getString(R.string.accept_raffle));
         }
     }
 

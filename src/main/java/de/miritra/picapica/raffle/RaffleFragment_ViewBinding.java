@@ -19,8 +19,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife view binding for RaffleFragment: the constructor assigns the fragment's view fields
@@ -67,48 +67,48 @@ public class RaffleFragment_ViewBinding implements Unbinder {
     public RaffleFragment_ViewBinding(final RaffleFragment target, View source) {
         this.target = target;
 
-        target.container = c_2.c(source, R.ViewIds.container, "field 'container'");
-        target.noRaffle = c_2.c(source, R.ViewIds.no_raffle, "field 'noRaffle'");
+        target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+        target.noRaffle = Utils.findRequiredView(source, R.id.no_raffle, "field 'noRaffle'");
         View view;
         // The description string names both the field and the handler, so a lookup failure reports
         // which binding broke.
-        view = c_2.c(source, R.ViewIds.eligibility_requirements, "field 'eligibilityRequirements' and method 'onEligibilityRequirementsClick'");
+        view = Utils.findRequiredView(source, R.id.eligibility_requirements, "field 'eligibilityRequirements' and method 'onEligibilityRequirementsClick'");
         // The view is fetched once and then cast, so the field and the click listener are
         // guaranteed to be on the same view.
-        target.eligibilityRequirements = c_2.a(view, R.ViewIds.eligibility_requirements, "field 'eligibilityRequirements'", Button.class);
+        target.eligibilityRequirements = Utils.castView(view, R.id.eligibility_requirements, "field 'eligibilityRequirements'", Button.class);
         eligibilityRequirementsView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onEligibilityRequirementsClick();
             }
         });
-        target.raffleFormContainer = c_2.c(source, R.ViewIds.raffle_form_container, "field 'raffleFormContainer'");
-        target.raffleForm = c_2.c(source, R.ViewIds.raffle_form, "field 'raffleForm'");
-        view = c_2.c(source, R.ViewIds.participateButton, "field 'participateButton' and method 'onParticipateButtonClick'");
-        target.participateButton = c_2.a(view, R.ViewIds.participateButton, "field 'participateButton'", Button.class);
+        target.raffleFormContainer = Utils.findRequiredView(source, R.id.raffle_form_container, "field 'raffleFormContainer'");
+        target.raffleForm = Utils.findRequiredView(source, R.id.raffle_form, "field 'raffleForm'");
+        view = Utils.findRequiredView(source, R.id.participateButton, "field 'participateButton' and method 'onParticipateButtonClick'");
+        target.participateButton = Utils.castView(view, R.id.participateButton, "field 'participateButton'", Button.class);
         participateButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onParticipateButtonClick();
             }
         });
-        target.raffleInfo = c_2.d(source, R.ViewIds.raffleInfo, "field 'raffleInfo'", RelativeLayout.class);
-        target.infoStart = c_2.d(source, R.ViewIds.infoStart, "field 'infoStart'", TextView.class);
-        target.raffleCard = c_2.d(source, R.ViewIds.raffleCard, "field 'raffleCard'", ImageView.class);
-        target.winWithText = c_2.d(source, R.ViewIds.raffle_win_with, "field 'winWithText'", TextView.class);
-        target.thanksForParticipating = c_2.d(source, R.ViewIds.thanks_for_participating, "field 'thanksForParticipating'", RelativeLayout.class);
-        target.title = c_2.d(source, R.ViewIds.headline_info, "field 'title'", TextView.class);
-        target.subtitle = c_2.d(source, R.ViewIds.subtitle_info, "field 'subtitle'", TextView.class);
-        target.infoImage = c_2.d(source, R.ViewIds.info_image, "field 'infoImage'", SimpleDraweeView.class);
-        target.textTimer = c_2.d(source, R.ViewIds.text_timer, "field 'textTimer'", TextView.class);
-        target.description = c_2.d(source, R.ViewIds.info_text, "field 'description'", EditText.class);
-        target.salutation = c_2.d(source, R.ViewIds.salutation, "field 'salutation'", RadioGroup.class);
-        target.sir = c_2.d(source, R.ViewIds.salutation_sir, "field 'sir'", RadioButton.class);
-        target.madam = c_2.d(source, R.ViewIds.salutation_madam, "field 'madam'", RadioButton.class);
-        view = c_2.c(source, R.ViewIds.raffle_form_first_name, "field 'firstName' and method 'onFirstNameChanged'");
-        target.firstName = c_2.a(view, R.ViewIds.raffle_form_first_name, "field 'firstName'", EditText.class);
+        target.raffleInfo = Utils.findRequiredViewAsType(source, R.id.raffleInfo, "field 'raffleInfo'", RelativeLayout.class);
+        target.infoStart = Utils.findRequiredViewAsType(source, R.id.infoStart, "field 'infoStart'", TextView.class);
+        target.raffleCard = Utils.findRequiredViewAsType(source, R.id.raffleCard, "field 'raffleCard'", ImageView.class);
+        target.winWithText = Utils.findRequiredViewAsType(source, R.id.raffle_win_with, "field 'winWithText'", TextView.class);
+        target.thanksForParticipating = Utils.findRequiredViewAsType(source, R.id.thanks_for_participating, "field 'thanksForParticipating'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.headline_info, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_info, "field 'subtitle'", TextView.class);
+        target.infoImage = Utils.findRequiredViewAsType(source, R.id.info_image, "field 'infoImage'", SimpleDraweeView.class);
+        target.textTimer = Utils.findRequiredViewAsType(source, R.id.text_timer, "field 'textTimer'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.info_text, "field 'description'", EditText.class);
+        target.salutation = Utils.findRequiredViewAsType(source, R.id.salutation, "field 'salutation'", RadioGroup.class);
+        target.sir = Utils.findRequiredViewAsType(source, R.id.salutation_sir, "field 'sir'", RadioButton.class);
+        target.madam = Utils.findRequiredViewAsType(source, R.id.salutation_madam, "field 'madam'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_first_name, "field 'firstName' and method 'onFirstNameChanged'");
+        target.firstName = Utils.castView(view, R.id.raffle_form_first_name, "field 'firstName'", EditText.class);
         firstNameView = view;
         // Only onTextChanged forwards; the handler runs on every edit, including programmatic
         // setText calls on this field.
@@ -127,8 +127,8 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(firstNameTextWatcher);
-        view = c_2.c(source, R.ViewIds.raffle_form_last_name, "field 'lastName' and method 'onLastNameChanged'");
-        target.lastName = c_2.a(view, R.ViewIds.raffle_form_last_name, "field 'lastName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_last_name, "field 'lastName' and method 'onLastNameChanged'");
+        target.lastName = Utils.castView(view, R.id.raffle_form_last_name, "field 'lastName'", EditText.class);
         lastNameView = view;
         lastNameTextWatcher = new TextWatcher() {
             @Override
@@ -145,8 +145,8 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(lastNameTextWatcher);
-        view = c_2.c(source, R.ViewIds.raffle_form_street, "field 'streetAndNumber' and method 'onStreetAndNumberChanged'");
-        target.streetAndNumber = c_2.a(view, R.ViewIds.raffle_form_street, "field 'streetAndNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_street, "field 'streetAndNumber' and method 'onStreetAndNumberChanged'");
+        target.streetAndNumber = Utils.castView(view, R.id.raffle_form_street, "field 'streetAndNumber'", EditText.class);
         streetAndNumberView = view;
         streetAndNumberTextWatcher = new TextWatcher() {
             @Override
@@ -163,8 +163,8 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(streetAndNumberTextWatcher);
-        view = c_2.c(source, R.ViewIds.raffle_form_postal_code, "field 'postalCode' and method 'onPostalCodeChanged'");
-        target.postalCode = c_2.a(view, R.ViewIds.raffle_form_postal_code, "field 'postalCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_postal_code, "field 'postalCode' and method 'onPostalCodeChanged'");
+        target.postalCode = Utils.castView(view, R.id.raffle_form_postal_code, "field 'postalCode'", EditText.class);
         postalCodeView = view;
         postalCodeTextWatcher = new TextWatcher() {
             @Override
@@ -181,8 +181,8 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(postalCodeTextWatcher);
-        view = c_2.c(source, R.ViewIds.raffle_form_city, "field 'city' and method 'onCityChanged'");
-        target.city = c_2.a(view, R.ViewIds.raffle_form_city, "field 'city'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_city, "field 'city' and method 'onCityChanged'");
+        target.city = Utils.castView(view, R.id.raffle_form_city, "field 'city'", EditText.class);
         cityView = view;
         cityTextWatcher = new TextWatcher() {
             @Override
@@ -199,8 +199,8 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(cityTextWatcher);
-        view = c_2.c(source, R.ViewIds.raffle_form_email, "field 'email' and method 'onEmailChanged'");
-        target.email = c_2.a(view, R.ViewIds.raffle_form_email, "field 'email'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_email, "field 'email' and method 'onEmailChanged'");
+        target.email = Utils.castView(view, R.id.raffle_form_email, "field 'email'", EditText.class);
         emailView = view;
         emailTextWatcher = new TextWatcher() {
             @Override
@@ -217,8 +217,8 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(emailTextWatcher);
-        view = c_2.c(source, R.ViewIds.raffle_form_phone, "field 'telephone' and method 'onPhoneChanged'");
-        target.telephone = c_2.a(view, R.ViewIds.raffle_form_phone, "field 'telephone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.raffle_form_phone, "field 'telephone' and method 'onPhoneChanged'");
+        target.telephone = Utils.castView(view, R.id.raffle_form_phone, "field 'telephone'", EditText.class);
         telephoneView = view;
         telephoneTextWatcher = new TextWatcher() {
             @Override
@@ -235,44 +235,44 @@ public class RaffleFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(telephoneTextWatcher);
-        view = c_2.c(source, R.ViewIds.eligibility_requirements_2, "field 'eligibilityRequirements2' and method 'onEligibilityRequirements2Click'");
-        target.eligibilityRequirements2 = c_2.a(view, R.ViewIds.eligibility_requirements_2, "field 'eligibilityRequirements2'", Button.class);
+        view = Utils.findRequiredView(source, R.id.eligibility_requirements_2, "field 'eligibilityRequirements2' and method 'onEligibilityRequirements2Click'");
+        target.eligibilityRequirements2 = Utils.castView(view, R.id.eligibility_requirements_2, "field 'eligibilityRequirements2'", Button.class);
         eligibilityRequirements2View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onEligibilityRequirements2Click();
             }
         });
-        view = c_2.c(source, R.ViewIds.privacy_requirements, "field 'privacyRequirements' and method 'onPrivacyRequirementsClick'");
-        target.privacyRequirements = c_2.a(view, R.ViewIds.privacy_requirements, "field 'privacyRequirements'", Button.class);
+        view = Utils.findRequiredView(source, R.id.privacy_requirements, "field 'privacyRequirements' and method 'onPrivacyRequirementsClick'");
+        target.privacyRequirements = Utils.castView(view, R.id.privacy_requirements, "field 'privacyRequirements'", Button.class);
         privacyRequirementsView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onPrivacyRequirementsClick();
             }
         });
-        target.acceptRaffle = c_2.d(source, R.ViewIds.accept_raffle, "field 'acceptRaffle'", CheckBox.class);
-        target.progress = c_2.d(source, R.ViewIds.progress, "field 'progress'", ProgressBar.class);
-        view = c_2.c(source, R.ViewIds.enter_button, "field 'enterButton' and method 'onEnterButtonClick'");
+        target.acceptRaffle = Utils.findRequiredViewAsType(source, R.id.accept_raffle, "field 'acceptRaffle'", CheckBox.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.enter_button, "field 'enterButton' and method 'onEnterButtonClick'");
         // Kept as a plain View with no cast, so the layout may use any view type for this id.
         target.enterButton = view;
         enterButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onEnterButtonClick();
             }
         });
-        target.progressSend = c_2.c(source, R.ViewIds.progress_send, "field 'progressSend'");
+        target.progressSend = Utils.findRequiredView(source, R.id.progress_send, "field 'progressSend'");
         // Bound only for its click handler; the fragment gets no field for this view, so unbind()
         // has nothing to null for it.
-        view = c_2.c(source, R.ViewIds.thanksBtnClicked, "method 'onThanksOkBtnClicked'");
+        view = Utils.findRequiredView(source, R.id.thanksBtnClicked, "method 'onThanksOkBtnClicked'");
         thanksButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onThanksOkBtnClicked();
             }
         });

@@ -27,10 +27,10 @@ public class CheckRalneVioFragment
         extends BaseMvpFragment<ReadinessPresenter>
         implements ReadinessView {
 
-    @BindView
+    @BindView(R.id.check_view)
     ConstraintLayout checkView;
 
-    @BindView
+    @BindView(R.id.green_description)
     TextView greenDescription;
 
     @OnClick

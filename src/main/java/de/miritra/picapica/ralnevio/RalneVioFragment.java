@@ -52,61 +52,61 @@ public class RalneVioFragment
         extends BaseMvpFragment<RalneVioPresenter>
         implements RalneVioView, DatePickerDialog.OnDateSetListener {
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.green_money_value)
     RadioGroup greenMoneyValue;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.salutation)
     Spinner salutation;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.ralnevio_description)
     TextView ralneVioDescription;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.green_contract_partner_form)
     LinearLayout greenContractPartnerForm;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.sendBtn)
     Button sendBtn;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.progress)
     ProgressBar progress;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.register_customer_center)
     CheckBox registerCustomerCenterCheckbox;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.green_contract_data_fill)
     CheckBox greeContractDataFill;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_street)
     EditText customerStreet;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_street_no)
     EditText customerStreetNo;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_postal_code)
     EditText customerPostalCode;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_city)
     EditText customerCity;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_phone_prefix)
     EditText customerPhonePrefix;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_phonenumber)
     EditText customerPhonenumber;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_email)
     EditText customerEmail;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.customer_desired_date)
     EditText customerDesiredDate;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.contract_number)
     EditText contractNumber;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.contact_partner_first_name)
     EditText contactPartnerFirstName;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.contact_partner_last_name)
     EditText contactPartnerLastName;
 
     private String getCustomerStreetNo() {
@@ -174,13 +174,13 @@ public class RalneVioFragment
         // second option.
         String powerText = String.format(getString(de.stadtwerke.herne.R.string.green_power_description), index);
         // The custom tag handler renders tags plain Html.fromHtml would ignore.
-        Spanned spanned = Html.fromHtml(powerText, null, new CustomTagHandler(L1()));
+        Spanned spanned = Html.fromHtml(powerText, null, new CustomTagHandler(getContext()));
         SpannableString contentSpannableText = new SpannableString(spanned);
         ralneVioDescription.setText(contentSpannableText);
     }
 
     @Override
-    public void showDesiredDateError() {
+    public void showPasswordError() {
         customerDesiredDate.setError(getString(de.stadtwerke.herne.R.string.green_desired_date_error));
     }
 
@@ -234,16 +234,16 @@ public class RalneVioFragment
 
     @Override
     public void showError(final String message) {
-        View view = LayoutInflater.from(E1()).inflate(de.stadtwerke.herne.R.layout.error_dialog, null);
+        View view = LayoutInflater.from(getActivity()).inflate(de.stadtwerke.herne.R.layout.error_dialog, null);
         TextView content = view.findViewById(de.stadtwerke.herne.R.id.content);
         content.setMovementMethod(LinkMovementMethod.getInstance());
         // The message may hold HTML links; the movement method set above makes them tappable.
         content.setText(Html.fromHtml(message));
 
-        new AlertDialog.Builder(Q3())
-                .t(view)
-                .m(de.stadtwerke.herne.R.string.close, null)
-                .a()
+        new AlertDialog.Builder(requireActivity())
+                .setView(view)
+                .setPositiveButton(de.stadtwerke.herne.R.string.close, null)
+                .create()
                 .show();
     }
 
@@ -265,7 +265,7 @@ public class RalneVioFragment
     @Override
     public void hideLoading() {
         // Shows the send success message rather than changing progress state.
-        Toast.makeText(E1(), de.stadtwerke.herne.R.string.send_green_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.send_green_success, Toast.LENGTH_SHORT).show();
     }
 
     DatePickerDialog datePicker;
@@ -279,7 +279,7 @@ public class RalneVioFragment
         Calendar calendar = Calendar.getInstance();
 
         datePicker = new DatePickerDialog(
-                R3(),
+                requireContext(),
                 0,
                 this,
                 calendar.get(Calendar.YEAR),

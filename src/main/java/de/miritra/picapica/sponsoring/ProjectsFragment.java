@@ -63,11 +63,11 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
      * The copy view only becomes visible in showCode, so the copied text is the code shown, not a
      * placeholder.
      */
-    @OnClick
+    @OnClick(R.id.project_copy_clipboard)
     public void onCopyToClipboardClicked(View view) {
         // The clipboard service can come back null; then nothing is copied and no snackbar is
         // shown.
-        ClipboardManager manager = (ClipboardManager) Q3().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null) {
             ClipData clipData = ClipData.newPlainText("Code", codeView.getText());
             manager.setPrimaryClip(clipData);
@@ -80,7 +80,7 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
         showErrorToast(R.string.project_error_no_code_found);
     }
 
-    @OnClick
+    @OnClick(R.id.project_redirect)
     public void onRedirectClicked() {
         getPresenter().redirect();
     }
@@ -89,7 +89,7 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
      * Hides the retry prompt and shows progress before asking the presenter again, so a second tap
      * on a hidden view cannot start another retry.
      */
-    @OnClick
+    @OnClick(R.id.project_retry)
     public void onRetryClicked() {
         retryView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
      */
     private void showErrorToast(final int text) {
         progressBar.setVisibility(View.GONE);
-        Toast.makeText(E1(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -137,6 +137,6 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Q3().setTitle(R.string.landing_projects_title);
+        requireActivity().setTitle(R.string.landing_projects_title);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and click handlers; unbind reverses everything so the fragment holds
@@ -25,36 +25,36 @@ public class ProjectsFragment_ViewBinding implements Unbinder {
   public ProjectsFragment_ViewBinding(final ProjectsFragment target, View source) {
     this.target = target;
 
-    target.codeView = c_2.d(source, R.id.project_code, "field 'codeView'", TextView.class);
+    target.codeView = Utils.findRequiredViewAsType(source, R.id.project_code, "field 'codeView'", TextView.class);
     View view;
     // The retry view is both a field and a click target, so it is looked up once and then cast to
     // TextView.
-    view = c_2.c(source, R.id.project_retry, "field 'retryView' and method 'onRetryClicked'");
-    target.retryView = c_2.a(view, R.id.project_retry, "field 'retryView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_retry, "field 'retryView' and method 'onRetryClicked'");
+    target.retryView = Utils.castView(view, R.id.project_retry, "field 'retryView'", TextView.class);
     retryButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickView) {
+      public void doClick(View clickView) {
         target.onRetryClicked();
       }
     });
-    target.progressBar = c_2.d(source, R.id.project_progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.project_progress, "field 'progressBar'", ProgressBar.class);
     // The copy view stays a plain View, so any view type with this id works as the button.
-    view = c_2.c(source, R.id.project_copy_clipboard, "field 'copyClipboard' and method 'onCopyToClipboardClicked'");
+    view = Utils.findRequiredView(source, R.id.project_copy_clipboard, "field 'copyClipboard' and method 'onCopyToClipboardClicked'");
     target.copyClipboard = view;
     copyButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickView) {
+      public void doClick(View clickView) {
         target.onCopyToClipboardClicked(clickView);
       }
     });
     // The redirect view gets only a click listener; the fragment holds no field for it.
-    view = c_2.c(source, R.id.project_redirect, "method 'onRedirectClicked'");
+    view = Utils.findRequiredView(source, R.id.project_redirect, "method 'onRedirectClicked'");
     redirectButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickView) {
+      public void doClick(View clickView) {
         target.onRedirectClicked();
       }
     });

@@ -27,13 +27,13 @@ public class StartActivity extends MvpActivity<ActivityPresenter<Object>> {
         super.onCreate(savedInstanceState);
         // Adds the start fragment only when the container is empty, so recreation after a config
         // change does not stack a second copy.
-        if (K().h0(R.id.small_container) == null) {
-            K().m().b(R.id.small_container, new StartFragment()).i();
+        if (getSupportFragmentManager().findFragmentById(R.id.small_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.small_container, new StartFragment()).commit();
         }
         // The layout may have no toolbar; then the title is still set but no navigation handler
         // exists.
         if (toolbar != null) {
-            f0(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(view -> StartActivity.this.onNavigationClicked(view));
         }
         setTitle(R.string.title_start);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar; it may be null, which StartActivity checks before use.
@@ -19,7 +19,7 @@ public class StartActivity_ViewBinding implements Unbinder {
   public StartActivity_ViewBinding(StartActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

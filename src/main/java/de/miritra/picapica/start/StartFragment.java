@@ -18,14 +18,14 @@ import de.stadtwerke.herne.R;
 
 import mvp.BaseMvpFragment;
 
-import startup.StartPresenter;
-import startup.StartView;
+import app.sync2.SyncPresenter;
+import app.sync2.SyncView;
 
 /**
  * Startup screen; each show method sets the message text and decides which of the two buttons can
  * be seen.
  */
-public class StartFragment extends BaseMvpFragment<StartPresenter> implements StartView {
+public class StartFragment extends BaseMvpFragment<SyncPresenter> implements SyncView {
 
     @BindView(R.id.content)
     TextView content;
@@ -46,21 +46,21 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      * presenter moves on.
      */
     @Override
-    public void showSynchronizing() {
+    public void showSyncCompleted() {
         content.setText(R.string.synchronizing);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
     }
 
     @Override
-    public void showFirstStart() {
+    public void showSyncing() {
         content.setText(R.string.first_start);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
     }
 
     @Override
-    public void showUpdateStart() {
+    public void showResyncing() {
         content.setText(R.string.update_start);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      * Offline first start offers only a synchronize button; nothing can be skipped.
      */
     @Override
-    public void showOfflineFirstStart() {
+    public void showSyncFailed() {
         content.setText(R.string.first_start_offline);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.first_start_synchronize);
@@ -80,7 +80,7 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      * Unlike the first offline start, an offline update gets no button at all.
      */
     @Override
-    public void showUpdateStartOffline() {
+    public void showResyncFailed() {
         content.setText(R.string.update_start_offline);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      * Old data can be synchronized or skipped, so both buttons show with their own labels.
      */
     @Override
-    public void showOldData() {
+    public void showSyncSkipped() {
         content.setText(R.string.old_data);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.synchronize);
@@ -102,7 +102,7 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      * Text is set before visibility here, the reverse of the other states; the result is the same.
      */
     @Override
-    public void showOldAppVersion() {
+    public void openMainScreen() {
         content.setText(R.string.old_app_version);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.app_update);
@@ -111,7 +111,7 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
     }
 
     @Override
-    public void showLoginNotice() {
+    public void showUpdateRequired() {
         content.setText(R.string.login_notice);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.register);
@@ -123,17 +123,17 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      * Shows only a toast; text and buttons keep whatever state was shown before.
      */
     @Override
-    public void showNoInternetError() {
-        Toast.makeText(E1(), R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+    public void openStore() {
+        Toast.makeText(getContext(), R.string.no_internet_error, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * False stops the pulse; a new true restarts the animation from the beginning.
      */
     @Override
-    public void showLogoAnimation(boolean show) {
+    public void setLoading(boolean show) {
         if (show) {
-            Animation animation = AnimationUtils.loadAnimation(E1(), R.anim.pulse);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
             logo.startAnimation(animation);
         } else {
             logo.clearAnimation();
@@ -145,11 +145,11 @@ public class StartFragment extends BaseMvpFragment<StartPresenter> implements St
      */
     @OnClick
     public void onNegativeClick() {
-        getPresenter().onNegativeAction();
+        getPresenter().onContinueClicked();
     }
 
     @OnClick
     public void onPositiveClick() {
-        getPresenter().onPositiveAction();
+        getPresenter().onUpdateClicked();
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the start screen's views; both buttons are fields and click targets, content and logo are
@@ -27,26 +27,26 @@ public class StartFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each button is looked up once, then cast to Button for the field.
-    view = c_2.c(source, R.id.positive_button, "field 'positive' and method 'onPositiveClick'");
-    target.positive = c_2.a(view, R.id.positive_button, "field 'positive'", Button.class);
+    view = Utils.findRequiredView(source, R.id.positive_button, "field 'positive' and method 'onPositiveClick'");
+    target.positive = Utils.castView(view, R.id.positive_button, "field 'positive'", Button.class);
     positiveButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickView) {
+      public void doClick(View clickView) {
         target.onPositiveClick();
       }
     });
-    view = c_2.c(source, R.id.negative_button, "field 'negative' and method 'onNegativeClick'");
-    target.negative = c_2.a(view, R.id.negative_button, "field 'negative'", Button.class);
+    view = Utils.findRequiredView(source, R.id.negative_button, "field 'negative' and method 'onNegativeClick'");
+    target.negative = Utils.castView(view, R.id.negative_button, "field 'negative'", Button.class);
     negativeButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickView) {
+      public void doClick(View clickView) {
         target.onNegativeClick();
       }
     });
-    target.content = c_2.d(source, R.id.content, "field 'content'", TextView.class);
-    target.logo = c_2.d(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
   }
 
   @Override

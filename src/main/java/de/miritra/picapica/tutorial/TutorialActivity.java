@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import de.stadtwerke.herne.R;
 
 import app.di.ActivityPresenter;
 import app.di.MvpActivity;
+import app.di.Switchable;
 
 import xc.TutorialType;
 
@@ -37,7 +40,19 @@ public class TutorialActivity extends MvpActivity<ActivityPresenter<Object>> {
             boolean cancelable = getIntent().getBooleanExtra("extra_cancelable", false);
             TutorialFragment tutorialFragment = TutorialFragment.newInstance(type, cancelable);
             // Runs on every onCreate, including recreation after a configuration change.
-            K().m().q(R.id.big_container, tutorialFragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.big_container, tutorialFragment).commit();
+        }
+    }
+
+    /**
+     * Back goes to the previous page; the tutorial closes only when its fragment does not take the
+     * back press (first page of a cancelable tutorial).
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.big_container);
+        if (!(fragment instanceof Switchable) || !((Switchable) fragment).isEnabled()) {
+            super.onBackPressed();
         }
     }
 }

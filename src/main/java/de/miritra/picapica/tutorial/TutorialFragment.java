@@ -24,9 +24,9 @@ import xc.TutorialType;
 import xc.TutorialView;
 
 public class TutorialFragment extends BaseMvpFragment<TutorialPresenter> implements TutorialView, TutorialItemFragment.ContinueListener, Switchable {
-    @BindView
+    @BindView(R.id.tutorial_pager)
     ViewPager tutorialPager;
-    @BindView
+    @BindView(R.id.tutorial_tabs)
     TabLayout tabLayout;
     private boolean cancelable;
 
@@ -40,17 +40,17 @@ public class TutorialFragment extends BaseMvpFragment<TutorialPresenter> impleme
         Bundle args = new Bundle();
         args.putSerializable("args_type", type);
         args.putBoolean("args_cancelable", cancelable);
-        tutorialFragment.Z3(args);
+        tutorialFragment.setArguments(args);
 
         return tutorialFragment;
     }
 
     @Override
-    public void N2(Bundle savedInstanceState) {
-        super.N2(savedInstanceState);
-        if (J1() != null) {
-            getPresenter().setType((TutorialType) J1().getSerializable("args_type"));
-            cancelable = J1().getBoolean("args_cancelable", false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getPresenter().setType((TutorialType) getArguments().getSerializable("args_type"));
+            cancelable = getArguments().getBoolean("args_cancelable", false);
         }
     }
 
@@ -78,7 +78,7 @@ public class TutorialFragment extends BaseMvpFragment<TutorialPresenter> impleme
      */
     @Override
     public void showPages(List<Integer> pages, TutorialType type) {
-        tutorialPager.setAdapter(new TutorialPagerAdapter(K1(), pages, type, this));
+        tutorialPager.setAdapter(new TutorialPagerAdapter(getChildFragmentManager(), pages, type, this));
         tabLayout.setupWithViewPager(tutorialPager, true);
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 public class TutorialFragment_ViewBinding implements Unbinder {
     private TutorialFragment target;
@@ -21,9 +21,9 @@ public class TutorialFragment_ViewBinding implements Unbinder {
     public TutorialFragment_ViewBinding(TutorialFragment target, View view) {
         this.target = target;
 
-        target.tutorialPager = c_2.d(view, R.id.tutorial_pager, "field 'tutorialPager'",
+        target.tutorialPager = Utils.findRequiredViewAsType(view, R.id.tutorial_pager, "field 'tutorialPager'",
                 ViewPager.class);
-        target.tabLayout = c_2.d(view, R.id.tutorial_tabs, "field 'tabLayout'",
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tutorial_tabs, "field 'tabLayout'",
                 TabLayout.class);
     }
 

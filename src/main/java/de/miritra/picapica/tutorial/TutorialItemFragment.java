@@ -17,7 +17,7 @@ import base.BaseFragment;
  */
 public class TutorialItemFragment extends BaseFragment {
     private ContinueListener listener;
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.item_tutorial_continue)
     Button button;
 
     /**
@@ -31,7 +31,7 @@ public class TutorialItemFragment extends BaseFragment {
             bundle.putInt("args_done_button_text", continueButtonTitle);
         }
         TutorialItemFragment fragment = new TutorialItemFragment();
-        fragment.Z3(bundle);
+        fragment.setArguments(bundle);
         fragment.listener = listener;
         return fragment;
     }
@@ -39,14 +39,14 @@ public class TutorialItemFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without arguments no view is created.
-        return J1() != null ? inflater.inflate(J1().getInt("args_layout_res"), container, false) : null;
+        return getArguments() != null ? inflater.inflate(getArguments().getInt("args_layout_res"), container, false) : null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (J1() != null && J1().getInt("args_done_button_text", 0) != 0 && button != null) {
-            button.setText(J1().getInt("args_done_button_text"));
+        if (getArguments() != null && getArguments().getInt("args_done_button_text", 0) != 0 && button != null) {
+            button.setText(getArguments().getInt("args_done_button_text"));
         }
     }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TutorialItemFragment_ViewBinding implements Unbinder {
     private TutorialItemFragment target;
@@ -21,12 +21,12 @@ public class TutorialItemFragment_ViewBinding implements Unbinder {
     public TutorialItemFragment_ViewBinding(TutorialItemFragment target, View view) {
         this.target = target;
 
-        View continueButton = c_2.c(view, R.id.item_tutorial_continue, "field 'button'");
-        target.button = c_2.a(continueButton, R.id.item_tutorial_continue, "field 'button'", Button.class);
+        View continueButton = Utils.findRequiredView(view, R.id.item_tutorial_continue, "field 'button'");
+        target.button = Utils.castView(continueButton, R.id.item_tutorial_continue, "field 'button'", Button.class);
         continueView = continueButton;
-        continueButton.setOnClickListener(new b_2() {
+        continueButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onContinueClicked();
             }
         });

@@ -2,13 +2,13 @@ package de.miritra.picapica.tutorial;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import xc.TutorialType;
 
-public class TutorialPagerAdapter extends r_2 {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
     private final List<Integer> pages;
     private final TutorialType type;
     private final TutorialItemFragment.ContinueListener listener;

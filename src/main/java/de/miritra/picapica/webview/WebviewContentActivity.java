@@ -15,7 +15,7 @@ import base.BaseActivity;
  * Hosts a single WebviewContentFragment under a toolbar with an up arrow that acts as back.
  */
 public class WebviewContentActivity extends BaseActivity  {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**

@@ -22,7 +22,7 @@ import mvp.BaseMvpFragment;
  */
 public class WebviewContentFragment extends BaseMvpFragment<WebviewContentPresenter>
     implements WebviewContentView {
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.webview)
     WebView webView;
 
     public static WebviewContentFragment newInstance(long webviewContentId) {
@@ -35,7 +35,7 @@ public class WebviewContentFragment extends BaseMvpFragment<WebviewContentPresen
     }
 
     @Override
-    public void showTitleAndUrl(String url, String title) {
+    public void showUrlAndTitle(String url, String title) {
         // The fragment can be detached while the presenter is still delivering results, so the
         // title is set only when an activity is present.
         if(getActivity() != null)

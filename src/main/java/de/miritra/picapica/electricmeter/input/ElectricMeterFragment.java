@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 
 import de.stadtwerke.herne.R;
@@ -24,9 +27,9 @@ import mvp.BaseMvpFragment;
 public class ElectricMeterFragment extends BaseMvpFragment<ElectricMeterPresenter> {
 
   @Override
-  public void H2(@Nullable Bundle savedInstanceState) {
-    super.H2(savedInstanceState);
-    Q3().setTitle(R.string.drawer_item_electric_meter);
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    requireActivity().setTitle(R.string.drawer_item_electric_meter);
   }
 
   @Override
@@ -41,9 +44,9 @@ public class ElectricMeterFragment extends BaseMvpFragment<ElectricMeterPresente
   @OnClick
   public void onTakePhotoClicked(View view) {
     // The crop result comes back to this fragment's onActivityResult.
-    CropImage.activity()
-        .c(false)
-        .d(view.getContext(), this);
+    startActivityForResult(new CropImageContract()
+        .createIntent(view.getContext(), new CropImageContractOptions(null, new CropImageOptions())),
+        203);
   }
 
   @Override
@@ -52,11 +55,11 @@ public class ElectricMeterFragment extends BaseMvpFragment<ElectricMeterPresente
 
     // 203: request code of the crop activity
     if (requestCode == 203) {
-      CropImageView.CropResult result = CropImage.getActivityResult(data);
+      CropImageView.CropResult result = new CropImageContract().parseResult(resultCode, data);
 
       // Only success and 204 are handled, so any other result code, such as a cancel, is ignored.
       if (resultCode == Activity.RESULT_OK) {
-        Uri uri = result.l();
+        Uri uri = result.getUriContent();
         getPresenter().onImageCropped(uri);
       } else if (resultCode == 204) {
         // 204: the crop activity reported an error

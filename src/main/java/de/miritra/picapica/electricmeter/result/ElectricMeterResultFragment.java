@@ -53,15 +53,15 @@ public class ElectricMeterResultFragment
 
     Bundle args = new Bundle();
     args.putParcelable("image_uri", imageUri);
-    fragment.Z3(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
 
   @Override
-  public void H2(@Nullable Bundle savedInstanceState) {
-    super.H2(savedInstanceState);
-    Q3().setTitle(R.string.drawer_item_electric_meter);
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    requireActivity().setTitle(R.string.drawer_item_electric_meter);
   }
 
   @Override
@@ -84,8 +84,8 @@ public class ElectricMeterResultFragment
     // Submit stays disabled until the presenter reports a valid email.
     submitButton.setEnabled(false);
     // Without arguments, neither the presenter nor the preview receives an image.
-    if (J1() != null) {
-      Uri imageUri = J1().getParcelable("image_uri");
+    if (getArguments() != null) {
+      Uri imageUri = getArguments().getParcelable("image_uri");
       getPresenter().setImageUri(imageUri);
       simpleDraweeView.setImageURI(imageUri);
     }
@@ -113,7 +113,7 @@ public class ElectricMeterResultFragment
 
   @Override
   public void showInvalidEmail() {
-    mailInput.setError(n2(R.string.message_validation_error_no_email));
+    mailInput.setError(getString(R.string.message_validation_error_no_email));
     submitButton.setEnabled(false);
   }
 
@@ -121,33 +121,33 @@ public class ElectricMeterResultFragment
   public void showEmailInput() {
     // Only the electric_result_dismiss action notifies the presenter, because the close action has
     // no listener.
-    new AlertDialog.Builder(R3())
-        .q(R.string.electric_meter_dialog_title)
-        .g(R.string.electric_meter_dialog_message)
-        .m(R.string.electric_result_dismiss, (dialog, which) ->
+    new AlertDialog.Builder(requireContext())
+        .setTitle(R.string.electric_meter_dialog_title)
+        .setMessage(R.string.electric_meter_dialog_message)
+        .setPositiveButton(R.string.electric_result_dismiss, (dialog, which) ->
             onDialogDismissed(dialog, which))
-        .j(R.string.close, null)
-        .a().show();
+        .setNegativeButton(R.string.close, null)
+        .create().show();
   }
 
   @OnClick
   public void onSubmitClicked() {
-    getPresenter().onSubmitClicked();
+    getPresenter().onSubmit();
   }
 
   private void onDialogDismissed(DialogInterface dialogInterface, int i) {
-    getPresenter().onDismissConfirmed();
+    getPresenter().onPickImageFromCamera();
     dialogInterface.dismiss();
   }
 
   @OnClick
   public void onDismissClicked() {
-    getPresenter().onDismissClicked();
+    getPresenter().onImageClicked();
   }
 
   @Override
   public boolean isEnabled() {
-    getPresenter().onBackPressed();
+    getPresenter().onPickImageFromGallery();
     return true;
   }
 }

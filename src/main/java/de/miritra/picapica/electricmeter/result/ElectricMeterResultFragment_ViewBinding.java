@@ -32,15 +32,15 @@ public class ElectricMeterResultFragment_ViewBinding implements Unbinder {
                                                  View source) {
     this.target = target;
 
-    target.previewGroup = Utils.d(source, R.id.electric_result_preview_group, "field 'previewGroup'", Group.class);
-    target.emailGroup = Utils.d(source, R.id.electric_result_email_group, "field 'emailGroup'", Group.class);
-    target.simpleDraweeView = Utils.d(source, R.id.electric_result_image,
+    target.previewGroup = Utils.findRequiredViewAsType(source, R.id.electric_result_preview_group, "field 'previewGroup'", Group.class);
+    target.emailGroup = Utils.findRequiredViewAsType(source, R.id.electric_result_email_group, "field 'emailGroup'", Group.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.electric_result_image,
                                 "field 'simpleDraweeView'", SimpleDraweeView.class);
 
     View mailInputView;
     // This one view serves both as the mailInput field and as the source of email change events.
     mailInputView = Utils.findRequiredView(source, R.id.electric_result_mail_input, "field 'mailInput' and method 'afterEmailChanged'");
-    target.mailInput = Utils.a(mailInputView, R.id.electric_result_mail_input, "field 'mailInput'",
+    target.mailInput = Utils.castView(mailInputView, R.id.electric_result_mail_input, "field 'mailInput'",
                                     EditText.class);
     this.mailInputView = mailInputView;
     // Only afterTextChanged forwards, so the fragment sees the complete text after each edit.
@@ -62,7 +62,7 @@ public class ElectricMeterResultFragment_ViewBinding implements Unbinder {
 
     View submitView;
     submitView = Utils.findRequiredView(source, R.id.electric_result_submit, "field 'submitButton' and method 'onSubmitClicked'");
-    target.submitButton = Utils.a(submitView, R.id.electric_result_submit, "field 'submitButton'", Button.class);
+    target.submitButton = Utils.castView(submitView, R.id.electric_result_submit, "field 'submitButton'", Button.class);
     this.submitView = submitView;
     // Debouncing listeners drop rapid repeated taps, so one submit burst reaches the presenter
     // once.

@@ -1,7 +1,7 @@
 package de.miritra.picapica.offer.all;
 
-import alloffers.AllOffersPresenter;
-import alloffers.AllOffersView;
+import app.map.presenter.MapPresenter;
+import app.map.presenter.MapView;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -27,17 +27,17 @@ import mvp.BaseMvpFragment;
  * Base for the all-offers screens: keeps the loading and empty states mutually exclusive and
  * leaves the pager and optional secondary view to subclasses.
  */
-public abstract class AllOffersBaseFragment extends BaseMvpFragment<AllOffersPresenter> implements AllOffersView {
-    @BindView
+public abstract class AllOffersBaseFragment extends BaseMvpFragment<MapPresenter> implements MapView {
+    @BindView(R.id.viewpagertab)
     SmartTabLayout smartTabLayout;
-    @BindView
+    @BindView(R.id.filterbar)
     RelativeLayout filterbar;
 
-    @BindView
+    @BindView(R.id.progress_overlay)
     View progressOverlay;
-    @BindView
+    @BindView(R.id.progress)
     View progress;
-    @BindView
+    @BindView(R.id.no_content)
     View noContent;
 
     /**
@@ -48,31 +48,31 @@ public abstract class AllOffersBaseFragment extends BaseMvpFragment<AllOffersPre
     private boolean noContentShown = false;
 
     @Override
-    public void N2(Bundle savedInstanceState) {
-        super.N2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        b4(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void Q2(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.tutorial_menu, menu);
         inflater.inflate(R.menu.all_offers_menu, menu);
-        super.Q2(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean b3(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.search:
+            case R.id.search:
                 getPresenter().onSearchClicked();
                 return true;
-            case R.ViewIds.action_tutorial:
+            case R.id.action_tutorial:
                 getPresenter().onTutorialClicked();
                 return true;
         }
 
-        return super.b3(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -103,8 +103,8 @@ public abstract class AllOffersBaseFragment extends BaseMvpFragment<AllOffersPre
     }
 
     @Override
-    public void m3(View view, Bundle savedInstanceState) {
-        super.m3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Runs after the base view setup, so bound views such as the tab layout exist when
         // subclasses build their content.

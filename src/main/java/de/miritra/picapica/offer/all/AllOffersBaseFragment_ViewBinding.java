@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import de.miritra.picapica.offer.all.smarttab.SmartTabLayout;
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the base fragment's views by id and clears them again on unbind.
@@ -19,11 +19,11 @@ public class AllOffersBaseFragment_ViewBinding implements Unbinder {
   public AllOffersBaseFragment_ViewBinding(AllOffersBaseFragment target, View source) {
     this.target = target;
 
-    target.smartTabLayout = c_2.d(source, R.ViewIds.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
-    target.filterbar = c_2.d(source, R.ViewIds.filterbar, "field 'filterbar'", RelativeLayout.class);
-    target.progressOverlay = c_2.c(source, R.ViewIds.progress_overlay, "field 'progressOverlay'");
-    target.progress = c_2.c(source, R.ViewIds.progress, "field 'progress'");
-    target.noContent = c_2.c(source, R.ViewIds.no_content, "field 'noContent'");
+    target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
+    target.filterbar = Utils.findRequiredViewAsType(source, R.id.filterbar, "field 'filterbar'", RelativeLayout.class);
+    target.progressOverlay = Utils.findRequiredView(source, R.id.progress_overlay, "field 'progressOverlay'");
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.noContent = Utils.findRequiredView(source, R.id.no_content, "field 'noContent'");
   }
 
   @Override

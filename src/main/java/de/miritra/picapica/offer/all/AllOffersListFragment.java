@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import de.miritra.picapica.offer.all.smarttab.PositionProvider;
 import de.miritra.picapica.offer.detail.OfferViewHolder;
-import de.miritra.picapica.offer.list.ListItemOfferViewHolder;
 import de.stadtwerke.herne.R;
 
 import java.util.ArrayList;
@@ -35,18 +34,18 @@ import java.util.Map;
 /**
  * Pager-based list of offers with one page per category, plus filter, sort and share handling.
  */
-public class AllOffersListFragment extends AllOffersBaseFragment implements PositionProvider, AllOffersPagerAdapter.Callback, FilterBottomDialogFragment.FilterListener, SortBottomDialogFragment.SortListener, ListItemOfferViewHolder.OfferActionListener {
+public class AllOffersListFragment extends AllOffersBaseFragment implements PositionProvider, AllOffersPagerAdapter.Callback, FilterBottomDialogFragment.FilterListener, SortBottomDialogFragment.SortListener {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
 
-    @BindView
+    @BindView(R.id.card_share)
     View cardShare;
 
-    @BindView
+    @BindView(R.id.sortBtn)
     Button sortBtn;
 
-    @BindView
+    @BindView(R.id.filterBtn)
     Button filterBtn;
 
     private AllOffersPagerAdapter pagerAdapter;
@@ -85,15 +84,15 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
         // A null category is stored as 0, which no category id is expected to match.
         args.putLong("category_id", categoryId != null ? categoryId : 0);
         AllOffersListFragment fragment = new AllOffersListFragment();
-        fragment.Z3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Q3().setTitle(R.string.drawer_item_all_offers);
+        requireActivity().setTitle(R.string.drawer_item_all_offers);
     }
 
     @Override
@@ -107,10 +106,10 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void N2(Bundle savedInstanceState) {
-        super.N2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        b4(true);
+        setHasOptionsMenu(true);
 
 
         // After a restore the saved page wins; the category argument is only read on a fresh
@@ -119,12 +118,12 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
             pendingPage = savedInstanceState.getInt("page", 0);
             pendingPosition = savedInstanceState.getInt("position", 0);
         } else {
-            categoryId = J1() != null ? J1().getLong("category_id", 0) : 0;
+            categoryId = getArguments() != null ? getArguments().getLong("category_id", 0) : 0;
         }
     }
 
     @Override
-    public View R2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_offers_pager, container, false);
     }
 
@@ -143,27 +142,27 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
 
         // Looks up the row for this offer in the page currently shown.
         int pos = pagerAdapter.getOfferPosition(offerId);
-        View itemView = pagerAdapter.getCurrentRecyclerView().getLayoutManager().H(pos);
+        View itemView = pagerAdapter.getCurrentRecyclerView().getLayoutManager().findViewByPosition(pos);
 
         Map<View, String> out = new HashMap<>();
 
         // transition names are only assigned before API 24
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Keys are views, so putting the same image view again only overwrites its entry.
-            out.put(itemView.findViewById(R.ViewIds.image), "offerImage");
-            out.put(itemView.findViewById(R.ViewIds.company_logo), "companyLogo");
-            out.put(itemView.findViewById(R.ViewIds.company_name), "companyName");
-            out.put(itemView.findViewById(R.ViewIds.description), "offerDescription");
-            out.put(itemView.findViewById(R.ViewIds.card_front), "card");
-            out.put(itemView.findViewById(R.ViewIds.logo_shadow), "logoShadow");
-            out.put(itemView.findViewById(R.ViewIds.image), "offerImage");
-            out.put(itemView.findViewById(R.ViewIds.image), "offerImage");
-            View newOfferBadge = itemView.findViewById(R.ViewIds.new_offer_badge);
+            out.put(itemView.findViewById(R.id.image), "offerImage");
+            out.put(itemView.findViewById(R.id.company_logo), "companyLogo");
+            out.put(itemView.findViewById(R.id.company_name), "companyName");
+            out.put(itemView.findViewById(R.id.description), "offerDescription");
+            out.put(itemView.findViewById(R.id.card_front), "card");
+            out.put(itemView.findViewById(R.id.logo_shadow), "logoShadow");
+            out.put(itemView.findViewById(R.id.image), "offerImage");
+            out.put(itemView.findViewById(R.id.image), "offerImage");
+            View newOfferBadge = itemView.findViewById(R.id.new_offer_badge);
             // Badges join the transition only when visible in the list row.
             if (newOfferBadge.getVisibility() == View.VISIBLE) {
                 out.put(newOfferBadge, "newOffer");
             }
-            View couponBadge = itemView.findViewById(R.ViewIds.coupon_badge);
+            View couponBadge = itemView.findViewById(R.id.coupon_badge);
             if (couponBadge.getVisibility() == View.VISIBLE) {
                 out.put(couponBadge, "couponBadge");
             }
@@ -207,16 +206,16 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     @Override
     public void showShareProgress() {
         progressDialog = ProgressDialog.show(
-                E1(),
-                n2(R.string.share_dialog_title),
-                n2(R.string.share_dialog_message)
+                getActivity(),
+                getString(R.string.share_dialog_title),
+                getString(R.string.share_dialog_message)
         );
     }
 
     @Override
     public void onShare(OfferListItem item) {
         Log.d("Share", "On Share clicked");
-        OfferItemViewModel vm = new OfferItemViewModel(item, E1());
+        OfferItemViewModel vm = new OfferItemViewModel(item, getActivity());
         vm.setDetailed(false);
         vm.setDetailsVisibility(View.GONE);
 
@@ -229,15 +228,15 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void j3(Bundle outState) {
-        super.j3(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         if (pager != null) {
             outState.putInt("page", pager.getCurrentItem());
         }
         // Saves the first visible row of the current page so the list can be scrolled back to it.
         if (pagerAdapter != null && pagerAdapter.getCurrentRecyclerView() != null) {
-            outState.putInt("position", ((LinearLayoutManager) pagerAdapter.getCurrentRecyclerView().getLayoutManager()).e2());
+            outState.putInt("position", ((LinearLayoutManager) pagerAdapter.getCurrentRecyclerView().getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 
@@ -256,7 +255,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     public void markFilterActive() {
         resetScroll = true;
         // The label text is parsed as HTML.
-        filterBtn.setText(Html.fromHtml(n2(R.string.filter_active)));
+        filterBtn.setText(Html.fromHtml(getString(R.string.filter_active)));
     }
 
     public void updateSortLabel() {
@@ -286,24 +285,24 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
 
         // Forwards page events to whichever listener the tab layout registered; events before
         // registration are dropped.
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageSelected(position);
                 }
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrollStateChanged(i);
                 }
@@ -315,15 +314,15 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     public void onFilterClicked() {
         // The dialogs need the fragment manager, which may be absent when the fragment is
         // detached.
-        if (T1() != null) {
-            filterDialog.D4(T1(), FilterBottomDialogFragment.fragmentTag);
+        if (getFragmentManager() != null) {
+            filterDialog.show(getFragmentManager(), FilterBottomDialogFragment.fragmentTag);
         }
     }
 
     @OnClick
     public void onSortClicked() {
-        if (T1() != null) {
-            sortDialog.D4(T1(), SortBottomDialogFragment.fragmentTag);
+        if (getFragmentManager() != null) {
+            sortDialog.show(getFragmentManager(), SortBottomDialogFragment.fragmentTag);
         }
     }
 
@@ -416,7 +415,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
      */
     private void scrollToPendingPosition() {
         if (pagerAdapter != null && pagerAdapter.getCurrentRecyclerView() != null) {
-            ((LinearLayoutManager) pagerAdapter.getCurrentRecyclerView().getLayoutManager()).E2(pendingPosition, 0);
+            ((LinearLayoutManager) pagerAdapter.getCurrentRecyclerView().getLayoutManager()).scrollToPositionWithOffset(pendingPosition, 0);
             pendingPosition = 0;
         }
     }
@@ -430,11 +429,10 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
         // LinkedHashMap keeps the presenter's order, so tab titles match page indices.
         Map<String, List<OfferListItem>> out = new LinkedHashMap<>();
         for (Map.Entry<Selection, List<OfferListItem>> entry : data.entrySet()) {
-            out.put(entry.getKey().isPlaceholder() ? n2(R.string.all_offers) : entry.getKey().getName(), entry.getValue());
-            // pendingPage is the size after insertion, one past the matching entry's index: with
-            // the match as the third entry it becomes 3.
+            out.put(entry.getKey().isPlaceholder() ? getString(R.string.all_offers) : entry.getKey().getName(), entry.getValue());
+            // pendingPage is the matching entry's index, the size after insertion minus one.
             if (entry.getKey().getId() == categoryId) {
-                pendingPage = out.size();
+                pendingPage = out.size() - 1;
             }
         }
         pagerAdapter.setOffers(out);
@@ -453,7 +451,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
         // A pending reset overrides any restored page and position and scrolls to the top now.
         if (resetScroll) {
             if (pagerAdapter != null && pagerAdapter.getCurrentRecyclerView() != null) {
-                ((LinearLayoutManager) pagerAdapter.getCurrentRecyclerView().getLayoutManager()).E2(0, 0);
+                ((LinearLayoutManager) pagerAdapter.getCurrentRecyclerView().getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 pendingPosition = 0;
                 pendingPage = 0;
             }

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the list fragment's pager, share card and the sort and filter buttons with their click
@@ -26,26 +26,26 @@ public class AllOffersListFragment_ViewBinding extends AllOffersBaseFragment_Vie
 
     this.target = target;
 
-    target.pager = c_2.d(source, R.ViewIds.pager, "field 'pager'", ViewPager.class);
-    target.cardShare = c_2.c(source, R.ViewIds.card_share, "field 'cardShare'");
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.cardShare = Utils.findRequiredView(source, R.id.card_share, "field 'cardShare'");
     View view;
     // The same view serves as the Button field and as the click target for onSortClicked.
-    view = c_2.c(source, R.ViewIds.sortBtn, "field 'sortBtn' and method 'onSortClicked'");
-    target.sortBtn = c_2.a(view, R.ViewIds.sortBtn, "field 'sortBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.sortBtn, "field 'sortBtn' and method 'onSortClicked'");
+    target.sortBtn = Utils.castView(view, R.id.sortBtn, "field 'sortBtn'", Button.class);
     sortBtnView = view;
     // Kept as a field so unbind can remove the listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSortClicked();
       }
     });
-    view = c_2.c(source, R.ViewIds.filterBtn, "field 'filterBtn' and method 'onFilterClicked'");
-    target.filterBtn = c_2.a(view, R.ViewIds.filterBtn, "field 'filterBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.filterBtn, "field 'filterBtn' and method 'onFilterClicked'");
+    target.filterBtn = Utils.castView(view, R.id.filterBtn, "field 'filterBtn'", Button.class);
     filterBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onFilterClicked();
       }
     });

@@ -65,7 +65,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
     public static FilterBottomDialogFragment newInstance(final FilterListener listener) {
         final Bundle bundle = new Bundle();
         final FilterBottomDialogFragment fragment = new FilterBottomDialogFragment();
-        fragment.Z3(bundle);
+        fragment.setArguments(bundle);
         fragment.listener = listener;
         return fragment;
     }
@@ -85,45 +85,45 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
 
         // The colour lookups need a non-null context; the requireNonNull calls throw if none is
         // available, so this must only run while the views exist.
-        filterOnlineOfferBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        filterCouponBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        filterOfferEndingSoonBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        filterOfferAmountPercentBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        filterOfferAmountEuroBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        filterOfferSpecialBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
+        filterOnlineOfferBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        filterCouponBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        filterOfferEndingSoonBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        filterOfferAmountPercentBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        filterOfferAmountEuroBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        filterOfferSpecialBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
         // The reset button is shown only when some filter is active. With no selection it is GONE
         // rather than INVISIBLE, so it takes no space in the layout.
         filterResetButton.setVisibility((onlineOfferSelected || couponSelected || offerEndingSoonSelected || offerAmountPercentSelected || offerAmountEuroSelected || offerSpecialSelected) ? View.VISIBLE : View.GONE);
 
-        // 2131230956: drawable marking the selected option
+        // ic_check: drawable marking the selected option
         if (onlineOfferSelected) {
-            filterOnlineOfferBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            filterOnlineOfferBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            filterOnlineOfferBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            filterOnlineOfferBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (couponSelected) {
-            filterCouponBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            filterCouponBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            filterCouponBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            filterCouponBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (offerEndingSoonSelected) {
-            filterOfferEndingSoonBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            filterOfferEndingSoonBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            filterOfferEndingSoonBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            filterOfferEndingSoonBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (offerAmountPercentSelected) {
-            filterOfferAmountPercentBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            filterOfferAmountPercentBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            filterOfferAmountPercentBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            filterOfferAmountPercentBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (offerAmountEuroSelected) {
-            filterOfferAmountEuroBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            filterOfferAmountEuroBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            filterOfferAmountEuroBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            filterOfferAmountEuroBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (offerSpecialSelected) {
-            filterOfferSpecialBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            filterOfferSpecialBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            filterOfferSpecialBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            filterOfferSpecialBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
     }
 
@@ -146,8 +146,8 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
      * which dereferences the bound buttons.
      */
     @Override
-    public View R2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = V1().inflate(R.layout.fragment_filter_bottom_sheet, null);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_filter_bottom_sheet, null);
         ButterKnife.bind(this, view);
         refreshButtonStyles();
         return view;
@@ -155,7 +155,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
 
     /**
      * Selecting a new option clears the others, sets its own flag, notifies the listener, repaints
-     * and then calls r4(). Tapping the option that is already selected only clears its flag, with
+     * and then calls dismiss(). Tapping the option that is already selected only clears its flag, with
      * no listener call and no repaint.
      */
     @OnClick(R.id.filter_online_offer_btn)
@@ -168,7 +168,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
                 onlineOfferSelected = true;
                 listener.onFilterOnlineOfferClicked();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 onlineOfferSelected = false;
             }
@@ -183,7 +183,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
                 couponSelected = true;
                 listener.onFilterCouponClicked();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 couponSelected = false;
             }
@@ -196,11 +196,9 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
             if (!offerEndingSoonSelected) {
                 clearFilterSelections();
                 offerEndingSoonSelected = true;
-                // The listener method carries a "2" suffix. The binding class calls this handler
-                // by its name without the suffix.
-                listener.onFilterOfferEndingSoonClicked2();
+                listener.onFilterOfferEndingSoonClicked();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 offerEndingSoonSelected = false;
             }
@@ -215,7 +213,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
                 offerAmountPercentSelected = true;
                 listener.onFilterOfferAmountPercentClicked();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 offerAmountPercentSelected = false;
             }
@@ -230,7 +228,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
                 offerAmountEuroSelected = true;
                 listener.onFilterOfferAmountEuroClicked();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 offerAmountEuroSelected = false;
             }
@@ -245,7 +243,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
                 offerSpecialSelected = true;
                 listener.onFilterOfferSpecialClicked();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 offerSpecialSelected = false;
             }
@@ -260,12 +258,12 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
     public void resetFilter() {
         clearFilterSelections();
         listener.clearFilter();
-        r4();
+        dismiss();
     }
 
     @OnClick(R.id.dismiss_sheet_btn)
     public void onDismissClicked() {
-        r4();
+        dismiss();
     }
 
     /**
@@ -277,7 +275,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
 
         void onFilterCouponClicked();
 
-        void onFilterOfferEndingSoonClicked2();
+        void onFilterOfferEndingSoonClicked();
 
         void onFilterOfferAmountPercentClicked();
 

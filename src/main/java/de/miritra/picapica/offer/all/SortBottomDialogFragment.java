@@ -47,7 +47,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
     public static SortBottomDialogFragment newInstance(final SortListener listener) {
         final Bundle bundle = new Bundle();
         final SortBottomDialogFragment fragment = new SortBottomDialogFragment();
-        fragment.Z3(bundle);
+        fragment.setArguments(bundle);
         fragment.listener = listener;
         return fragment;
     }
@@ -69,24 +69,24 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
         sortNewBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         sortNameAscBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         sortTopratedBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        sortNewBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        sortNameAscBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
-        sortTopratedBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.black));
+        sortNewBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        sortNameAscBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
+        sortTopratedBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
 
-        // 2131230956: drawable marking the selected option
+        // ic_check: drawable marking the selected option
         if (newSelected) {
-            sortNewBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            sortNewBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            sortNewBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            sortNewBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (nameAscSelected) {
-            sortNameAscBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            sortNameAscBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            sortNameAscBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            sortNameAscBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
 
         if (topRatedSelected) {
-            sortTopratedBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, g2().getDrawable(2131230956), null);
-            sortTopratedBtn.setTextColor(ContextCompat.getColor(requireNonNull(L1()), R.color.orange_gradient_light));
+            sortTopratedBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
+            sortTopratedBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
         }
     }
 
@@ -94,8 +94,8 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
      * Views must be bound before refreshButtonStyles runs, because that method dereferences them.
      */
     @Override
-    public View R2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = V1().inflate(R.layout.fragment_sort_bottom_sheet, null);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_sort_bottom_sheet, null);
         ButterKnife.bind(this, view);
         refreshButtonStyles();
         return view;
@@ -103,7 +103,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
 
     /**
      * Choosing a different order clears the others, sets this flag, notifies the listener,
-     * repaints, and calls r4(). Tapping the current order only clears its flag, which can leave no
+     * repaints, and calls dismiss(). Tapping the current order only clears its flag, which can leave no
      * flag set until the next choice.
      */
     @OnClick(R.id.btn_sort_new)
@@ -114,7 +114,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
                 newSelected = true;
                 listener.onSortNew();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 newSelected = false;
             }
@@ -129,7 +129,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
                 nameAscSelected = true;
                 listener.onSortAsc();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 nameAscSelected = false;
             }
@@ -144,7 +144,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
                 topRatedSelected = true;
                 listener.onSortToprated();
                 refreshButtonStyles();
-                r4();
+                dismiss();
             } else {
                 topRatedSelected = false;
             }
@@ -153,7 +153,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
 
     @OnClick(R.id.dismiss_sheet_btn)
     public void onDismissClicked() {
-        r4();
+        dismiss();
     }
 
     /**

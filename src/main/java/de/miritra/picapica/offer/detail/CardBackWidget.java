@@ -19,29 +19,30 @@ import app.offer.OfferListItem;
 import de.miritra.picapica.user.UserData;
 import de.stadtwerke.herne.R;
 
-import e4.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import w3.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import z4.b_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Back face of a card showing user name, contract number, offer group title and an optional timer.
  */
 public class CardBackWidget extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView background;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.account)
     TextView contractNumber;
-    @BindView
+    @BindView(R.id.offer)
     TextView title;
-    @BindView
+    @BindView(R.id.timer)
     TextView timer;
     private CloseListener listener;
 
@@ -56,15 +57,15 @@ public class CardBackWidget extends RelativeLayout {
 
         // Builds a new controller for the fixed background drawable and passes in the current
         // controller so the view can reuse it.
-        background.setController(c_2.g()
-                .B(b_2.u(R.drawable.card_back_background)
-                        .a())
-                .c(background.getController())
-                .a());
-        final f4.a_2 hierarchy = background.getHierarchy();
-        hierarchy.v(q_2.b_2.i);
+        background.setController(Fresco.newDraweeControllerBuilder()
+                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.card_back_background)
+                        .build())
+                .setOldController(background.getController())
+                .build());
+        final GenericDraweeHierarchy hierarchy = background.getHierarchy();
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         // Focus point at the left edge, vertically centred, for the scaled background.
-        hierarchy.u(new PointF(0, 0.5f));
+        hierarchy.setActualImageFocusPoint(new PointF(0, 0.5f));
     }
 
     public void bind(UserData userData, OfferListItem offerListItem) {
@@ -75,7 +76,7 @@ public class CardBackWidget extends RelativeLayout {
             final SimpleDateFormat validDate = new SimpleDateFormat("MM/yyyy", Locale.US);
         }
         // offerListItem must be non-null and have a group, or this throws.
-        title.setText(offerListItem.getGroup().getTitle());
+        title.setText(offerListItem.getGroup().getCompanyName());
 
         // The timer is shown only for favourite offers.
         timer.setVisibility(offerListItem.isFavorite() ? View.VISIBLE : View.GONE);

@@ -9,8 +9,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the card back's views and close button to the widget fields; unbind may run only once.
@@ -23,17 +23,17 @@ public class CardBackWidget_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.background = c_2.d(source, R.id.image, "field 'background'", SimpleDraweeView.class);
-        target.name = c_2.d(source, R.id.name, "field 'name'", TextView.class);
-        target.contractNumber = c_2.d(source, R.id.account, "field 'contractNumber'", TextView.class);
-        target.title = c_2.d(source, R.id.offer, "field 'title'", TextView.class);
-        target.timer = c_2.d(source, R.id.timer, "field 'timer'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.image, "field 'background'", SimpleDraweeView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.contractNumber = Utils.findRequiredViewAsType(source, R.id.account, "field 'contractNumber'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.offer, "field 'title'", TextView.class);
+        target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
         // The close view is kept so its click listener can be removed in unbind.
-        view = c_2.c(source, R.id.close, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
         viewClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onCloseClick();
             }
         });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the address text and the two icons of an adapter row; unbind may run only once.
@@ -19,9 +19,9 @@ public class NavigationAdapter$ViewHolder_ViewBinding implements Unbinder {
     public NavigationAdapter$ViewHolder_ViewBinding(NavigationAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mAddress = c_2.d(source, R.id.address, "field 'mAddress'", TextView.class);
-        target.navMapIcon = c_2.d(source, R.id.nav_map_icon, "field 'navMapIcon'", ImageView.class);
-        target.navCallIcon = c_2.d(source, R.id.nav_call_icon, "field 'navCallIcon'", ImageView.class);
+        target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", TextView.class);
+        target.navMapIcon = Utils.findRequiredViewAsType(source, R.id.nav_map_icon, "field 'navMapIcon'", ImageView.class);
+        target.navCallIcon = Utils.findRequiredViewAsType(source, R.id.nav_call_icon, "field 'navCallIcon'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.di.TransitionCallback;
  */
 public class OfferDetailActivity extends MvpActivity<ActivityPresenter<Object>> {
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -47,20 +47,20 @@ public class OfferDetailActivity extends MvpActivity<ActivityPresenter<Object>> 
         // Adds the fragment only when none exists yet, so a recreated activity does not stack a
         // second copy on the restored one.
         if (getSupportFragmentManager().findFragmentById(de.stadtwerke.herne.R.id.big_container) == null) {
-            getSupportFragmentManager().m()
-                    .b(de.stadtwerke.herne.R.id.big_container, OfferDetailFragment.newInstance(offerId, virtual, back))
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(de.stadtwerke.herne.R.id.big_container, OfferDetailFragment.newInstance(offerId, virtual, back))
+                    .commit();
         }
 
         // The layout may lack a toolbar; up navigation then relies on the system back button.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(this::onNavigateUpClicked);
         }
 
-        R(new TransitionCallback());
-        S(new TransitionCallback());
+        setEnterSharedElementCallback(new TransitionCallback());
+        setExitSharedElementCallback(new TransitionCallback());
     }
 
     private void onNavigateUpClicked(View view) {

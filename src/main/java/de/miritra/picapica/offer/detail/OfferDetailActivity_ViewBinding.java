@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar field of the activity; unbind may run only once.
@@ -19,7 +19,7 @@ public class OfferDetailActivity_ViewBinding implements Unbinder {
     public OfferDetailActivity_ViewBinding(OfferDetailActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

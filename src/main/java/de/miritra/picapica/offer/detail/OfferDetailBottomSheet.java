@@ -33,9 +33,9 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
     public static List<OfferBranch> locations;
     public static SheetAction action;
 
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.offer_detail_sheet_title)
     TextView offerDetailSheetTitle;
-    @BindView
+    @BindView(de.stadtwerke.herne.R.id.companyLocationListView)
     ListView companyLocationListView;
 
     @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
         final View rootView = getLayoutInflater().inflate(de.stadtwerke.herne.R.layout.fragment_offer_detail_bottom_sheet, null);
         ButterKnife.bind(this, rootView);
 
-        NavigationAdapter customAdapter = new NavigationAdapter(L1(), locations, action);
+        NavigationAdapter customAdapter = new NavigationAdapter(requireContext(), locations, action);
         companyLocationListView.setOnItemClickListener(this);
         companyLocationListView.setAdapter(customAdapter);
 
@@ -76,7 +76,7 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
 
     @OnClick
     public void onDismissClicked() {
-        r4();
+        dismiss();
     }
 
     @Override public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {

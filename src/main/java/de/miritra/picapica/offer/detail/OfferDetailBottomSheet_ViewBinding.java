@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.b_2;
-import n1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sheet title, list and dismiss button; unbind may run only once.
@@ -22,14 +22,14 @@ public class OfferDetailBottomSheet_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.offerDetailSheetTitle = c_2.d(source, R.id.offer_detail_sheet_title, "field 'offerDetailSheetTitle'", TextView.class);
-        target.companyLocationListView = c_2.d(source, R.id.companyLocationListView, "field 'companyLocationListView'", ListView.class);
+        target.offerDetailSheetTitle = Utils.findRequiredViewAsType(source, R.id.offer_detail_sheet_title, "field 'offerDetailSheetTitle'", TextView.class);
+        target.companyLocationListView = Utils.findRequiredViewAsType(source, R.id.companyLocationListView, "field 'companyLocationListView'", ListView.class);
         // The dismiss view is kept so its click listener can be removed in unbind.
-        view = c_2.c(source, R.id.dismiss_sheet_btn, "method 'onDismissClicked'");
+        view = Utils.findRequiredView(source, R.id.dismiss_sheet_btn, "method 'onDismissClicked'");
         viewDismissSheet = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onDismissClicked();
             }
         });

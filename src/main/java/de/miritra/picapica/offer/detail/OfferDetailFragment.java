@@ -79,62 +79,62 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         args.putLong(ARG_OFFER, offerId);
         args.putBoolean(ARG_VIRTUAL, isVirtual);
         args.putInt(ARG_BACK, backResource);
-        fragment.Z3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void N2(@Nullable Bundle savedInstanceState) {
-        super.N2(savedInstanceState);
-        b4(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Arguments are read and the offer is loaded only on a fresh start. On a restore, offerId
         // and isVirtual keep their field defaults at this point.
         if (savedInstanceState == null) {
-            offerId = J1().getLong(ARG_OFFER);
-            isVirtual = J1().getBoolean(ARG_VIRTUAL, false);
+            offerId = requireArguments().getLong(ARG_OFFER);
+            isVirtual = requireArguments().getBoolean(ARG_VIRTUAL, false);
             getPresenter().loadOffer(offerId, isVirtual);
         }
     }
 
     @NonNull
     @Override
-    public View R2(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_offer_detail, container, false);
     }
 
     @Override
     public boolean isEnabled() {
-        return getPresenter().isEnabled();
+        return getPresenter().tryCommitSaving();
     }
 
     @Override
-    public void Q2(final Menu menu, final MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.offer_detail_menu, menu);
         favoriteItem = menu.findItem(R.id.favorite);
 
-        super.Q2(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
         // The offer is loaded again once the menu exists, so that onOfferLoaded finds favoriteItem
         // and can set the star icon.
         getPresenter().loadOffer(offerId, isVirtual);
     }
 
     @Override
-    public boolean b3(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.favorite) {
-            getPresenter().toggleFavorite();
+            getPresenter().requestDetails();
         } else if (itemId == R.id.share) {
-            getPresenter().onShareClicked();
+            getPresenter().requestSaving();
         }
         // Every menu item counts as handled, including ids other than favorite and share.
         return true;
     }
 
     @Override
-    public void m3(final View view, @Nullable final Bundle savedInstanceState) {
-        super.m3(view, savedInstanceState);
+    public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         cardFront.setVisibility(View.VISIBLE);
         offerHolder = new OfferViewHolder(cardFront, this);
@@ -144,27 +144,27 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void d3() {
-        dismissProgress();
-        super.d3();
+    public void onPause() {
+        showLoading();
+        super.onPause();
         releaseSound();
     }
 
     @Override
-    public void i3() {
+    public void onResume() {
         // The presenter is told the sound is not ready before a new pool loads. It becomes ready
         // again only in onSoundLoaded.
         getPresenter().setSoundReady(false);
-        super.i3();
+        super.onResume();
         this.loadCashSound();
     }
 
     @Override
-    public void showOffer(OfferListItem offer, UserData userData, boolean fromScan) {
+    public void showOfferAndUser(OfferListItem offer, UserData userData, boolean fromScan) {
         this.cardBack.bind(userData, offer);
 
         this.cardBack.setListener(!offer.hasOnlineOffer() ? () -> this.onCardBackTapped() : null);
-        boolean isVirtualOffer = J1().getBoolean(ARG_VIRTUAL, false);
+        boolean isVirtualOffer = requireArguments().getBoolean(ARG_VIRTUAL, false);
         if (fromScan && !isVirtualOffer) {
             cardFront.setPivotX(cardFront.getMeasuredWidth() / 2f);
             cardFront.setPivotY(cardFront.getMeasuredHeight() / 2f);
@@ -205,7 +205,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void animateFlip() {
+    public void showSavingCommitted() {
         cardFront.setPivotX(cardFront.getMeasuredWidth() / 2f);
         cardFront.setPivotY(cardFront.getMeasuredHeight() / 2f);
 
@@ -269,7 +269,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
         // The load runs asynchronously. cashSoundId is valid right away, but it cannot be played
         // until the load-complete callback sets soundLoaded.
-        this.cashSoundId = this.soundPool.load(E1(), R.raw.cash_register, 1);
+        this.cashSoundId = this.soundPool.load(requireContext(), R.raw.cash_register, 1);
     }
 
     private void onSoundLoaded(final SoundPool soundPool, final int i, final int i1) {
@@ -279,40 +279,40 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public void onRedeemClicked(final OfferListItem offer) {
-        getPresenter().onRedeemClicked();
+        getPresenter().requestVirtualLoad();
     }
 
     @Override
-    public void showRedeemDialog() {
-        new AlertDialog.Builder(Q3())
-                .s(R.layout.redeem_dialog)
-                .m(R.string.confirm_redeem, (dialog, id) -> this.onRedeemConfirmed(dialog, id))
-                .j(R.string.cancel, (dialog, id) -> this.onRedeemCancelled(dialog, id))
-                .u();
+    public void showLockedState() {
+        new AlertDialog.Builder(requireActivity())
+                .setView(R.layout.redeem_dialog)
+                .setPositiveButton(R.string.confirm_redeem, (dialog, id) -> this.onRedeemConfirmed(dialog, id))
+                .setNegativeButton(R.string.cancel, (dialog, id) -> this.onRedeemCancelled(dialog, id))
+                .show();
     }
 
     private void onRedeemCancelled(final DialogInterface dialog, final int which) {
-        getPresenter().cancelRedeem();
+        getPresenter().notifyVirtual();
     }
 
     private void onRedeemConfirmed(final DialogInterface dialog, final int which) {
-        getPresenter().confirmRedeem();
+        getPresenter().deferOrLoad();
     }
 
     @Override
-    public void showPhoneDialog(final OfferListItem offer) {
-        AlertDialog alertDialog = new AlertDialog.Builder(Q3())
-                .q(R.string.online_telephone_offer_title)
-                .h(offer.getInfoText())
-                .m(R.string.btn_telephone_call, null)
-                .j(R.string.close, (dialog, id) -> this.onPhoneDialogClosed(dialog, id))
-                .a();
+    public void showSavingDetails(final OfferListItem offer) {
+        AlertDialog alertDialog = new AlertDialog.Builder(requireActivity())
+                .setTitle(R.string.online_telephone_offer_title)
+                .setMessage(offer.getInfoText())
+                .setPositiveButton(R.string.btn_telephone_call, null)
+                .setNegativeButton(R.string.close, (dialog, id) -> this.onPhoneDialogClosed(dialog, id))
+                .create();
 
         // The button has to exist before its listener can be replaced, so the dialog is shown
         // first. Because the positive button's listener is set directly, tapping it calls without
         // closing the dialog.
         alertDialog.show();
-        alertDialog.j(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> this.onPhoneCallClicked(offer, view));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> this.onPhoneCallClicked(offer, view));
         alertDialog.show();
     }
 
@@ -325,27 +325,27 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onPhoneCallClicked(final OfferListItem offer, final View view) {
-        getPresenter().callNumber(offer.getTelephone());
+        getPresenter().openLink(offer.getTelephone());
     }
 
     private void onSavingsNavigateConfirmed(final long storeId, final DialogInterface dialog, final int which) {
-        getPresenter().navigateToSavings(storeId);
+        getPresenter().showAmount(storeId);
         dialog.dismiss();
     }
 
     @Override
-    public void showSavingsAlert(final long storeId) {
-        new AlertDialog.Builder(Q3())
-                .q(R.string.online_offer_saving_title)
-                .g(R.string.savings_alert_navigate_title)
-                .m(R.string.savings_alert_button_yes, (dialog, id) -> this.onSavingsNavigateConfirmed(storeId, dialog, id))
-                .j(R.string.cancel, null)
-                .u();
+    public void showAmount(final long storeId) {
+        new AlertDialog.Builder(requireActivity())
+                .setTitle(R.string.online_offer_saving_title)
+                .setMessage(R.string.savings_alert_navigate_title)
+                .setPositiveButton(R.string.savings_alert_button_yes, (dialog, id) -> this.onSavingsNavigateConfirmed(storeId, dialog, id))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override
     public void onWebsiteClicked2(OfferListItem offer) {
-        getPresenter().openWebsite(offer.getGroup().getWebsite());
+        getPresenter().openUrl(offer.getGroup().getWebsite());
     }
 
     @Override
@@ -354,9 +354,9 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // navigates straight there, and with none nothing happens.
         if (offer.getGroup().getBranches().size() > 1) {
             // The sheet is shown only while T1() is non-null. Otherwise the tap is ignored.
-            if (T1() != null) {
+            if (getFragmentManager() != null) {
                 bottomSheet = OfferDetailBottomSheet.newInstance(offer.getGroup().getBranches(), OfferDetailBottomSheet.SheetAction.NAVIGATION, this);
-                bottomSheet.D4(T1(), bottomSheet.p2());
+                bottomSheet.show(getFragmentManager(), bottomSheet.getTag());
             }
 
         } else if (offer.getGroup().getBranches().size() == 1) {
@@ -368,17 +368,17 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     @Override
     public void onPhoneClicked2(OfferListItem offer) {
         if (offer.getGroup().getBranches().size() > 1) {
-            if (T1() != null) {
+            if (getFragmentManager() != null) {
                 // Only branches with a phone number are listed. The count check above covers all
                 // branches, so this list can be shorter than the branch count, and even empty.
                 List<OfferBranch> numbers = new ArrayList<>();
                 for (OfferBranch branch : offer.getGroup().getBranches()) {
-                    if (!AppUtils.isEmptyString(branch.getPhone())) {
+                    if (!AppUtils.isEmptyString(branch.getTelephone())) {
                         numbers.add(branch);
                     }
                 }
                 bottomSheet = OfferDetailBottomSheet.newInstance(numbers, OfferDetailBottomSheet.SheetAction.CALL, this);
-                bottomSheet.D4(T1(), bottomSheet.p2());
+                bottomSheet.show(getFragmentManager(), bottomSheet.getTag());
             }
         } else if (offer.getGroup().getBranches().size() == 1) {
             // A single branch is called directly, without checking that it has a phone number.
@@ -397,9 +397,9 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void onOfferLoaded(final OfferListItem offer) {
-        Q3().setTitle(offer.getGroup().getName());
-        this.offerHolder.bind(new OfferItemViewModel(offer, E1()));
+    public void showOfferStatus(final OfferListItem offer) {
+        requireActivity().setTitle(offer.getGroup().getCompanyName());
+        this.offerHolder.bind(new OfferItemViewModel(offer, requireContext()));
         if (favoriteItem != null) {
             // The star icon follows isCoupon(). The check is needed because the menu may not exist
             // yet when this runs.
@@ -408,8 +408,8 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void I2(final int requestCode, final int resultCode, final Intent data) {
-        super.I2(requestCode, resultCode, data);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1 is the one openOnlineOffer uses, so this fires when that activity
         // returns.
@@ -419,24 +419,24 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void onCashSoundRequested() {
+    public void showOfferLoaded() {
         this.playCashSound(this.cashSoundId);
     }
 
     @Override
-    public void openOnlineOffer(final OfferListItem offer) {
-        final Intent intent = new Intent(E1(), OfferOnlineActivity.class);
+    public void showRewardDetails(final OfferListItem offer) {
+        final Intent intent = new Intent(requireContext(), OfferOnlineActivity.class);
         intent.putExtras(OfferOnlineActivity.createArguments(offer.getOfferId()));
         this.startActivityForResult(intent, 1);
     }
 
     @Override
-    public void onTimerTick(final Long aLong) {
+    public void showCountdown(final Long aLong) {
         this.cardBack.setTimer(aLong);
     }
 
     private void onCardBackTapped() {
-        getPresenter().onCardBackClicked();
+        getPresenter().commitSaving();
     }
 
     private void hideCards() {
@@ -445,12 +445,12 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void showProgress() {
-        progressDialog = ProgressDialog.show(E1(), n2(R.string.share_dialog_title), n2(R.string.share_dialog_message));
+    public void resetView() {
+        progressDialog = ProgressDialog.show(requireContext(), getString(R.string.share_dialog_title), getString(R.string.share_dialog_message));
     }
 
     @Override
-    public void dismissProgress() {
+    public void showLoading() {
         // The field is not cleared afterwards, so later calls dismiss the same dialog again.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -459,14 +459,14 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     // Called once the share card has finished rendering: hands its image to the presenter and hides it again.
     private void onShareCardDismissed() {
-        getPresenter().shareCard(OfferShareHelper.captureView(cardShare));
+        getPresenter().onFileSelected(OfferShareHelper.captureView(cardShare));
         cardShare.setVisibility(View.GONE);
     }
 
     @Override
-    public void showShareCard(final OfferListItem offer) {
+    public void showSavingState(final OfferListItem offer) {
         // The share card is a compact version of the card with its details hidden.
-        OfferItemViewModel offerItemViewModel = new OfferItemViewModel(offer, E1());
+        OfferItemViewModel offerItemViewModel = new OfferItemViewModel(offer, requireContext());
         offerItemViewModel.setDetailed(false);
         offerItemViewModel.setDetailsVisibility(View.GONE);
         // The card has to be visible so its images load and the view can be drawn.

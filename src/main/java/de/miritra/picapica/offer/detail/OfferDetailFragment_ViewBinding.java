@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views to the fragment's fields and clears them again on unbind.
@@ -17,11 +17,11 @@ public class OfferDetailFragment_ViewBinding implements Unbinder {
     public OfferDetailFragment_ViewBinding(final OfferDetailFragment fragment, final View view) {
         this.fragment = fragment;
 
-        fragment.cardFront = c_2.c(view, R.id.card_front, "field 'cardFront'");
-        fragment.cardShare = c_2.c(view, R.id.card_share, "field 'cardShare'");
+        fragment.cardFront = Utils.findRequiredView(view, R.id.card_front, "field 'cardFront'");
+        fragment.cardShare = Utils.findRequiredView(view, R.id.card_share, "field 'cardShare'");
         // card_back is cast to CardBackWidget, the field's declared type.
-        fragment.cardBack = c_2.d(view, R.id.card_back, "field 'cardBack'", CardBackWidget.class);
-        fragment.blackOverlay = c_2.c(view, R.id.black_overlay, "field 'blackOverlay'");
+        fragment.cardBack = Utils.findRequiredViewAsType(view, R.id.card_back, "field 'cardBack'", CardBackWidget.class);
+        fragment.blackOverlay = Utils.findRequiredView(view, R.id.black_overlay, "field 'blackOverlay'");
     }
 
     @Override

@@ -26,11 +26,17 @@ import de.stadtwerke.herne.R;
 
 import qd.BaseViewHolder;
 
-import v4.g_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-import w3.e_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import z4.b_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
  * Binds an offer to a card view and forwards button taps to an optional action listener. Once the
@@ -103,15 +109,15 @@ public class OfferViewHolder extends BaseViewHolder {
     public void bind(OfferItemViewModel item) {
         offer = item.getOffer();
 
-        z4.a_2 imageRequest = b_2.v(Uri.parse(item.getDisplayTitle()))
-                .x(z4.a_2.b_2.DEFAULT)
-                .a();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getDisplayTitle()))
+                .setCacheChoice(ImageRequest.CacheChoice.DEFAULT)
+                .build();
 
-        b4.b_2 controllerBuilder = (e_2) w3.c_2.g().B(imageRequest);
-        controllerBuilder.A(new b4.c_2<g_2>() {
+        AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
+        controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
-            public void e(String id, @Nullable g_2 imageInfo, @Nullable Animatable anim) {
-                super.e(id, imageInfo, anim);
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
+                super.onFinalImageSet(id, imageInfo, anim);
                 // The image flag is set only when this callback fires. If it never fires,
                 // readiness is never reported.
                 isImageLoaded = true;
@@ -119,24 +125,24 @@ public class OfferViewHolder extends BaseViewHolder {
             }
         });
         // The view's current controller is passed to the builder along with the new request.
-        b4.a_2 draweeController = ((e_2) controllerBuilder.c(image.getController())).a();
+        AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) controllerBuilder.setOldController(image.getController())).build();
 
         image.setController(draweeController);
 
-        imageRequest = b_2.v(Uri.parse(item.getGroupTitle()))
-                .x(z4.a_2.b_2.SMALL)
-                .a();
+        imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getGroupTitle()))
+                .setCacheChoice(ImageRequest.CacheChoice.SMALL)
+                .build();
 
-        controllerBuilder = (e_2) w3.c_2.g().B(imageRequest);
-        controllerBuilder.A(new b4.c_2<g_2>() {
+        controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
+        controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
-            public void e(String id, @Nullable g_2 imageInfo, @Nullable Animatable anim) {
-                super.e(id, imageInfo, anim);
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
+                super.onFinalImageSet(id, imageInfo, anim);
                 isLogoLoaded = true;
                 notifyIfReady();
             }
         });
-        draweeController = ((e_2) controllerBuilder.c(companyLogo.getController())).a();
+        draweeController = ((PipelineDraweeControllerBuilder) controllerBuilder.setOldController(companyLogo.getController())).build();
 
         companyLogo.setController(draweeController);
 
@@ -218,7 +224,7 @@ public class OfferViewHolder extends BaseViewHolder {
         if (isBound && isImageLoaded && isLogoLoaded && isReadyPending && readyListener != null) {
             // The callback is posted rather than called directly, so it runs after the current
             // call returns.
-            a.post(readyListener::onReady);
+            itemView.post(readyListener::onReady);
             isReadyPending = false;
         }
     }

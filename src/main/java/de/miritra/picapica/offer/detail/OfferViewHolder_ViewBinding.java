@@ -35,17 +35,17 @@ public class OfferViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", SimpleDraweeView.class);
-    target.companyLogo = Utils.findRequiredViewAsType(source, R.ViewIds.company_logo, "field 'companyLogo'", SimpleDraweeView.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", TextView.class);
-    target.companyName = Utils.findRequiredViewAsType(source, R.ViewIds.company_name, "field 'companyName'", TextView.class);
-    target.badges = Utils.findRequiredView(source, R.ViewIds.offer_badges, "field 'badges'");
-    target.newOfferBadge = Utils.findRequiredViewAsType(source, R.ViewIds.new_offer_badge, "field 'newOfferBadge'", TextView.class);
-    target.couponBadge = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_badge, "field 'couponBadge'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", SimpleDraweeView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+    target.badges = Utils.findRequiredView(source, R.id.offer_badges, "field 'badges'");
+    target.newOfferBadge = Utils.findRequiredViewAsType(source, R.id.new_offer_badge, "field 'newOfferBadge'", TextView.class);
+    target.couponBadge = Utils.findRequiredViewAsType(source, R.id.coupon_badge, "field 'couponBadge'", TextView.class);
     // Location button and route row both call onCompanyLocationClick, so either one opens the same
     // action.
-    view = Utils.findRequiredView(source, R.ViewIds.company_location, "field 'companyLocation' and method 'onCompanyLocationClick'");
-    target.companyLocation = Utils.castView(view, R.ViewIds.company_location, "field 'companyLocation'", Button.class);
+    view = Utils.findRequiredView(source, R.id.company_location, "field 'companyLocation' and method 'onCompanyLocationClick'");
+    target.companyLocation = Utils.castView(view, R.id.company_location, "field 'companyLocation'", Button.class);
     companyLocationView = view;
     // Debouncing listener drops rapid repeat taps so the handler does not fire twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class OfferViewHolder_ViewBinding implements Unbinder {
         target.onCompanyLocationClick();
       }
     });
-    target.companyLocationDivider = Utils.findRequiredView(source, R.ViewIds.company_location_divider, "field 'companyLocationDivider'");
-    view = Utils.findRequiredView(source, R.ViewIds.route_layout, "field 'routeLayout' and method 'onCompanyLocationClick'");
-    target.routeLayout = Utils.castView(view, R.ViewIds.route_layout, "field 'routeLayout'", LinearLayout.class);
+    target.companyLocationDivider = Utils.findRequiredView(source, R.id.company_location_divider, "field 'companyLocationDivider'");
+    view = Utils.findRequiredView(source, R.id.route_layout, "field 'routeLayout' and method 'onCompanyLocationClick'");
+    target.routeLayout = Utils.castView(view, R.id.route_layout, "field 'routeLayout'", LinearLayout.class);
     routeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class OfferViewHolder_ViewBinding implements Unbinder {
         target.onCompanyLocationClick();
       }
     });
-    target.routeDivider = Utils.findRequiredView(source, R.ViewIds.route_divider, "field 'routeDivider'");
-    view = Utils.findRequiredView(source, R.ViewIds.phone_layout, "field 'phoneLayout' and method 'onPhoneClicked'");
-    target.phoneLayout = Utils.castView(view, R.ViewIds.phone_layout, "field 'phoneLayout'", LinearLayout.class);
+    target.routeDivider = Utils.findRequiredView(source, R.id.route_divider, "field 'routeDivider'");
+    view = Utils.findRequiredView(source, R.id.phone_layout, "field 'phoneLayout' and method 'onPhoneClicked'");
+    target.phoneLayout = Utils.castView(view, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
     phoneLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class OfferViewHolder_ViewBinding implements Unbinder {
         target.onPhoneClicked();
       }
     });
-    target.phoneDivider = Utils.findRequiredView(source, R.ViewIds.phone_divider, "field 'phoneDivider'");
-    view = Utils.findRequiredView(source, R.ViewIds.web_layout, "field 'webLayout' and method 'onWebsiteClicked'");
-    target.webLayout = Utils.castView(view, R.ViewIds.web_layout, "field 'webLayout'", LinearLayout.class);
+    target.phoneDivider = Utils.findRequiredView(source, R.id.phone_divider, "field 'phoneDivider'");
+    view = Utils.findRequiredView(source, R.id.web_layout, "field 'webLayout' and method 'onWebsiteClicked'");
+    target.webLayout = Utils.castView(view, R.id.web_layout, "field 'webLayout'", LinearLayout.class);
     webLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,14 +84,14 @@ public class OfferViewHolder_ViewBinding implements Unbinder {
         target.onWebsiteClicked();
       }
     });
-    target.contact = Utils.findRequiredView(source, R.ViewIds.contact, "field 'contact'");
-    target.contactDividerTop = Utils.findRequiredView(source, R.ViewIds.contact_divider_top, "field 'contactDividerTop'");
-    target.contactDividerBottom = Utils.findRequiredView(source, R.ViewIds.contact_divider_bottom, "field 'contactDividerBottom'");
-    target.description = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'description'", TextView.class);
+    target.contact = Utils.findRequiredView(source, R.id.contact, "field 'contact'");
+    target.contactDividerTop = Utils.findRequiredView(source, R.id.contact_divider_top, "field 'contactDividerTop'");
+    target.contactDividerBottom = Utils.findRequiredView(source, R.id.contact_divider_bottom, "field 'contactDividerBottom'");
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     // Redeem is optional: a plain lookup may return null, and the cast then leaves target.redeem
     // null instead of throwing.
-    view = source.findViewById(R.ViewIds.redeem);
-    target.redeem = Utils.castView(view, R.ViewIds.redeem, "field 'redeem'", Button.class);
+    view = source.findViewById(R.id.redeem);
+    target.redeem = Utils.castView(view, R.id.redeem, "field 'redeem'", Button.class);
     // Only a present redeem view gets a listener and is remembered, so unbind can tell whether to
     // clear it.
     if (view != null) {

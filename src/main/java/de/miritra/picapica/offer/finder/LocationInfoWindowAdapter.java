@@ -17,22 +17,29 @@ import company.db.CompanyLocationSummary;
 
 import de.stadtwerke.herne.R;
 
-import g3.f_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 
 import java.util.List;
 
 import app.di.AppUtils;
 
-import z4.a_2;
-import z4.b_2;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import z6.c_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Supplies the contents of the marker info windows on the map. One view is inflated once and
  * refilled for whichever marker is asked, so only one window's contents are valid at a time.
  */
-public class LocationInfoWindowAdapter implements c_2.a_2 {
+public class LocationInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
 	private final Context context;
 
@@ -61,17 +68,17 @@ public class LocationInfoWindowAdapter implements c_2.a_2 {
 	}
 
 	@Override
-	public View a(b7.c_2 marker) {
+	public View getInfoWindow(Marker marker) {
 		return null;
 	}
 
 	@Override
-	public View b(final b7.c_2 marker) {
+	public View getInfoContents(final Marker marker) {
 		// The marker's text holds the location id as a decimal string. A text that is not a number
 		// throws NumberFormatException. With duplicate ids the last match wins.
 		CompanyLocationSummary summary = null;
 		for (CompanyLocationSummary l : locations) {
-			if (l.getId() == Long.parseLong(marker.a())) {
+			if (l.getId() == Long.parseLong(marker.getTitle())) {
 				summary = l;
 			}
 		}
@@ -80,22 +87,22 @@ public class LocationInfoWindowAdapter implements c_2.a_2 {
 			Uri uri = Uri.parse(AppUtils.buildImageUrl(summary.getCompanyLogo(), context));
 
 			if (logoReady) {
-				a_2 imageRequest = b_2.v(uri)
-						.x(a_2.b_2.SMALL)
-						.a();
+				ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
+						.setCacheChoice(ImageRequest.CacheChoice.SMALL)
+						.build();
 
-				s3.c_2<m3.a_2<v4.b_2>>
-						dataSource = w3.c_2.a().a(imageRequest, logo.getContext());
+				DataSource<CloseableReference<CloseableImage>>
+						dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, logo.getContext());
 
 				// The logo arrives asynchronously, so the info window is shown again once it is loaded
-				r4.b_2 dataSubscriber = new r4.b_2() {
+				BaseBitmapDataSubscriber dataSubscriber = new BaseBitmapDataSubscriber() {
 					@Override
-					protected void e(s3.c_2<m3.a_2<v4.b_2>> dataSource) {
+					protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
 					}
 
 					@Override
-					protected void g(Bitmap bitmap) {
+					protected void onNewResultImpl(Bitmap bitmap) {
 						logo.setImageBitmap(bitmap);
 
 						// Redisplaying the marker calls b again, which starts a new load. The flag
@@ -103,8 +110,8 @@ public class LocationInfoWindowAdapter implements c_2.a_2 {
 						// triggers at most one refresh instead of looping.
 						if (logoReady) {
 							logoReady = false;
-							marker.b();
-							Log.i("InfoWindow", "InfoWindow refreshed: " + marker.a());
+							marker.showInfoWindow();
+							Log.i("InfoWindow", "InfoWindow refreshed: " + marker.getTitle());
 						}
 
 						// Set back to true once the load is done, so the next marker opened starts
@@ -113,7 +120,7 @@ public class LocationInfoWindowAdapter implements c_2.a_2 {
 					}
 				};
 
-				dataSource.g(dataSubscriber, f_2.g());
+				dataSource.subscribe(dataSubscriber, UiThreadImmediateExecutorService.getInstance());
 			}
 
 			companyName.setText(summary.getCompanyName());

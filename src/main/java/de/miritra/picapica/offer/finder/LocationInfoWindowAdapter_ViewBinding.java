@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view in the inflated window layout and assigns it to the adapter's fields.
@@ -22,11 +22,11 @@ public class LocationInfoWindowAdapter_ViewBinding implements Unbinder {
 
 		// The lookup helper is given the field name, which goes into its failure message when a
 		// required view is missing.
-		target.logo = c_2.d(source, R.id.logo, "field 'logo'", ImageView.class);
-		target.companyName = c_2.d(source, R.id.company_name, "field 'companyName'", TextView.class);
-		target.companyStreet = c_2.d(source, R.id.company_street, "field 'companyStreet'", TextView.class);
-		target.companyPostalCode = c_2.d(source, R.id.company_postal_code, "field 'companyPostalCode'", TextView.class);
-		target.companyCity = c_2.d(source, R.id.company_city, "field 'companyCity'", TextView.class);
+		target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+		target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+		target.companyStreet = Utils.findRequiredViewAsType(source, R.id.company_street, "field 'companyStreet'", TextView.class);
+		target.companyPostalCode = Utils.findRequiredViewAsType(source, R.id.company_postal_code, "field 'companyPostalCode'", TextView.class);
+		target.companyCity = Utils.findRequiredViewAsType(source, R.id.company_city, "field 'companyCity'", TextView.class);
 	}
 
 	@Override

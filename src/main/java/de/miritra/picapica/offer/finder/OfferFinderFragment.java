@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b7.d_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import butterknife.BindView;
 
@@ -26,8 +26,9 @@ import java.util.List;
 
 import mvp.BaseMvpFragment;
 
-import z6.b_2;
-import z6.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Shows company locations as map markers. Calls that come in before the map is ready are stored
@@ -37,7 +38,7 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 
 	@BindView(R.id.mapview) MapView mapView;
 
-	private c_2 map;
+	private GoogleMap map;
 
 	private List<CompanyLocationSummary> pendingLocations = null;
 	private CompanyLocationSummary pendingSelected = null;
@@ -51,27 +52,27 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 
 		Bundle args = new Bundle();
 		args.putLong("location", selectedLocationId);
-		instance.Z3(args);
+		instance.setArguments(args);
 
 		return instance;
 	}
 
 	private void addLocationMarker(CompanyLocationSummary location, boolean setCenter) {
-		d_2 markerOptions = new d_2();
-		markerOptions.I(new LatLng(location.getLatitude(), location.getLongitude()));
+		MarkerOptions markerOptions = new MarkerOptions();
+		markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
 		// The id is stored as the marker text so the click handlers and the info window adapter
 		// can find the location again.
-		markerOptions.J(String.valueOf(location.getId()));
-		b7.c_2 marker = map.a(markerOptions);
+		markerOptions.title(String.valueOf(location.getId()));
+		Marker marker = map.addMarker(markerOptions);
 
 		if (setCenter) {
-			map.b(b_2.a(
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(
 					new LatLng(
 									location.getLatitude(),
 									location.getLongitude()),
 							16.0F));
 			// Opens the info window of the selected marker right after it has been centered.
-			marker.b();
+			marker.showInfoWindow();
 		}
 	}
 
@@ -79,11 +80,11 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 	private void setupMap() {
 		// Applies a my-location request that came in before the map existed.
 		if (myLocationPending)
-			map.d(true);
+			map.setMyLocationEnabled(true);
 
-		map.g(this::onMarkerClicked);
-		map.f(this::onMapClicked);
-		map.e(this::onInfoWindowClicked);
+		map.setOnMarkerClickListener(this::onMarkerClicked);
+		map.setOnMapClickListener(this::onMapClicked);
+		map.setOnInfoWindowClickListener(this::onInfoWindowClicked);
 
 		// Replays locations that arrived before the map was ready, then clears them so they are
 		// not shown twice.
@@ -95,8 +96,8 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 		}
 	}
 
-	private boolean onMarkerClicked(b7.c_2 marker) {
-		getPresenter().selectLocation(Long.valueOf(marker.a()));
+	private boolean onMarkerClicked(Marker marker) {
+		getPresenter().selectLocation(Long.valueOf(marker.getTitle()));
 		// Returning false keeps the default marker behaviour, so the info window still opens.
 		return false;
 	}
@@ -106,55 +107,55 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 		getPresenter().selectLocation(-1L);
 	}
 
-	private void onInfoWindowClicked(b7.c_2 marker) {
-		getPresenter().openLocation(Long.valueOf(marker.a()));
+	private void onInfoWindowClicked(Marker marker) {
+		getPresenter().openLocation(Long.valueOf(marker.getTitle()));
 	}
 
-	private void onMapReady(c_2 _map) {
+	private void onMapReady(GoogleMap _map) {
 		map = _map;
 		setupMap();
 	}
 
 	@Override
-	public void H2(Bundle savedInstanceState) {
-		super.H2(savedInstanceState);
-		Q3().setTitle(R.string.drawer_item_offer_finder);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		requireActivity().setTitle(R.string.drawer_item_offer_finder);
 	}
 
 	@Override
-	public void N2(Bundle savedInstanceState) {
-		super.N2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		long locationId = 0L;
-		if (J1() != null) {
-			locationId = J1().getLong("location");
+		if (getArguments() != null) {
+			locationId = getArguments().getLong("location");
 		}
 		getPresenter().setInitialLocation(locationId != 0L ? locationId : null);
 	}
 
 	@Override
 	public void requestLocationPermission() {
-		P3(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
+		requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
 	}
 
 	@Override
-	public View R2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_offer_finder, container, false);
 	}
 
 	@Override
-	public void S2() {
+	public void onDestroy() {
 		// mapView may already be null at this point, so it is checked first.
 		if (mapView != null)
-			mapView.c();
+			mapView.onDestroy();
 
-		super.S2();
+		super.onDestroy();
 	}
 
 	@Override
-	public void d3() {
-		super.d3();
-		mapView.d();
+	public void onPause() {
+		super.onPause();
+		mapView.onPause();
 	}
 
 	@Override
@@ -162,7 +163,7 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 		// A new adapter is installed each time so the info windows look up the current list.
 		// Markers are added without clearing the old ones.
 		if (map != null) {
-			map.c(new LocationInfoWindowAdapter(E1(), locations));
+			map.setInfoWindowAdapter(new LocationInfoWindowAdapter(requireContext(), locations));
 
 			for (CompanyLocationSummary location : locations) {
 				addLocationMarker(location, location.equals(selected));
@@ -174,8 +175,8 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 	}
 
 	@Override
-	public void h3(int requestCode, String[] permissions, int[] grantResults) {
-		super.h3(requestCode, permissions, grantResults);
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 		switch (requestCode) {
 			case 2: {
@@ -189,30 +190,30 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 	}
 
 	@Override
-	public void i3() {
-		super.i3();
-		mapView.e();
+	public void onResume() {
+		super.onResume();
+		mapView.onResume();
 	}
 
 	@Override
-	public void j3(Bundle outState) {
-		super.j3(outState);
-		mapView.f(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		mapView.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void m3(View view, Bundle savedInstanceState) {
-		super.m3(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
-		mapView.b(savedInstanceState);
-		mapView.a(this::onMapReady);
+		mapView.onCreate(savedInstanceState);
+		mapView.getMapAsync(this::onMapReady);
 	}
 
 	@Override
 	@SuppressLint("MissingPermission")
 	public void onMapAvailable() {
 		if (map != null)
-			map.d(true);
+			map.setMyLocationEnabled(true);
 		else
 			myLocationPending = true;
 	}

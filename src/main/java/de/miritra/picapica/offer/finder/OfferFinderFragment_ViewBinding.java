@@ -8,7 +8,7 @@ import com.google.android.gms.maps.MapView;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map view of the fragment's layout.
@@ -19,7 +19,7 @@ public class OfferFinderFragment_ViewBinding implements Unbinder {
 	public OfferFinderFragment_ViewBinding(OfferFinderFragment target, View source) {
 		this.target = target;
 
-		target.mapView = c_2.d(source, R.id.mapview, "field 'mapView'", MapView.class);
+		target.mapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapView'", MapView.class);
 	}
 
 	@Override

@@ -23,7 +23,11 @@ import de.stadtwerke.herne.R;
 
 import app.offer.OfferListItem;
 
-import p4.e_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.di.AppUtils;
 
@@ -80,27 +84,27 @@ public class ListItemOfferViewHolder extends BaseViewHolder {
     // The offer image is decoded at a square size equal to the item width.
     int size = computeItemWidth(image.getContext());
 
-    z4.a_2 request = z4.b_2
-        .v(Uri.parse(AppUtils.buildImageUrl(offerListItem.getTitle(), image.getContext())))
-        .x(z4.a_2.b_2.DEFAULT)
-        .I(new e_2(size, size))
-        .a();
+    ImageRequest request = ImageRequestBuilder
+        .newBuilderWithSource(Uri.parse(AppUtils.buildImageUrl(offerListItem.getTitle(), image.getContext())))
+        .setCacheChoice(ImageRequest.CacheChoice.DEFAULT)
+        .setResizeOptions(new ResizeOptions(size, size))
+        .build();
 
-    b4.a_2 controller = w3.c_2.g()
-        .B(request)
-        .c(image.getController())
-        .a();
+    AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+        .setImageRequest(request)
+        .setOldController(image.getController())
+        .build();
     image.setController(controller);
 
-    z4.a_2 imageRequest = z4.b_2
-        .v(Uri.parse(AppUtils.buildImageUrl(offerListItem.getGroup().getCompanyLogo(), companyLogo.getContext())))
-        .x(z4.a_2.b_2.SMALL)
-        .a();
+    ImageRequest imageRequest = ImageRequestBuilder
+        .newBuilderWithSource(Uri.parse(AppUtils.buildImageUrl(offerListItem.getGroup().getCompanyLogo(), companyLogo.getContext())))
+        .setCacheChoice(ImageRequest.CacheChoice.SMALL)
+        .build();
 
-    b4.a_2 companyLogoController = w3.c_2.g()
-        .B(imageRequest)
-        .c(companyLogo.getController())
-        .a();
+    AbstractDraweeController companyLogoController = Fresco.newDraweeControllerBuilder()
+        .setImageRequest(imageRequest)
+        .setOldController(companyLogo.getController())
+        .build();
 
     companyLogo.setController(companyLogoController);
 

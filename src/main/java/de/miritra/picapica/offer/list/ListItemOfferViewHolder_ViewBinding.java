@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -24,20 +26,20 @@ public class ListItemOfferViewHolder_ViewBinding implements Unbinder {
   public ListItemOfferViewHolder_ViewBinding(ListItemOfferViewHolder holder, View source) {
     this.target = holder;
 
-    holder.image = n1.c_2.d(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    holder.companyLogo = n1.c_2.d(source, R.id.company_logo, "field 'companyLogo'", SimpleDraweeView.class);
-    holder.companyName = n1.c_2.d(source, R.id.company_name, "field 'companyName'", TextView.class);
-    holder.description = n1.c_2.d(source, R.id.description, "field 'description'", TextView.class);
-    holder.couponBadge = n1.c_2.d(source, R.id.coupon_badge, "field 'couponBadge'", TextView.class);
-    holder.newOfferBadge = n1.c_2.d(source, R.id.new_offer_badge, "field 'newOfferBadge'", TextView.class);
+    holder.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    holder.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", SimpleDraweeView.class);
+    holder.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+    holder.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    holder.couponBadge = Utils.findRequiredViewAsType(source, R.id.coupon_badge, "field 'couponBadge'", TextView.class);
+    holder.newOfferBadge = Utils.findRequiredViewAsType(source, R.id.new_offer_badge, "field 'newOfferBadge'", TextView.class);
 
     // The view is kept so its click listener can be removed in unbind.
-    View view = n1.c_2.c(source, R.id.favorite, "field 'favorite'");
-    holder.favorite = n1.c_2.a(view, R.id.favorite, "field 'favorite'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.favorite, "field 'favorite'");
+    holder.favorite = Utils.castView(view, R.id.favorite, "field 'favorite'", Button.class);
     favoriteView = view;
-    view.setOnClickListener(new n1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         holder.onFavoriteClicked();
       }
     });
@@ -46,9 +48,9 @@ public class ListItemOfferViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.share);
     if (view != null) {
       shareView = view;
-      view.setOnClickListener(new n1.b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           holder.onShareClicked();
         }
       });
@@ -57,9 +59,9 @@ public class ListItemOfferViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.arrow);
     if (view != null) {
       moreView = view;
-      view.setOnClickListener(new n1.b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           holder.onMoreClicked();
         }
       });

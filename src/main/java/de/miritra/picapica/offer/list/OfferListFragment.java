@@ -28,14 +28,14 @@ import app.offer.OfferShareHelper;
 
 import mvp.BaseMvpFragment;
 
-import offers.OfferListPresenter;
+import offerlist.OfferListViewModel;
 import offers.OfferListView;
 
 /**
  * Base class for offer list screens. It passes item and button actions on to the presenter and
  * renders the hidden share card.
  */
-public abstract class OfferListFragment<PresenterType extends OfferListPresenter> extends BaseMvpFragment<PresenterType>
+public class OfferListFragment<PresenterType extends OfferListViewModel> extends BaseMvpFragment<PresenterType>
     implements OfferListView, OfferListAdapter.OnOfferClickListener,
     ListItemOfferViewHolder.OfferActionListener {
 
@@ -48,7 +48,7 @@ public abstract class OfferListFragment<PresenterType extends OfferListPresenter
 
   private void hideShareCard() {
     // The card is rendered while it is still visible, and only then hidden.
-    getPresenter().onShareCardRendered(OfferShareHelper.renderView(cardShare));
+    getPresenter().onShareCardRendered(OfferShareHelper.captureView(cardShare));
     cardShare.setVisibility(View.GONE);
   }
 
@@ -59,22 +59,22 @@ public abstract class OfferListFragment<PresenterType extends OfferListPresenter
 
   @Override
   public void onItemClicked(OfferListItem item) {
-    InputMethodManager inputManager = (InputMethodManager) Q3().getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     // With no focused view the token is null.
-    inputManager.hideSoftInputFromWindow(Q3().getCurrentFocus() == null ? null : Q3().getCurrentFocus().getWindowToken(), 0);
+    inputManager.hideSoftInputFromWindow(requireActivity().getCurrentFocus() == null ? null : requireActivity().getCurrentFocus().getWindowToken(), 0);
 
     getPresenter().openOffer(item.getOfferId());
   }
 
   @Override
-  public void N2(Bundle savedInstanceState) {
-    super.N2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     getPresenter();
   }
 
   @Override
-  public View R2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_offer_list, container, false);
   }
 
@@ -88,7 +88,7 @@ public abstract class OfferListFragment<PresenterType extends OfferListPresenter
 
     // The layout manager returns null for a position that is not currently laid out, which would
     // make findViewById throw.
-    View listItem = recycler.getLayoutManager().H(position);
+    View listItem = recycler.getLayoutManager().findViewByPosition(position);
 
     Map<View, String> sharedElements = new HashMap<>();
     sharedElements.put(listItem.findViewById(R.id.logo_shadow), "logoShadow");
@@ -121,7 +121,7 @@ public abstract class OfferListFragment<PresenterType extends OfferListPresenter
 
   @Override
   public void showEmptyMessage() {
-    adapter.showMessage(n2(R.string.no_content));
+    adapter.showMessage(getString(R.string.no_content));
   }
 
   @Override
@@ -131,15 +131,15 @@ public abstract class OfferListFragment<PresenterType extends OfferListPresenter
 
   @Override
   public void showShareDialog() {
-    progressDialog = ProgressDialog.show(E1(),
-      n2(R.string.share_dialog_title),
-      n2(R.string.share_dialog_message));
+    progressDialog = ProgressDialog.show(getActivity(),
+      getString(R.string.share_dialog_title),
+      getString(R.string.share_dialog_message));
   }
 
   @Override
   public void shareOffer(OfferListItem offer) {
     Log.d("Share", "On Share clicked");
-    OfferItemViewModel model = new OfferItemViewModel(offer, E1());
+    OfferItemViewModel model = new OfferItemViewModel(offer, getActivity());
     model.setDetailed(false);
     model.setDetailsVisibility(View.GONE);
 
@@ -151,10 +151,10 @@ public abstract class OfferListFragment<PresenterType extends OfferListPresenter
   }
 
   @Override
-  public void m3(View view, Bundle savedInstanceState) {
-    super.m3(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(E1());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     recycler.setLayoutManager(layoutManager);
 
     adapter = new OfferListAdapter(this, this);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import de.stadtwerke.herne.R;
 
@@ -17,8 +18,8 @@ public class OfferListFragment_ViewBinding implements Unbinder {
   public OfferListFragment_ViewBinding(OfferListFragment target, View source) {
     this.target = target;
 
-    target.recycler = n1.c_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.cardShare = n1.c_2.c(source, R.id.card_share, "field 'cardShare'");
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.cardShare = Utils.findRequiredView(source, R.id.card_share, "field 'cardShare'");
   }
 
   @Override

@@ -47,13 +47,13 @@ public class SavingCalculatorActivity extends MvpActivity<ActivityPresenter<Obje
 		if (savedInstanceState == null) {
 			final long id = getIntent().getLongExtra(EXTRA_SAVING_ID, 0L);
 			final SavingCalculatorFragment fragment = SavingCalculatorFragment.newInstance(id);
-			K().m().q(R.id.small_container, fragment).i();
+			getSupportFragmentManager().beginTransaction().replace(R.id.small_container, fragment).commit();
 		}
 
 		// Toolbar may be absent from the layout, so the up button is set up only when it is bound.
 		if (toolbar != null) {
-			f0(toolbar);
-			V().s(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 			toolbar.setNavigationOnClickListener(this::onNavigateUpClicked);
 		}

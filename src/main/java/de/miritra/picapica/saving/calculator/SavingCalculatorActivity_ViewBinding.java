@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import de.stadtwerke.herne.R;
 
-import n1.c_2;
+import butterknife.internal.Utils;
 
 public class SavingCalculatorActivity_ViewBinding implements Unbinder {
 	private SavingCalculatorActivity target;
@@ -17,7 +17,7 @@ public class SavingCalculatorActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Looks up the toolbar in the given source view and casts it to Toolbar.
-		target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 		final SavingCalculatorFragment frag = new SavingCalculatorFragment();
 		final Bundle args = new Bundle();
 		args.putLong(ARG_SAVING_ID, savingId);
-		frag.Z3(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
@@ -68,18 +68,18 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 	TextView description;
 
 	@Override
-	public void H2(Bundle savedInstanceState) {
-		super.H2(savedInstanceState);
-		Q3().setTitle(R.string.drawer_item_limited_offers);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		requireActivity().setTitle(R.string.drawer_item_limited_offers);
 	}
 
 	@Override
-	public void N2(Bundle savedInstanceState) {
-		super.N2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		if (savedInstanceState == null) {
 			// Loads only on first creation so a restored presenter keeps its state.
-			getPresenter().load(J1().getLong(ARG_SAVING_ID));
+			getPresenter().load(getArguments().getLong(ARG_SAVING_ID));
 		}
 	}
 
@@ -89,14 +89,14 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 	}
 
 	@Override
-	public void S2() {
+	public void onDestroy() {
 		// Cancelling fires onAnimationCancel, which resets the click guard before the view is
 		// destroyed.
 		if (animator != null && animator.isRunning()) {
 			animator.cancel();
 		}
 
-		super.S2();
+		super.onDestroy();
 	}
 
 	private void releaseSoundPool() {
@@ -109,8 +109,8 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 	}
 
 	@Override
-	public void d3() {
-		super.d3();
+	public void onPause() {
+		super.onPause();
 
 		releaseSoundPool();
 	}
@@ -208,7 +208,7 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 		soundPool.setOnLoadCompleteListener(this::onSoundLoaded);
 		// Loading is asynchronous; until the load callback runs, play requests are silently
 		// dropped.
-		soundId = soundPool.load(this.E1(), R.raw.cash_drawer_and_receipt, 1);
+		soundId = soundPool.load(this.getActivity(), R.raw.cash_drawer_and_receipt, 1);
 	}
 
 	private void playSound(int soundId) {
@@ -231,22 +231,22 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 			input.setText(null);
 		} else {
 			input.setVisibility(View.VISIBLE);
-			input.setText(o2(R.string.currency_format_string, formattedValue));
+			input.setText(getString(R.string.currency_format_string, formattedValue));
 		}
 	}
 
 	@Override
 	public void setPercentInputDescription(boolean percentSupported) {
 		if (percentSupported) {
-			description.setText(Html.fromHtml(n2(R.string.saving_calculator_description_input_percent)));
+			description.setText(Html.fromHtml(getString(R.string.saving_calculator_description_input_percent)));
 		} else {
-			description.setText(Html.fromHtml(n2(R.string.saving_calculator_description_input_none)));
+			description.setText(Html.fromHtml(getString(R.string.saving_calculator_description_input_none)));
 		}
 	}
 
 	@Override
-	public void i3() {
-		super.i3();
+	public void onResume() {
+		super.onResume();
 
 		// Pool is created on every start and released on every stop, pairing the two lifecycle
 		// calls.
@@ -328,9 +328,9 @@ public class SavingCalculatorFragment extends BaseMvpFragment<CalculatorPresente
 	public void showResult(final int value) {
 
 		// display formatted value
-		outputLabel.setText(new SpannableString(n2(R.string.saving_calculator_output_label)));
+		outputLabel.setText(new SpannableString(getString(R.string.saving_calculator_output_label)));
 		// Value is in hundredths, so 1234 is shown as 12.34.
-		output.setText(o2(R.string.currency_format_float, value / 100f));
+		output.setText(getString(R.string.currency_format_float, value / 100f));
 
 		// hide input line
 		input.setVisibility(View.GONE);

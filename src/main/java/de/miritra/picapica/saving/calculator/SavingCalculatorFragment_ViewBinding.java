@@ -55,17 +55,17 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.description = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'description'", TextView.class);
-    target.input = Utils.findRequiredViewAsType(source, R.ViewIds.input, "field 'input'", TextView.class);
-    target.line = Utils.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.outputLabel = Utils.findRequiredViewAsType(source, R.ViewIds.output_label, "field 'outputLabel'", TextView.class);
-    target.output = Utils.findRequiredViewAsType(source, R.ViewIds.output, "field 'output'", TextView.class);
-    target.bon = Utils.findRequiredView(source, R.ViewIds.bon, "field 'bon'");
-    target.card = Utils.findRequiredView(source, R.ViewIds.card, "field 'card'");
-    target.calculator = Utils.findRequiredView(source, R.ViewIds.calculator, "field 'calculator'");
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.outputLabel = Utils.findRequiredViewAsType(source, R.id.output_label, "field 'outputLabel'", TextView.class);
+    target.output = Utils.findRequiredViewAsType(source, R.id.output, "field 'output'", TextView.class);
+    target.bon = Utils.findRequiredView(source, R.id.bon, "field 'bon'");
+    target.card = Utils.findRequiredView(source, R.id.card, "field 'card'");
+    target.calculator = Utils.findRequiredView(source, R.id.calculator, "field 'calculator'");
     // All fifteen buttons call the same onButtonClick, so the fragment must tell them apart by the
     // View passed in. Adding a key means adding it here and in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.button_0, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_0, "method 'onButtonClick'");
     button0 = view;
     // The anonymous listener captures target, which is why unbind must clear it.
     // DebouncingOnClickListener collapses rapid repeat taps into one doClick call.
@@ -75,7 +75,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_1, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_1, "method 'onButtonClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_2, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_2, "method 'onButtonClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_3, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_3, "method 'onButtonClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_4, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_4, "method 'onButtonClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_5, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_5, "method 'onButtonClick'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_6, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_6, "method 'onButtonClick'");
     button6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_7, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_7, "method 'onButtonClick'");
     button7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_8, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_8, "method 'onButtonClick'");
     button8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_9, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_9, "method 'onButtonClick'");
     button9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_comma, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_comma, "method 'onButtonClick'");
     buttonComma = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_back, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_back, "method 'onButtonClick'");
     buttonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_ce, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_ce, "method 'onButtonClick'");
     buttonCe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_esc, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_esc, "method 'onButtonClick'");
     buttonEsc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class SavingCalculatorFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_ok, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_ok, "method 'onButtonClick'");
     buttonOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

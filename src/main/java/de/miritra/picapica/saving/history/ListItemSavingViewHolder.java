@@ -21,19 +21,19 @@ import app.di.AppUtils;
 import qd.BaseViewHolder;
 
 public class ListItemSavingViewHolder extends BaseViewHolder {
-  @BindView
+  @BindView(R.id.image)
   SimpleDraweeView image;
 
-  @BindView
+  @BindView(R.id.company_logo)
   SimpleDraweeView companyLogo;
 
-  @BindView
+  @BindView(R.id.company_name)
   TextView companyName;
 
-  @BindView
+  @BindView(R.id.date)
   TextView date;
 
-  @BindView
+  @BindView(R.id.saving)
   TextView saving;
 
   public ListItemSavingViewHolder(View itemView) {

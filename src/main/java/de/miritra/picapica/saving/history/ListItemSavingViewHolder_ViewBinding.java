@@ -20,11 +20,11 @@ public class ListItemSavingViewHolder_ViewBinding implements Unbinder {
   public ListItemSavingViewHolder_ViewBinding(ListItemSavingViewHolder target, View view) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(view, R.ViewIds.image, "field 'image'", SimpleDraweeView.class);
-    target.companyLogo = Utils.findRequiredViewAsType(view, R.ViewIds.company_logo, "field 'companyLogo'", SimpleDraweeView.class);
-    target.companyName = Utils.findRequiredViewAsType(view, R.ViewIds.company_name, "field 'companyName'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(view, R.ViewIds.date, "field 'date'", TextView.class);
-    target.saving = Utils.findRequiredViewAsType(view, R.ViewIds.saving, "field 'saving'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.companyLogo = Utils.findRequiredViewAsType(view, R.id.company_logo, "field 'companyLogo'", SimpleDraweeView.class);
+    target.companyName = Utils.findRequiredViewAsType(view, R.id.company_name, "field 'companyName'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
+    target.saving = Utils.findRequiredViewAsType(view, R.id.saving, "field 'saving'", TextView.class);
   }
 
   /**

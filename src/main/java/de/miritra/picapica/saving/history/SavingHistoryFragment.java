@@ -27,22 +27,22 @@ public class SavingHistoryFragment extends BaseMvpFragment
         <MeterReadingsPresenter>
         implements MeterReadingsView, SavingHistoryAdapter.OnEntryClickListener {
 
-    @BindView
+    @BindView(R.id.header)
     View header;
 
-    @BindView
+    @BindView(R.id.chooser)
     NumberPicker chooser;
 
-    @BindView
+    @BindView(R.id.result)
     TextView result;
 
-    @BindView
+    @BindView(R.id.result_hint)
     View resultHint;
 
-    @BindView
+    @BindView(R.id.result_hint_text)
     TextView resultHintText;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     protected int headerHeight;
@@ -61,11 +61,11 @@ public class SavingHistoryFragment extends BaseMvpFragment
     }
 
     private void setupRecycler() {
-        layoutManager = new LinearLayoutManager(E1());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
         adapter = new SavingHistoryAdapter(this);
         recycler.setAdapter(adapter);
-        recycler.m(new ScrollListener());
+        recycler.addOnScrollListener(new ScrollListener());
 
         // Posted so the height is read after layout; before that getHeight returns 0.
         header.post(this::onHeaderMeasured);
@@ -73,7 +73,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     private void onChooserChanged(NumberPicker numberPicker, int old, int aNew) {
         // Reads the picker's current value, which matches aNew.
-        getPresenter().onMonthSelected(chooser.getValue());
+        getPresenter().updateMonths(chooser.getValue());
     }
 
     private void onHeaderMeasured() {
@@ -83,9 +83,9 @@ public class SavingHistoryFragment extends BaseMvpFragment
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
-        Q3().setTitle(R.string.drawer_item_saving_history);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requireActivity().setTitle(R.string.drawer_item_saving_history);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     @Override
     public void onEntryClick(SavingItem2 entry) {
-        getPresenter().onEntryClicked(entry.getId());
+        getPresenter().selectMonth(entry.getId());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     @Override
     public void showEmpty() {
-        adapter.showMessage(n2(R.string.no_content_redeems));
+        adapter.showMessage(getString(R.string.no_content_redeems));
         result.setText("");
         resultHintText.setText("");
     }
@@ -133,21 +133,21 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
         // Amount is in cents: 1999 becomes 19.99. The same text fills the header and the collapsed
         // hint.
-        String betrag = o2(R.string.currency_format_float, amount / 100f);
+        String betrag = getString(R.string.currency_format_float, amount / 100f);
         result.setText(betrag);
         resultHintText.setText(betrag);
     }
 
     @OnClick
     public void onHintClick() {
-        recycler.A1(0);
+        recycler.smoothScrollToPosition(0);
     }
 
     void updateResultHint() {
         // Guards calls that arrive before setupRecycler or after unbind has nulled the fields.
-        if (header == null || E1() == null || layoutManager == null) return;
+        if (header == null || getActivity() == null || layoutManager == null) return;
 
-        View headerView = layoutManager.H(0);
+        View headerView = layoutManager.findViewByPosition(0);
         int translation;
         // With no view for position 0, the header moves up by its full height (180 becomes -180)
         // and the hint shows. Otherwise the header follows that view's top.

@@ -24,12 +24,12 @@ public class SavingHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.header = Utils.findRequiredView(source, R.ViewIds.header, "field 'header'");
-    target.chooser = Utils.findRequiredViewAsType(source, R.ViewIds.chooser, "field 'chooser'", NumberPicker.class);
-    target.result = Utils.findRequiredViewAsType(source, R.ViewIds.result, "field 'result'", TextView.class);
+    target.header = Utils.findRequiredView(source, R.id.header, "field 'header'");
+    target.chooser = Utils.findRequiredViewAsType(source, R.id.chooser, "field 'chooser'", NumberPicker.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", TextView.class);
     // Throws if result_hint is missing; the message names both the field and the method bound to
     // it.
-    view = Utils.findRequiredView(source, R.ViewIds.result_hint, "field 'resultHint' and method 'onHintClick'");
+    view = Utils.findRequiredView(source, R.id.result_hint, "field 'resultHint' and method 'onHintClick'");
     target.resultHint = view;
     // Kept separately because unbind nulls target.resultHint before it clears the listener.
     resultHintView = view;
@@ -39,8 +39,8 @@ public class SavingHistoryFragment_ViewBinding implements Unbinder {
         target.onHintClick();
       }
     });
-    target.resultHintText = Utils.findRequiredViewAsType(source, R.ViewIds.result_hint_text, "field 'resultHintText'", TextView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+    target.resultHintText = Utils.findRequiredViewAsType(source, R.id.result_hint_text, "field 'resultHintText'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   /**

@@ -23,9 +23,9 @@ import mvp.BaseMvpFragment;
  */
 public class AboutFragment extends BaseMvpFragment<HomePresenter> implements HomeView {
 
-    @BindView
+    @BindView(R.id.version)
     TextView version;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
 
     @Override
@@ -36,9 +36,9 @@ public class AboutFragment extends BaseMvpFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
-        Q3().setTitle(R.string.drawer_item_about);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requireActivity().setTitle(R.string.drawer_item_about);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class AboutFragment extends BaseMvpFragment<HomePresenter> implements Hom
     /**
      * Wired to the licenses view by the binding class, not by this annotation's arguments.
      */
-    @OnClick
+    @OnClick(R.id.licenses)
     public void onLicensesClick() {
-        getPresenter().openLicenses();
+        getPresenter().refresh();
     }
 
 }

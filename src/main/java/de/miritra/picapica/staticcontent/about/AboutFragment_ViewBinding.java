@@ -3,8 +3,8 @@ package de.miritra.picapica.staticcontent.about;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingClickListener;
-import binding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class AboutFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing or of the wrong type, so the layout must hold
     // version, content and licenses.
-    target.version = BindingUtils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
-    target.content = BindingUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.licenses, "method 'onLicensesClick'");
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.licenses, "method 'onLicensesClick'");
     // Kept so unbind can detach the listener from the same view.
     licensesView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLicensesClick();

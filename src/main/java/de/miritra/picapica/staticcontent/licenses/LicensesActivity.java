@@ -14,7 +14,7 @@ import de.stadtwerke.herne.R;
 
 public class LicensesActivity extends MvpActivity<ActivityPresenter<Object>> {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -29,14 +29,14 @@ public class LicensesActivity extends MvpActivity<ActivityPresenter<Object>> {
         // and never stacked twice.
         if (getSupportFragmentManager().findFragmentById(R.id.small_container) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.small_container, new LicensesFragment())
-                    .i();
+                    .add(R.id.small_container, new LicensesFragment())
+                    .commit();
         }
         // The shared layout may lack a toolbar; without one, the up button and back handler are
         // skipped.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The navigation icon acts exactly like the system back key.
             toolbar.setNavigationOnClickListener(v -> navigateBack(v));
         }

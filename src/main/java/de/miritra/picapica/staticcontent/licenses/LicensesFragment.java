@@ -14,7 +14,7 @@ import de.stadtwerke.herne.R;
 
 public class LicensesFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.content)
     WebView content;
 
     @Override

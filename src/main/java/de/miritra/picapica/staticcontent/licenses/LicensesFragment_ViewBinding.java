@@ -3,7 +3,7 @@ package de.miritra.picapica.staticcontent.licenses;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class LicensesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks a WebView with this id.
-    target.content = BindingUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", WebView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", WebView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import de.stadtwerke.herne.R;
 
 public class PrivacyActivity extends MvpActivity<ActivityPresenter<Object>> {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -29,13 +29,13 @@ public class PrivacyActivity extends MvpActivity<ActivityPresenter<Object>> {
         // Only a fresh start adds the fragment; after recreation the restored one is kept.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .q(R.id.small_container, new PrivacyFragment())
-                    .i();
+                    .replace(R.id.small_container, new PrivacyFragment())
+                    .commit();
         }
         // The shared layout may lack a toolbar; without one, the up button is skipped.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(v -> navigateBack(v));
         }
         setTitle(R.string.title_privacy);

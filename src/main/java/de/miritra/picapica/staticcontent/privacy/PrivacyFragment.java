@@ -36,18 +36,18 @@ import mvp.BaseMvpFragment;
  */
 public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements AcceptView {
 
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.accept_data_storage)
     CheckBox acceptDataStorage;
-    @BindView
+    @BindView(R.id.save)
     Button save;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.button_container)
     View buttonContainer;
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.accept_data_storage)
     public void onAcceptDataStorageCheck(boolean accepted) {
         getPresenter().setAccepted(accepted);
     }
@@ -82,12 +82,12 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
                     .replaceAll("</li", "</check")
                     .replaceAll("<ul>", "<parent>")
                     .replaceAll("</ul>", "</parent>");
-            s = new SpannableString(Html.fromHtml(c, 0, null, new CustomTagHandler(E1())));
+            s = new SpannableString(Html.fromHtml(c, 0, null, new CustomTagHandler(getActivity())));
         } else {
-            s = new SpannableString(Html.fromHtml(c, null, new CustomTagHandler(E1())));
+            s = new SpannableString(Html.fromHtml(c, null, new CustomTagHandler(getActivity())));
         }
         // A leading image sized to the text's line height is placed before the content.
-        content.setText(AppUtils.withLeadingImage(E1(), s, content.getLineHeight()));
+        content.setText(AppUtils.withLeadingImage(getActivity(), s, content.getLineHeight()));
         // Links are handled in onLinkClick instead of opening a browser.
         content.setMovementMethod(new LinkTouchMovementMethod(link -> onLinkClick(link)));
     }
@@ -119,23 +119,23 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
         save.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.save)
     public void onSaveClick() {
         getPresenter().onSubmit();
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
-        Q3().setTitle(R.string.drawer_item_privacy);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requireActivity().setTitle(R.string.drawer_item_privacy);
     }
 
     @Override
     public void showNotAcceptedError() {
-        new AlertDialog.Builder(Q3())
-                .s(R.layout.data_deletion_dialog)
-                .m(R.string.confirm_data_deletion, (d, w) -> onDeleteConfirmed(d, w))
-                .j(R.string.cancel, null)
-                .u();
+        new AlertDialog.Builder(requireActivity())
+                .setView(R.layout.data_deletion_dialog)
+                .setPositiveButton(R.string.confirm_data_deletion, (d, w) -> onDeleteConfirmed(d, w))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.BindingClickListener;
-import binding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,11 +25,11 @@ public class PrivacyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.content = BindingUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     // The checkbox is looked up once and serves both as the field and as the source of the change
     // listener.
-    view = BindingUtils.findRequiredView(source, R.id.accept_data_storage, "field 'acceptDataStorage' and method 'onAcceptDataStorageCheck'");
-    target.acceptDataStorage = BindingUtils.castView(view, R.id.accept_data_storage, "field 'acceptDataStorage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.accept_data_storage, "field 'acceptDataStorage' and method 'onAcceptDataStorageCheck'");
+    target.acceptDataStorage = Utils.castView(view, R.id.accept_data_storage, "field 'acceptDataStorage'", CheckBox.class);
     acceptDataStorageView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -38,18 +38,18 @@ public class PrivacyFragment_ViewBinding implements Unbinder {
       }
     });
     // Throws if the layout lacks a save view; it must also be a Button.
-    view = BindingUtils.findRequiredView(source, R.id.save, "field 'save' and method 'onSaveClick'");
-    target.save = BindingUtils.castView(view, R.id.save, "field 'save'", Button.class);
+    view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onSaveClick'");
+    target.save = Utils.castView(view, R.id.save, "field 'save'", Button.class);
     saveView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSaveClick();
       }
     });
-    target.progress = BindingUtils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     // Any view type works here, since only visibility is changed.
-    view = BindingUtils.findRequiredView(source, R.id.button_container, "field 'buttonContainer'");
+    view = Utils.findRequiredView(source, R.id.button_container, "field 'buttonContainer'");
     target.buttonContainer = view;
   }
 

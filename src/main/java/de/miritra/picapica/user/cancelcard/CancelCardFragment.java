@@ -37,9 +37,9 @@ public class CancelCardFragment extends BaseMvpFragment<CancelCardPresenter>
   private boolean canceled;
 
   // Sets the activity title when the fragment is created.
-  @Override public void H2(Bundle savedInstanceState) {
-    super.H2(savedInstanceState);
-    Q3().setTitle(de.stadtwerke.herne.R.string.drawer_item_cancel_card);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    requireActivity().setTitle(de.stadtwerke.herne.R.string.drawer_item_cancel_card);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class CancelCardFragment extends BaseMvpFragment<CancelCardPresenter>
     SpannableString textWithWarningIndicator = new SpannableString(getString(de.stadtwerke.herne.R.string.cancel_card_content));
     // Appends an image after the text, sized to the content view's line height so it sits inline
     // with the last line.
-    textWithWarningIndicator = AppUtils.withTrailingImage(E1(), textWithWarningIndicator, content.getLineHeight());
+    textWithWarningIndicator = new SpannableString(AppUtils.withTrailingImage(getActivity(), textWithWarningIndicator, content.getLineHeight()));
     content.setText(textWithWarningIndicator);
   }
 

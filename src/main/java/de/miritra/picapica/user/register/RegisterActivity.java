@@ -44,14 +44,14 @@ public class RegisterActivity extends MvpActivity<ActivityPresenter<Object>> {
         fragment = RegisterFragment.newInstance(registerType);
       }
       getSupportFragmentManager().beginTransaction()
-          .q(de.stadtwerke.herne.R.id.small_container, fragment)
-          .i();
+          .replace(de.stadtwerke.herne.R.id.small_container, fragment)
+          .commit();
     }
 
     // The toolbar may be absent from the layout, so the action bar setup is skipped then.
     if (toolbar != null) {
       setSupportActionBar(toolbar);
-      getSupportActionBar().s(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }
 

@@ -169,14 +169,14 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   // Sets the activity title when the fragment is created.
-  @Override public void H2(Bundle savedInstanceState) {
-    super.H2(savedInstanceState);
-    Q3().setTitle(de.stadtwerke.herne.R.string.drawer_item_user);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    requireActivity().setTitle(de.stadtwerke.herne.R.string.drawer_item_user);
   }
 
   // Restores the saved birthday fields and reads the register type argument.
-  @Override public void N2(Bundle savedInstanceState) {
-    super.N2(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     if (savedInstanceState != null) {
       String contractPartnerBirthday = savedInstanceState.getString("CONTRACT_PARTNER_BIRTHDAY", "");
@@ -253,7 +253,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
 
   @OnClick(de.stadtwerke.herne.R.id.register)
   public void onRegisterClick() {
-    AppUtils.hideKeyboard(Q3());
+    AppUtils.hideKeyboard(requireActivity());
     // Without privacy consent no registration is sent; the presenter reports it instead.
     if (isPrivacyAccepted()) {
       if (isFamilyMemberType()) {
@@ -397,7 +397,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   @Override public void showLogoutWarning() {
-    new AlertDialog.Builder(Q3())
+    new AlertDialog.Builder(requireActivity())
         .setTitle(de.stadtwerke.herne.R.string.register_warning_logout_title)
         .setMessage(de.stadtwerke.herne.R.string.register_warning_logout_message)
         .setPositiveButton(de.stadtwerke.herne.R.string.register_warning_logout_positiv, (dialog, which) -> onLogoutConfirmed(dialog, which))
@@ -429,18 +429,18 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   @Override public void showRegisterSuccess() {
-    Toast success = Toast.makeText(E1(), de.stadtwerke.herne.R.string.register_success, Toast.LENGTH_SHORT);
+    Toast success = Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.register_success, Toast.LENGTH_SHORT);
     success.show();
   }
 
   @Override public void showErrorDialog(String message) {
     // Inflated with a null parent because the dialog supplies the container.
-    View content = LayoutInflater.from(E1()).inflate(de.stadtwerke.herne.R.layout.error_dialog, null);
+    View content = LayoutInflater.from(getActivity()).inflate(de.stadtwerke.herne.R.layout.error_dialog, null);
     TextView contentTextview = (TextView) content.findViewById(de.stadtwerke.herne.R.id.content);
     contentTextview.setMovementMethod(LinkMovementMethod.getInstance());
     // The message is rendered as HTML and its links are clickable through LinkMovementMethod.
     contentTextview.setText(Html.fromHtml(message));
-    new AlertDialog.Builder(Q3())
+    new AlertDialog.Builder(requireActivity())
             .setView(content)
             .setPositiveButton(de.stadtwerke.herne.R.string.close, null)
             .create()

@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 public class OfferOnlineActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -50,9 +50,9 @@ public class OfferOnlineActivity extends BaseActivity {
 
         // After recreation the fragment manager restores the fragment, so a new one is added only
         // on first creation.
-        if(getSupportFragmentManager().findFragmentById(R.ViewIds.small_container) == null) {
+        if(getSupportFragmentManager().findFragmentById(R.id.small_container) == null) {
             OfferOnlineFragment fragment = OfferOnlineFragment.newInstance(getOfferId());
-            getSupportFragmentManager().beginTransaction().replace(R.ViewIds.small_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.small_container, fragment).commit();
         }
     }
 

@@ -19,7 +19,7 @@ public class OfferOnlineActivity_ViewBinding implements Unbinder {
   public OfferOnlineActivity_ViewBinding(OfferOnlineActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ import de.stadtwerke.herne.R;
  */
 public class OfferOnlineFragment extends BaseMvpFragment<OfferOnlinePresenter> implements OfferOnlineView {
 
-    @BindView
+    @BindView(R.id.offer_online_info)
     CardView infoCard;
 
-    @BindView
+    @BindView(R.id.offer_online_info_text)
     TextView infoText;
 
-    @BindView
+    @BindView(R.id.offer_online_webview)
     WebView webView;
 
     private MenuItem infoMenuItem;
@@ -80,7 +80,7 @@ public class OfferOnlineFragment extends BaseMvpFragment<OfferOnlinePresenter> i
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.fragment_offer_web_view, menu);
 
-        infoMenuItem = menu.findItem(R.ViewIds.show_webview_info);
+        infoMenuItem = menu.findItem(R.id.show_webview_info);
         // Menu item stays disabled until an offer with info text has been shown.
         infoMenuItem.setEnabled(infoAvailable);
     }
@@ -92,7 +92,7 @@ public class OfferOnlineFragment extends BaseMvpFragment<OfferOnlinePresenter> i
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == R.ViewIds.show_webview_info) {
+        if (menuItem.getItemId() == R.id.show_webview_info) {
             toggleInfoCard();
 
             return true;

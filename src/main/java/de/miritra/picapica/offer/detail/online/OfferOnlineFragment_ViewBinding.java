@@ -25,12 +25,12 @@ public class OfferOnlineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.offer_online_webview, "field 'webView'", WebView.class);
-    target.infoCard = Utils.findRequiredViewAsType(source, R.ViewIds.offer_online_info, "field 'infoCard'", CardView.class);
-    target.infoText = Utils.findRequiredViewAsType(source, R.ViewIds.offer_online_info_text, "field 'infoText'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.offer_online_webview, "field 'webView'", WebView.class);
+    target.infoCard = Utils.findRequiredViewAsType(source, R.id.offer_online_info, "field 'infoCard'", CardView.class);
+    target.infoText = Utils.findRequiredViewAsType(source, R.id.offer_online_info_text, "field 'infoText'", TextView.class);
     // Close button is bound only for its click, not as a field, so only the listener needs
     // clearing on unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.offer_online_info_close, "method 'onDisableBuInfoOffer'");
+    view = Utils.findRequiredView(source, R.id.offer_online_info_close, "method 'onDisableBuInfoOffer'");
     infoCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,10 +7,10 @@ import de.miritra.picapica.raffle.EligibilityRequirementsFragment;
 /**
  * Dagger-Android injector that supplies the dependencies of EligibilityRequirementsFragment.
  */
-public interface EligibilityRequirementsSubcomponent extends AndroidInjector<EligibilityRequirementsFragment> {
+public interface EligibilityRequirementsFragmentSubcomponent extends AndroidInjector<EligibilityRequirementsFragment> {
     /**
      * Factory that creates the injector for each fragment instance.
      */
-    interface EligibilityRequirementsFragmentSubcomponent extends AndroidInjector.Factory<EligibilityRequirementsFragment> {
+    interface Factory extends AndroidInjector.Factory<EligibilityRequirementsFragment> {
     }
 }

@@ -7,10 +7,10 @@ import de.miritra.picapica.MainApplication;
 /**
  * Root injector for MainApplication. The builder takes the application instance before build().
  */
-public interface AppComponent2 extends AndroidInjector<MainApplication> {
+public interface AppComponent extends AndroidInjector<MainApplication> {
 
     interface Builder {
         Builder application(MainApplication application);
-        AppComponent2 build();
+        AppComponent build();
     }
 }

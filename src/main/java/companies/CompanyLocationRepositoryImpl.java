@@ -1,0 +1,31 @@
+package companies;
+
+import app.di.PermissionChecker;
+import app.storage.LocalStorage;
+
+import company.TriggeredCompanyLocationDao;
+import company.db.CompanyLocationDao;
+import company.db.CompanyLocationSummary;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * Reads the finder's locations from the database.
+ */
+public class CompanyLocationRepositoryImpl implements CompanyLocationRepository {
+
+    private final TriggeredCompanyLocationDao companyLocationOfferDao;
+
+    public CompanyLocationRepositoryImpl(final CompanyLocationDao companyLocationDao,
+                                         final TriggeredCompanyLocationDao companyLocationOfferDao,
+                                         final LocalStorage locationClient, final PermissionChecker locationHelper) {
+        this.companyLocationOfferDao = companyLocationOfferDao;
+    }
+
+    @Override
+    public Flowable<List<CompanyLocationSummary>> getLocationSummaries() {
+        return companyLocationOfferDao.getLocationSummaries(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,27 @@
+package contactform;
+
+import app.content.ContentApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new ContactRepository on every get call.
+ */
+public final class ContactRepositoryImpl_Factory implements Factory<ContactRepository> {
+  private final Provider<ContentApi> apiProvider;
+
+  public ContactRepositoryImpl_Factory(Provider<ContentApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public ContactRepository get() {
+    return new ContactRepository(apiProvider.get());
+  }
+
+  public static ContactRepositoryImpl_Factory create(Provider<ContentApi> apiProvider) {
+    return new ContactRepositoryImpl_Factory(apiProvider);
+  }
+}

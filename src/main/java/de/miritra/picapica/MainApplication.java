@@ -1,0 +1,45 @@
+package de.miritra.picapica;
+
+import androidx.work.Configuration;
+
+import app.di.DaggerAppComponent;
+import app.di.ImagePreloader;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The application: builds the Dagger graph, loads images through the app's HTTP client and has
+ * WorkManager create the app's workers.
+ */
+public class MainApplication extends DaggerApplication implements Configuration.Provider {
+
+    ImagePreloader imagePreloader;
+
+    OkHttpClient okHttpClient;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, okHttpClient).build());
+    }
+
+    @Override
+    protected AndroidInjector<MainApplication> applicationInjector() {
+        return DaggerAppComponent.builder().application(this).build();
+    }
+
+    /**
+     * The workers take their dependencies in the constructor, so WorkManager gets the app's
+     * factory.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(imagePreloader).build();
+    }
+}

@@ -1,0 +1,22 @@
+package de.miritra.picapica;
+
+import app.di.ImagePreloader;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Sets the injected fields of MainApplication.
+ */
+public final class MainApplication_MembersInjector {
+
+  private MainApplication_MembersInjector() {
+  }
+
+  public static void injectImagePreloader(MainApplication instance, ImagePreloader imagePreloader) {
+    instance.imagePreloader = imagePreloader;
+  }
+
+  public static void injectOkHttpClient(MainApplication instance, OkHttpClient okHttpClient) {
+    instance.okHttpClient = okHttpClient;
+  }
+}

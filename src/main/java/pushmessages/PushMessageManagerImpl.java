@@ -1,0 +1,59 @@
+package pushmessages;
+
+import app.account.AccountApi;
+import app.di.Optional2;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+
+import lifecycle.ViewLifecycle;
+
+/**
+ * Keeps the installation id the server gave for the push token, and the push message that the
+ * screens have not handled yet.
+ */
+public class PushMessageManagerImpl implements ViewLifecycle {
+
+    private static final String OPERATING_SYSTEM = "android";
+
+    private final Preference<String> installationId;
+    private final AccountApi api;
+    private final BehaviorSubject<Optional2<PushMessage>> current = BehaviorSubject.createDefault(Optional2.empty());
+
+    public PushMessageManagerImpl(final RxSharedPreferences preferences, final AccountApi api) {
+        this.installationId = preferences.getString("installation_id");
+        this.api = api;
+    }
+
+    @Override
+    public Single<Optional2<String>> getInstallationId() {
+        return Single.fromCallable(() -> installationId.isSet() ? Optional2.of(installationId.get()) : Optional2.empty());
+    }
+
+    @Override
+    public Completable registerPushToken(final String token) {
+        return api.registerInstallation(installationId.isSet() ? installationId.get() : null, token, OPERATING_SYSTEM)
+                .doOnSuccess(response -> installationId.set(response.installationId))
+                .ignoreElement();
+    }
+
+    @Override
+    public void post(final PushMessage message) {
+        current.onNext(Optional2.of(message));
+    }
+
+    @Override
+    public Observable<PushMessage> observeMessages() {
+        return current.filter(Optional2::isPresent).map(Optional2::get);
+    }
+
+    @Override
+    public void clear() {
+        current.onNext(Optional2.empty());
+    }
+}

@@ -1,0 +1,14 @@
+package xc;
+
+import java.util.List;
+
+/**
+ * Screen of a tutorial.
+ */
+public interface TutorialView {
+
+    /**
+     * Shows the pages, given as layout ids, of the tutorial.
+     */
+    void showPages(List<Integer> pages, TutorialType type);
+}

@@ -371,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ElectricMeterResultFragmentSubcomponent.Factory> electricMeterResultFragmentSubcomponentFactoryProvider;
     private Provider<WorkManagerScheduler> workSchedulerProvider;
     private Provider<RaffleApi> raffleRestServiceProvider;
-    private Provider<FavoritesFragmentSubcomponent.Factory> favoritesFragmentSubcomponentFactoryProvider;
+    private Provider<ViewComponentSubcomponent.Factory> favoritesFragmentSubcomponentFactoryProvider;
     private Provider<FavoriteSyncer> favoriteRepositoryImplProvider;
     private Provider<RaffleRepositoryImpl> raffleRepositoryImplProvider;
     private Provider<LandingFragmentSubcomponent.Factory> landingFragmentSubcomponentFactoryProvider;
@@ -497,9 +497,9 @@ public final class DaggerAppComponent implements AppComponent {
                 return new ElectricMeterResultFragmentSubcomponentFactory();
             }
         };
-        favoritesFragmentSubcomponentFactoryProvider = new Provider<FavoritesFragmentSubcomponent.Factory>() {
+        favoritesFragmentSubcomponentFactoryProvider = new Provider<ViewComponentSubcomponent.Factory>() {
             @Override
-            public FavoritesFragmentSubcomponent.Factory get() {
+            public ViewComponentSubcomponent.Factory get() {
                 return new FavoritesFragmentSubcomponentFactory();
             }
         };
@@ -1883,7 +1883,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class FavoritesFragmentSubcomponentImpl implements FavoritesFragmentSubcomponent {
+    private final class FavoritesFragmentSubcomponentImpl implements ViewComponentSubcomponent {
         private FavoritesFragmentSubcomponentImpl(FavoriteListFragment fragment) {}
 
         private FavoriteListViewModel favoritesViewModel() {
@@ -1903,9 +1903,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class FavoritesFragmentSubcomponentFactory implements FavoritesFragmentSubcomponent.Factory {
+    private final class FavoritesFragmentSubcomponentFactory implements ViewComponentSubcomponent.Factory {
         @Override
-        public FavoritesFragmentSubcomponent create(FavoriteListFragment fragment) {
+        public ViewComponentSubcomponent create(FavoriteListFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new FavoritesFragmentSubcomponentImpl(fragment);
         }

@@ -8,6 +8,6 @@ import dagger.android.AndroidInjector;
  * Dagger-Android injector that fills the injected fields of ServiceComponent.
  */
 public interface ServiceComponentSubcomponent extends AndroidInjector<ServiceComponent> {
-    interface Factory extends AndroidInjector.Factory<ServiceComponent> {
+    interface Builder extends AndroidInjector.Factory<ServiceComponent> {
     }
 }

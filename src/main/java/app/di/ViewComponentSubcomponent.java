@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-Android injector that fills the injected fields of FavoriteListFragment.
  */
-public interface FavoritesFragmentSubcomponent extends AndroidInjector<FavoriteListFragment> {
+public interface ViewComponentSubcomponent extends AndroidInjector<FavoriteListFragment> {
     interface Factory extends AndroidInjector.Factory<FavoriteListFragment> {
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.mikepenz.fastadapter.IAdapterExtension;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItemAdapter;
+
 import com.mikepenz.fastadapter.listeners.ItemFilterListener;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ItemFilter<Model, Item extends IItem> extends Filter {
         // The snapshot is taken only once, so later constraints filter the full list rather than
         // the previous result.
         if (originalItems == null) {
-            originalItems = new ArrayList<>(adapter.getAdapterItems());
+            originalItems = new ArrayList<>(adapter.getItems());
         }
 
         FilterResults results = new FilterResults();
@@ -66,7 +67,7 @@ public class ItemFilter<Model, Item extends IItem> extends Filter {
                     }
                 }
             } else {
-                filteredItems = adapter.getAdapterItems();
+                filteredItems = adapter.getItems();
             }
 
             results.values = filteredItems;

@@ -8,6 +8,7 @@ import com.mikepenz.fastadapter.IIdDistributor;
 import com.mikepenz.fastadapter.IInterceptor;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItemList;
+
 import com.mikepenz.fastadapter.utils.DefaultItemList;
 import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
 
@@ -119,8 +120,16 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
         return this;
     }
 
-    public List<Item> getAdapterItems() {
+    public List<Item> getItems() {
         return itemList.getItems();
+    }
+
+    /**
+     * Same as getItems().
+     */
+    @Override
+    public List<Item> getAdapterItems() {
+        return getItems();
     }
 
     public IIdDistributor<Item> getPreprocessor() {

@@ -18,4 +18,11 @@ public class ApiException extends RuntimeException {
     public boolean hasUserMessage() {
         return getMessage() != null && !getMessage().isEmpty();
     }
+
+    /**
+     * Same as hasUserMessage().
+     */
+    public boolean isDisplayable() {
+        return hasUserMessage();
+    }
 }

@@ -19,6 +19,13 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     private Unbinder unbinder;
 
+    /**
+     * Sets the dispatcher; called by the injector before onCreate.
+     */
+    public void setActivityHelper(final NavigationDispatcher activityHelper) {
+        this.activityHelper = activityHelper;
+    }
+
     @Override
     public void setContentView(@LayoutRes final int layoutResID) {
         super.setContentView(layoutResID);

@@ -92,7 +92,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         return Observable
             .combineLatest(
                 offerRepository.findOffer(offerId).toObservable(),
-                session.getUserData().filter(Optional2::isPresent).map(Optional2::get),
+                session.observeUser().filter(Optional2::isPresent).map(Optional2::get),
                 Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
@@ -124,9 +124,9 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleAvailability(Pair pair) throws Exception {
 
         if (!(Boolean) pair.first) {
-            viewProvider.get().openLoginPrompt();
+            viewProvider.get().showLogin();
         } else if (!(Boolean) pair.second) {
-            viewProvider.get().requireCustomer();
+            viewProvider.get().showVerification();
         } else {
             transactions.syncOffer(offerId).subscribe();
         }
@@ -139,8 +139,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Disposable checkAvailability() {
         return Single
             .zip(
-                session.isRegistered().firstOrError(),
-                session.isDataStorageAccepted().firstOrError(),
+                session.observeLoggedIn().firstOrError(),
+                session.observeVerified().firstOrError(),
                 Pair::new)
 
             .subscribe(pair -> handleAvailability(pair))
@@ -187,7 +187,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Single observeLastSaving() {
         return Single
             .zip(offerRepository.findOffer(offerId).firstOrError(),
-                session.isRegistered().firstOrError(),
+                session.observeLoggedIn().firstOrError(),
                 Pair::new)
             .doOnSuccess(pair -> updateLastSaving(pair))
             .observeOn(AndroidSchedulers.mainThread());
@@ -202,7 +202,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         OfferListItem first = (OfferListItem) pair.first;
 
         if (!(Boolean) pair.second && first.isFavorite()) {
-            viewProvider.get().openLoginPrompt();
+            viewProvider.get().showLogin();
         } else if (first.hasOnlineOffer()) {
             if (first.getWebsiteUrl() != null) {
                 if (!first.isRedeemed()) {
@@ -276,10 +276,17 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         start(1);
     }
 
-    public void callBranch(OfferBranch message) {
-        if (message.getTelephone() != null) {
-            viewProvider.get().openLink(message.getTelephone());
+    public void onLinkEvent(OfferBranch message) {
+        if (message.getLink() != null) {
+            viewProvider.get().openLink(message.getLink());
         }
+    }
+
+    /**
+     * Same as onLinkEvent().
+     */
+    public void callBranch(OfferBranch message) {
+        onLinkEvent(message);
     }
 
     public void openLink(String url) {
@@ -297,7 +304,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             saving = null;
         }
         resetToOffer();
-        runOnView(OfferDetailView::showSavingCommitted);
+        withView(OfferDetailView::showSavingCommitted);
     }
 
     public boolean tryCommitSaving() {
@@ -309,14 +316,28 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void navigateToBranch(OfferBranch message) {
+    public void showMessage(OfferBranch message) {
         viewProvider.get().showBranch(message);
     }
 
-    public void onFlipFinished() {
+    /**
+     * Same as showMessage().
+     */
+    public void navigateToBranch(OfferBranch message) {
+        showMessage(message);
+    }
+
+    public void showLastSavingIfAny() {
         if (lastSaving != null) {
-            runOnView(this::showLastSaving);
+            withView(this::showLastSaving);
         }
+    }
+
+    /**
+     * Same as showLastSavingIfAny().
+     */
+    public void onFlipFinished() {
+        showLastSavingIfAny();
     }
 
     public void notifyVirtual() {
@@ -325,15 +346,22 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void onOfferActionFinished() {
+    public void onSavingReady() {
         if (virtualOffer) {
             viewProvider.get().showVirtualInfo();
         }
 
         // blockingFirst blocks the calling thread until the login state emits.
-        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.isRegistered().blockingFirst()) {
+        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.observeLoggedIn().blockingFirst()) {
             viewProvider.get().showSavingAmount(lastSaving.getId());
         }
+    }
+
+    /**
+     * Same as onSavingReady().
+     */
+    public void onOfferActionFinished() {
+        onSavingReady();
     }
 
     public void showAmount(long savings) {
@@ -416,7 +444,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         start(3);
     }
 
-    public void loadOffer(long offerId, boolean virtual) {
+    public void setOffer(long offerId, boolean virtual) {
         this.offerId = offerId;
         this.virtualOffer = virtual;
 
@@ -429,7 +457,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void setSoundReady(boolean resumed) {
+    public void setResumed(boolean resumed) {
         this.resumed = resumed;
         // Replays a load that deferOrLoad postponed while the screen was paused.
         if (resumed && pendingRequest) {
@@ -453,7 +481,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     public void onFileSelected(File file) {
-        runOnView(OfferDetailView::showLoading);
+        withView(OfferDetailView::showLoading);
         viewProvider.get().shareFile(file);
     }
 
@@ -472,5 +500,96 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void requestDetails() {
         start(5);
+    }
+
+    /**
+     * Same as setOffer().
+     */
+    public void loadOffer(long offerId, boolean virtual) {
+        setOffer(offerId, virtual);
+    }
+
+    /**
+     * Same as setResumed().
+     */
+    public void setSoundReady(boolean resumed) {
+        setResumed(resumed);
+    }
+
+    /**
+     * Same as tryCommitSaving().
+     */
+    public boolean isEnabled() {
+        return tryCommitSaving();
+    }
+
+    /**
+     * Same as requestDetails().
+     */
+    public void toggleFavorite() {
+        requestDetails();
+    }
+
+    /**
+     * Same as requestSaving().
+     */
+    public void onShareClicked() {
+        requestSaving();
+    }
+
+    /**
+     * Same as requestVirtualLoad().
+     */
+    public void onRedeemClicked() {
+        requestVirtualLoad();
+    }
+
+    /**
+     * Same as notifyVirtual().
+     */
+    public void cancelRedeem() {
+        notifyVirtual();
+    }
+
+    /**
+     * Same as deferOrLoad().
+     */
+    public void confirmRedeem() {
+        deferOrLoad();
+    }
+
+    /**
+     * Same as openLink().
+     */
+    public void callNumber(String url) {
+        openLink(url);
+    }
+
+    /**
+     * Same as showAmount().
+     */
+    public void navigateToSavings(long savings) {
+        showAmount(savings);
+    }
+
+    /**
+     * Same as openUrl().
+     */
+    public void openWebsite(String url) {
+        openUrl(url);
+    }
+
+    /**
+     * Same as commitSaving().
+     */
+    public void onCardBackClicked() {
+        commitSaving();
+    }
+
+    /**
+     * Same as onFileSelected().
+     */
+    public void shareCard(File file) {
+        onFileSelected(file);
     }
 }

@@ -33,4 +33,28 @@ public interface OfferDetailView {
     void resetView();
 
     void showLoading();
+
+    void showOffer(OfferListItem offer, UserData userData, boolean fromScan);
+
+    void animateFlip();
+
+    void showRedeemDialog();
+
+    void showPhoneDialog(OfferListItem offer);
+
+    void showSavingsAlert(long storeId);
+
+    void onOfferLoaded(OfferListItem offer);
+
+    void onCashSoundRequested();
+
+    void openOnlineOffer(OfferListItem offer);
+
+    void onTimerTick(Long aLong);
+
+    void showProgress();
+
+    void dismissProgress();
+
+    void showShareCard(OfferListItem offer);
 }

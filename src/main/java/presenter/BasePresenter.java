@@ -46,23 +46,51 @@ public class BasePresenter<V> {
      * Called once when the presenter is created; savedState is null on a fresh start.
      */
     protected void onCreate(final Bundle savedState) {
+        e(savedState);
     }
 
     /**
      * Lets the presenter write its state before the screen may be destroyed.
      */
     protected void onSave(final Bundle state) {
+        h(state);
+    }
+
+    /**
+     * Same as onCreate(); the default onCreate() calls this one.
+     */
+    protected void e(final Bundle savedState) {
+    }
+
+    /**
+     * Same as onSave(); the default onSave() calls this one.
+     */
+    protected void h(final Bundle state) {
+    }
+
+    /**
+     * Same as onCreate(); create() calls this one.
+     */
+    protected void restoreState(final Bundle savedState) {
+        onCreate(savedState);
+    }
+
+    /**
+     * Same as onSave(); save() calls this one.
+     */
+    protected void saveState(final Bundle state) {
+        onSave(state);
     }
 
     public final void create(final Bundle savedState) {
         if (savedState != null && savedState.getIntegerArrayList(REQUESTED_KEY) != null) {
             requested.addAll(savedState.getIntegerArrayList(REQUESTED_KEY));
         }
-        onCreate(savedState);
+        restoreState(savedState);
     }
 
     public final void save(final Bundle state) {
-        onSave(state);
+        saveState(state);
         state.putIntegerArrayList(REQUESTED_KEY, new ArrayList<>(requested));
     }
 
@@ -97,6 +125,13 @@ public class BasePresenter<V> {
      */
     protected void runOnView(final Consumer<V> action) {
         add(views.filter(Optional2::isPresent).take(1).subscribe(view -> action.accept(view.get())));
+    }
+
+    /**
+     * Same as runOnView().
+     */
+    protected void withView(final Consumer<V> action) {
+        runOnView(action);
     }
 
     /**
@@ -148,6 +183,14 @@ public class BasePresenter<V> {
         restartable(id, () -> deliverLatest(factory.call(), onNext, null));
     }
 
+    /**
+     * Same as restartableObservable().
+     */
+    protected <T> void restartableLatest(final int id, final Callable<Observable<T>> factory,
+                                         final BiConsumer<V, T> onNext) {
+        restartableObservable(id, factory, onNext);
+    }
+
     protected <T> void restartableFlowable(final int id, final Callable<Flowable<T>> factory,
                                         final BiConsumer<V, T> onNext) {
         restartable(id, () -> deliverLatest(factory.call().toObservable(), onNext, null));
@@ -166,9 +209,47 @@ public class BasePresenter<V> {
         restartable(id, () -> deliverFirst(factory.call().toObservable(), onNext, null));
     }
 
+    /**
+     * Same as restartableFlowableFirst().
+     */
+    protected <T> void restartableFirst(final int id, final Callable<Flowable<T>> factory,
+                                        final BiConsumer<V, T> onNext) {
+        restartableFlowableFirst(id, factory, onNext);
+    }
+
+    /**
+     * Same as restartableFlowable().
+     */
+    protected <T> void restartableLatestCache(final int id, final Callable<Flowable<T>> factory,
+                                              final BiConsumer<V, T> onNext) {
+        restartableFlowable(id, factory, onNext);
+    }
+
+    /**
+     * Same as restartable().
+     */
+    protected void registerTask(final int id, final Callable<Disposable> factory) {
+        restartable(id, factory);
+    }
+
+    /**
+     * Same as start().
+     */
+    protected void startTask(final int id) {
+        start(id);
+    }
+
     protected <T> void restartableSingle(final int id, final Callable<Single<T>> factory,
                                       final BiConsumer<V, T> onSuccess) {
         restartable(id, () -> deliverFirst(factory.call().toObservable(), onSuccess, null));
+    }
+
+    /**
+     * Same as restartableSingle().
+     */
+    protected <T> void restartableFirstSingle(final int id, final Callable<Single<T>> factory,
+                                           final BiConsumer<V, T> onSuccess) {
+        restartableSingle(id, factory, onSuccess);
     }
 
     /**
@@ -187,6 +268,64 @@ public class BasePresenter<V> {
                                        final BiConsumer<V, Boolean> onProgress, final BiConsumer<V, Throwable> onError) {
         restartable(id, () -> deliverLatest(factory.call().toSingleDefault(false).toObservable().startWith(true),
                 onProgress, onError));
+    }
+
+    /**
+     * Same as restartable().
+     */
+    protected void p(final int id, final Callable<Disposable> factory) {
+        restartable(id, factory);
+    }
+
+    /**
+     * Same as start().
+     */
+    protected void v(final int id) {
+        start(id);
+    }
+
+    /**
+     * Same as runOnView().
+     */
+    protected void L(final Consumer<V> action) {
+        runOnView(action);
+    }
+
+    /**
+     * Same as restartableObservable().
+     */
+    protected <T> void s(final int id, final Callable<Observable<T>> factory, final BiConsumer<V, T> onNext) {
+        restartableObservable(id, factory, onNext);
+    }
+
+    /**
+     * Same as restartableFlowable().
+     */
+    protected <T> void Y(final int id, final Callable<Flowable<T>> factory, final BiConsumer<V, T> onNext) {
+        restartableFlowable(id, factory, onNext);
+    }
+
+    /**
+     * Same as restartableFlowable() with an error handler.
+     */
+    protected <T> void d0(final int id, final Callable<Flowable<T>> factory, final BiConsumer<V, T> onNext,
+                          final BiConsumer<V, Throwable> onError) {
+        restartableFlowable(id, factory, onNext, onError);
+    }
+
+    /**
+     * Same as restartableObservable().
+     */
+    protected <T> void q(final int id, final Callable<Observable<T>> factory, final BiConsumer<V, T> onNext) {
+        restartableObservable(id, factory, onNext);
+    }
+
+    /**
+     * Same as restartableCompletable() with progress and error handler.
+     */
+    protected void g0(final int id, final Callable<Completable> factory,
+                      final BiConsumer<V, Boolean> onProgress, final BiConsumer<V, Throwable> onError) {
+        restartableCompletable(id, factory, onProgress, onError);
     }
 
     private <T> Disposable deliverLatest(final Observable<T> source, final BiConsumer<V, T> onNext,

@@ -37,4 +37,11 @@ public class WorkManagerScheduler {
 
         workManager.enqueueUniqueWork(SyncWorker.class.getSimpleName(), ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
+
+    /**
+     * Same as schedule().
+     */
+    public void requestSync() {
+        schedule();
+    }
 }

@@ -19,6 +19,13 @@ public interface SettingsRepository {
     Observable<Boolean> isRegistered();
 
     /**
+     * Same as isRegistered().
+     */
+    default Observable<Boolean> observeLoggedIn() {
+        return isRegistered();
+    }
+
+    /**
      * True when a profile is stored whose contract can not switch to green power.
      */
     Observable<Boolean> isRalneVioSwitchUnavailable();
@@ -64,6 +71,13 @@ public interface SettingsRepository {
     Observable<Optional2<String>> getToken();
 
     /**
+     * Same as getToken().
+     */
+    default Observable<Optional2<String>> observeToken() {
+        return getToken();
+    }
+
+    /**
      * Whether the user allows the server to store usage data.
      */
     Observable<Boolean> isDataStorageAccepted();
@@ -92,4 +106,130 @@ public interface SettingsRepository {
      * Counts one more app start.
      */
     Completable incrementAppStartupCount();
+
+    /**
+     * Same as isRegistered().
+     */
+    default Observable<Boolean> observeSession() {
+        return isRegistered();
+    }
+
+    /**
+     * Same as setShowCancelCard().
+     */
+    default Completable setActive(final boolean active) {
+        return setShowCancelCard(active);
+    }
+
+    /**
+     * Same as isRegistered().
+     */
+    default Observable<Boolean> isElectricMeterEnabled() {
+        return isRegistered();
+    }
+
+    /**
+     * Same as isRegistered().
+     */
+    default Observable<Boolean> readyState() {
+        return isRegistered();
+    }
+
+    /**
+     * Same as isRalneVioSwitchUnavailable().
+     */
+    default Observable<Boolean> isRalneVioEnabled() {
+        return isRalneVioSwitchUnavailable();
+    }
+
+    /**
+     * Same as isRalneVioSwitchUnavailable().
+     */
+    default Observable<Boolean> primaryState() {
+        return isRalneVioSwitchUnavailable();
+    }
+
+    /**
+     * Same as isFamilyMember().
+     */
+    default Observable<Boolean> isProjectsEnabled() {
+        return isFamilyMember();
+    }
+
+    /**
+     * Same as isFamilyMember().
+     */
+    default Observable<Boolean> backupState() {
+        return isFamilyMember();
+    }
+
+    /**
+     * Same as getUserData().
+     */
+    default Observable<Optional2<UserData>> userData() {
+        return getUserData();
+    }
+
+    /**
+     * Same as getUserData().
+     */
+    default Observable<Optional2<UserData>> observeUserData() {
+        return getUserData();
+    }
+
+    /**
+     * Same as getUserData().
+     */
+    default Observable<Optional2<UserData>> observeUser() {
+        return getUserData();
+    }
+
+    /**
+     * Same as isDataStorageAccepted().
+     */
+    default Observable<Boolean> observeVerified() {
+        return isDataStorageAccepted();
+    }
+
+    /**
+     * Same as isRegistered().
+     */
+    default Observable<Boolean> observeChanges() {
+        return isRegistered();
+    }
+
+    /**
+     * Same as isDataStorageAccepted().
+     */
+    default Observable<Boolean> observeUpdates() {
+        return isDataStorageAccepted();
+    }
+
+    /**
+     * Same as isDataStorageAccepted().
+     */
+    default Observable<Boolean> observeHasCustomer() {
+        return isDataStorageAccepted();
+    }
+
+    /**
+     * Same as getAppStartupCount().
+     */
+    default Observable<Integer> observeUnreadCount() {
+        return getAppStartupCount();
+    }
+
+    /**
+     * Same as setShowCancelCard().
+     */
+    default Completable setFlag(final boolean showCancelCard) {
+        return setShowCancelCard(showCancelCard);
+    }
+
+    /**
+     * Same as isRegistered().
+     */
+    default Observable<Boolean> a() {
+        return isRegistered();
+    }
 }

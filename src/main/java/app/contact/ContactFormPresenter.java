@@ -84,7 +84,7 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     }
 
     public void onImageClicked() {
-        runOnView(ContactFormView::showEmailInput);
+        L(ContactFormView::showEmailInput);
     }
 
     /**
@@ -98,25 +98,25 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void e(Bundle bundle) {
+        super.e(bundle);
         // Keys must match those written in h.
         if (bundle != null) {
             this.imageUri = (Uri) bundle.getParcelable("image");
             this.validEmail = bundle.getString("validEmail");
         }
-        restartableObservable(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
-        restartableObservable(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
+        s(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
+        s(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
         // v is called for ids 1 and 2 only when there is no saved state.
         if (bundle == null) {
-            start(1);
-            start(2);
+            v(1);
+            v(2);
         }
     }
 
     @Override
-    protected void onSave(Bundle bundle) {
-        super.onSave(bundle);
+    protected void h(Bundle bundle) {
+        super.h(bundle);
         bundle.putParcelable("image", this.imageUri);
         bundle.putString("validEmail", this.validEmail);
     }

@@ -11,7 +11,7 @@ import app.home.HomePresenter;
 import settings.UserStateListener;
 import settings.SettingsRepository;
 import account.UserRepositoryImpl_Factory;
-import base.BaseActivity_MembersInjector;
+import activitybase.BaseActivity_MembersInjector;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationDispatcherFactory;
 import app.map.presenter.MapPresenter;

@@ -8,6 +8,12 @@ import de.miritra.picapica.landing.LandingFragment;
  * Dagger-Android injector that fills the injected fields of LandingFragment.
  */
 public interface LandingFragmentSubcomponent extends AndroidInjector<LandingFragment> {
-    interface Factory extends AndroidInjector.Factory<LandingFragment> {
+    interface Builder extends AndroidInjector.Factory<LandingFragment> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

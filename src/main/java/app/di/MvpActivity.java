@@ -17,7 +17,19 @@ public abstract class MvpActivity<P extends ActivityPresenter> extends BaseActiv
 
     P presenter;
 
-    protected abstract int getLayoutId();
+    /**
+     * The layout of the screen; screens override this or getLayoutResId().
+     */
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    /**
+     * Same as getLayoutId().
+     */
+    protected int getLayoutResId() {
+        throw new UnsupportedOperationException("getLayoutId() is not overridden");
+    }
 
     public P getPresenter() {
         return presenter;

@@ -8,6 +8,12 @@ import de.miritra.picapica.staticcontent.privacy.PrivacyActivity;
  * Dagger-Android injector that fills the injected fields of PrivacyActivity.
  */
 public interface PrivacyActivitySubcomponent extends AndroidInjector<PrivacyActivity> {
-    interface Factory extends AndroidInjector.Factory<PrivacyActivity> {
+    interface Builder extends AndroidInjector.Factory<PrivacyActivity> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

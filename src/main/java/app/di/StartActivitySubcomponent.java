@@ -8,6 +8,12 @@ import de.miritra.picapica.start.StartActivity;
  * Dagger-Android injector that fills the injected fields of StartActivity.
  */
 public interface StartActivitySubcomponent extends AndroidInjector<StartActivity> {
-    interface Factory extends AndroidInjector.Factory<StartActivity> {
+    interface Builder extends AndroidInjector.Factory<StartActivity> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

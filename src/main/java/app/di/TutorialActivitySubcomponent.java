@@ -8,6 +8,12 @@ import de.miritra.picapica.tutorial.TutorialActivity;
  * Dagger-Android injector that fills the injected fields of TutorialActivity.
  */
 public interface TutorialActivitySubcomponent extends AndroidInjector<TutorialActivity> {
-    interface Factory extends AndroidInjector.Factory<TutorialActivity> {
+    interface Builder extends AndroidInjector.Factory<TutorialActivity> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

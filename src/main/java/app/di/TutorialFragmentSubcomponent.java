@@ -8,6 +8,12 @@ import de.miritra.picapica.tutorial.TutorialFragment;
  * Dagger-Android injector that fills the injected fields of TutorialFragment.
  */
 public interface TutorialFragmentSubcomponent extends AndroidInjector<TutorialFragment> {
-    interface Factory extends AndroidInjector.Factory<TutorialFragment> {
+    interface Builder extends AndroidInjector.Factory<TutorialFragment> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

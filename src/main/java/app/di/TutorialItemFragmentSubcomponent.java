@@ -8,6 +8,12 @@ import de.miritra.picapica.tutorial.TutorialItemFragment;
  * Dagger-Android injector that fills the injected fields of TutorialItemFragment.
  */
 public interface TutorialItemFragmentSubcomponent extends AndroidInjector<TutorialItemFragment> {
-    interface Factory extends AndroidInjector.Factory<TutorialItemFragment> {
+    interface Builder extends AndroidInjector.Factory<TutorialItemFragment> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

@@ -8,6 +8,12 @@ import dagger.android.AndroidInjector;
  * Dagger-Android injector that fills the injected fields of FavoriteListFragment.
  */
 public interface ViewComponentSubcomponent extends AndroidInjector<FavoriteListFragment> {
-    interface Factory extends AndroidInjector.Factory<FavoriteListFragment> {
+    interface Builder extends AndroidInjector.Factory<FavoriteListFragment> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

@@ -8,6 +8,12 @@ import de.miritra.picapica.webview.WebviewContentActivity;
  * Dagger-Android injector that fills the injected fields of WebviewContentActivity.
  */
 public interface WebviewContentActivitySubcomponent extends AndroidInjector<WebviewContentActivity> {
-    interface Factory extends AndroidInjector.Factory<WebviewContentActivity> {
+    interface Builder extends AndroidInjector.Factory<WebviewContentActivity> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

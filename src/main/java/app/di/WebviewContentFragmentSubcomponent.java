@@ -8,6 +8,12 @@ import de.miritra.picapica.webview.WebviewContentFragment;
  * Dagger-Android injector that fills the injected fields of WebviewContentFragment.
  */
 public interface WebviewContentFragmentSubcomponent extends AndroidInjector<WebviewContentFragment> {
-    interface Factory extends AndroidInjector.Factory<WebviewContentFragment> {
+    interface Builder extends AndroidInjector.Factory<WebviewContentFragment> {
+    }
+
+    /**
+     * Same as Builder.
+     */
+    interface Factory extends Builder {
     }
 }

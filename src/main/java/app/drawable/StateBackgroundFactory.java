@@ -5,9 +5,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 
+import app.textstyle.TextViewStyler;
+
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.textstyle.TextViewStyler;
 import app.ui.style.ColorHolder;
 
 /**
@@ -35,9 +36,9 @@ public class StateBackgroundFactory {
         // Without an explicit pressed color the pressed state reuses the normal one
         ColorHolder.applyDrawableColor(shape.getTrailingIcon() == null ? shape.getLeadingIcon() : shape.getTrailingIcon(), ctx, pressed);
 
-        if (shape.getContentSize() != null) {
-            base.setCornerRadius(shape.getContentSize().resolvePixelSize(ctx));
-            pressed.setCornerRadius(shape.getContentSize().resolvePixelSize(ctx));
+        if (shape.getCornerRadius() != null) {
+            base.setCornerRadius(shape.getCornerRadius().toPixels(ctx));
+            pressed.setCornerRadius(shape.getCornerRadius().toPixels(ctx));
         }
         // Order matters: a StateListDrawable picks the first matching entry, so the wildcard must
         // come last or it would hide the pressed state.

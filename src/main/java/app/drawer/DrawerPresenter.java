@@ -102,9 +102,9 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * once, then again on every change.
      */
     private Observable<UserState> combineUserState() {
-        Observable<Optional2<UserData>> user = session.getUserData();
-        Observable<Boolean> flag = session.isDataStorageAccepted();
-        Observable<Integer> unread = session.getAppStartupCount();
+        Observable<Optional2<UserData>> user = session.observeUserData();
+        Observable<Boolean> flag = session.observeHasCustomer();
+        Observable<Integer> unread = session.observeUnreadCount();
 
         return Observable.combineLatest(user, flag, unread, UserState::new)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -146,7 +146,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Fires a one-off reset of the session flag; the result is only subscribed, not observed.
      */
     private Disposable getUserDataFlow() {
-        return session.setShowCancelCard(false).subscribe();
+        return session.setFlag(false).subscribe();
     }
 
     private Flowable<List<WebviewContent>> observeSync() {
@@ -206,7 +206,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     public void onDrawerItemClicked(DrawerItem item) {
         switch (item) {
             case USER:
-                router.openUser(session.isRegistered().blockingFirst());
+                router.openUser(session.observeLoggedIn().blockingFirst());
                 break;
             case SEARCH:
                 router.openSearch();
@@ -216,18 +216,18 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 break;
             case FAVORITES:
                 // Favorites need a login first, then a customer; the checks run in that order.
-                if (!session.isRegistered().blockingFirst()) {
+                if (!session.observeLoggedIn().blockingFirst()) {
                     router.openLoginPrompt();
-                } else if (!session.isDataStorageAccepted().blockingFirst()) {
+                } else if (!session.observeHasCustomer().blockingFirst()) {
                     router.requireCustomer();
                 } else {
                     router.openFavorites();
                 }
                 break;
             case SAVING_HISTORY:
-                if (!session.isRegistered().blockingFirst()) {
+                if (!session.observeLoggedIn().blockingFirst()) {
                     router.openLoginPrompt();
-                } else if (!session.isDataStorageAccepted().blockingFirst()) {
+                } else if (!session.observeHasCustomer().blockingFirst()) {
                     router.requireCustomer();
                 } else {
                     router.openSavingHistory();
@@ -240,7 +240,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 router.openOffers();
                 break;
             case ELECTRIC_METER:
-                if (!session.isRegistered().blockingFirst()) {
+                if (!session.observeLoggedIn().blockingFirst()) {
                     router.openLoginPrompt();
                 } else {
                     router.openElectricMeter();
@@ -263,7 +263,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 break;
             case CANCEL_CARD:
                 // Returns early so the cancel-card screen is not opened without a login.
-                if (!session.isRegistered().blockingFirst()) {
+                if (!session.observeLoggedIn().blockingFirst()) {
                     router.openLoginPrompt();
                     return;
                 }
@@ -301,6 +301,13 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
 
     public void onSponsoringSelected() {
         router.openSponsoring();
+    }
+
+    /**
+     * Same as onSponsoringSelected().
+     */
+    public void onOffersSelected() {
+        onSponsoringSelected();
     }
 
     public void setSelectedId(long selectedId) {

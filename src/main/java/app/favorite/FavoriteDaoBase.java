@@ -15,7 +15,22 @@ public abstract class FavoriteDaoBase extends IdDiffSynchronizedRepository<Favor
 	public abstract int countByOfferId(long offerId);
 
 	@Override
-	public abstract void deleteByIds(List<Long> offerIds);
+	public abstract void deleteByOfferIds(List<Long> offerIds);
+
+	/**
+	 * Same as deleteByOfferIds().
+	 */
+	@Override
+	public void deleteByIds(List<Long> ids) {
+		deleteByOfferIds(ids);
+	}
+
+	/**
+	 * Same as handle().
+	 */
+	public void save(List<Favorite> favorites) {
+		handle(favorites);
+	}
 
 	@Override
 	public abstract void clear();

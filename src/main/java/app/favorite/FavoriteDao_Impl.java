@@ -96,7 +96,7 @@ public final class FavoriteDao_Impl extends FavoriteDaoBase {
 	}
 
 	@Override
-	public void deleteByIds(final List<Long> offerIds) {
+	public void deleteByOfferIds(final List<Long> offerIds) {
 		database.assertNotSuspendingTransaction();
 		final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
 		_stringBuilder.append("DELETE FROM favorite WHERE offer_id IN (");

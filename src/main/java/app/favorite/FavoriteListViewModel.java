@@ -30,7 +30,7 @@ public class FavoriteListViewModel extends OfferListViewModel {
 
 	@Override
 	protected Flowable<List<OfferListItem>> observeItems() {
-		return repository.getValidOffers();
+		return repository.favorites();
 	}
 
 	@Override
@@ -38,9 +38,9 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		super.onCreate(savedInstanceState);
 		// Task 1 is registered every time but started only on a fresh create, so a restore does
 		// not reload again.
-		restartable(1, this::loadFavorites);
+		registerTask(1, this::loadFavorites);
 		if (savedInstanceState == null) {
-			start(1);
+			startTask(1);
 		}
 	}
 
@@ -49,8 +49,8 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		// isFalse keeps only false and isTrue then needs true, so no value passes both and
 		// firstElement completes without refreshList running.
 		return Observable.merge(
-				settingsRepository.isRegistered(),
-				settingsRepository.isDataStorageAccepted()
+				settingsRepository.observeChanges(),
+				settingsRepository.observeUpdates()
 				 )
 		       .filter(FavoriteListViewModel::isFalse)
 		       .filter(FavoriteListViewModel::isTrue)

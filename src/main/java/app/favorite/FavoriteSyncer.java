@@ -14,14 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.List;
 
+import settings.SessionListener;
 import scheduling.WorkManagerScheduler;
-import settings.UserStateListener;
 
 /**
  * Keeps favorites locally, records pending changes, and replays them to the server. Any session
  * end or reset wipes both tables.
  */
-public class FavoriteSyncer implements FavoriteStore, UserStateListener {
+public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 	private final FavoriteDaoBase favoriteDao;
 	private final ChangeFavoriteDao changeDao;
@@ -38,24 +38,24 @@ public class FavoriteSyncer implements FavoriteStore, UserStateListener {
 
 	@Override
 	public Completable syncAll() {
-		// Pending changes are read on the io scheduler before being sent.
+		// Pending changes are read on the qe.a_2.c() scheduler before being sent.
 		return Single.fromCallable(changeDao::getAll)
 		          .subscribeOn(Schedulers.io())
 		          .flatMapCompletable(this::syncChanges);
 	}
 
 	@Override
-	public void onUserCleared() {
+	public void onSessionEnded() {
 		clearAll();
 	}
 
 	@Override
-	public void onUserRegistered() {
+	public void onSessionReset() {
 		clearAll();
 	}
 
 	@Override
-	public void onDataCollectionChanged(boolean active) {
+	public void onSessionChanged(boolean active) {
 		// Only a session that became inactive clears data.
 		if(!active) {
 			clearAll();
@@ -86,7 +86,7 @@ public class FavoriteSyncer implements FavoriteStore, UserStateListener {
 
 		// a pending change in the opposite direction cancels out
 		if(isFavorite) {
-			favoriteDao.deleteByIds(Collections.singletonList(offerId));
+			favoriteDao.deleteByOfferIds(Collections.singletonList(offerId));
 
 			// A pending add that was never sent plus this removal leaves nothing to send, so the
 			// pending row is dropped and no upload is scheduled.
@@ -104,7 +104,7 @@ public class FavoriteSyncer implements FavoriteStore, UserStateListener {
 
 			syncProvider.get().schedule();
 		} else{
-			favoriteDao.handle(Collections.singletonList(new Favorite(offerId)));
+			favoriteDao.save(Collections.singletonList(new Favorite(offerId)));
 
 			// A pending removal followed by this re-add cancels out the same way.
 			if(change != null && !change.getAdd()) {

@@ -32,9 +32,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 	protected void onCreate(Bundle savedState) {
 		super.onCreate(savedState);
 
-		// restartableSingle delivers only the first result, so a recreated view does not show
+		// restartableFirstSingle delivers only the first result, so a recreated view does not show
 		// the message again.
-		restartableSingle(LOAD_DATA, this::loadData, HomeView::showMessage);
+		restartableFirstSingle(LOAD_DATA, this::loadData, HomeView::showMessage);
 
 		if (savedState == null) start(LOAD_DATA);
 	}
@@ -50,5 +50,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
 	public void refresh() {
 		// Navigator is resolved lazily on first refresh.
 		this.serviceProvider.get().refreshHome();
+	}
+
+	/**
+	 * Same as refresh().
+	 */
+	public void openLicenses() {
+		refresh();
 	}
 }

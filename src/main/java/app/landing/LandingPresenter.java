@@ -58,8 +58,8 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 
 		// Restartables must be registered on every create so that restored instances can reattach,
 		// while start is only called on a fresh create.
-		restartableObservable(LOAD_SLIDER_ITEMS, this::loadSliderItems, LandingView::renderSliderItems);
-		restartableObservable(LOAD_CARDS, this::loadCards, LandingPresenter::renderCards);
+		restartableLatest(LOAD_SLIDER_ITEMS, this::loadSliderItems, LandingView::renderSliderItems);
+		restartableLatest(LOAD_CARDS, this::loadCards, LandingPresenter::renderCards);
 
 		// The value emitted is the notification-permission check, despite the name of the
 		// restartable id.
@@ -85,7 +85,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	 */
 	private Observable<CardsResult> loadCards() {
 		return Observable.combineLatest(landingSource.getCards(),
-				connectivity.isFamilyMember(),
+				connectivity.isProjectsEnabled(),
 				configuration.getDashboardEntries().toObservable(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
 	}
 
@@ -110,7 +110,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	public void onCardClicked(Card card) {
 		switch (card.type) {
 			case CARD:
-				navigator.openOffers();
+				navigator.openCustomerCard();
 				break;
 			case SERVICE:
 				navigator.openCustomerService();
@@ -132,7 +132,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 						.subscribe(this::onElectricMeterChecked));
 				break;
 			case MAP:
-				navigator.openOfferFinder(null);
+				navigator.openMap(null);
 				break;
 			case GREEN_POWER:
 				// This branch checks the electric-meter flag before deciding whether to open green
@@ -145,11 +145,11 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 				navigator.openWhatsapp();
 				break;
 			case WEBVIEW_CONTENT:
-				WebviewContent webviewContent = ((WebviewContentCard) card).getContent();
+				WebviewContent webviewContent = ((WebviewContentCard) card).getWebviewContent();
 				// Content flagged for an external browser opens by URL, and everything else opens
 				// in app by id.
 				if(webviewContent.isOpeningExternalBrowser()){
-						navigator.openUrl(webviewContent.getUrl());
+						navigator.openExternalBrowser(webviewContent.getUrl());
 				} else {
 					navigator.openWebviewContent(webviewContent.getId());
 				}
@@ -166,7 +166,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 			if(result.hasProjects || result.hasElectricMeter){
 				this.navigator.openProjectSelection();
 			} else {
-				this.navigator.openSponsoring();
+				this.navigator.openProjects();
 			}
 		} else {
 			openFallbackScreen();
@@ -190,7 +190,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	}
 
 	private void openFallbackScreen(){
-		this.navigator.openLoginPrompt();
+		this.navigator.showFallbackScreen();
 	}
 
 
@@ -201,7 +201,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 		if (item.getOfferId() != null) {
 			navigator.openOffer(item.getOfferId());
 		} else if (item.getRaffleId() != null) {
-			navigator.openRaffles();
+			navigator.openRaffle();
 		}
 	}
 

@@ -64,17 +64,17 @@ public class LandingRepository implements LandingSource {
 
 	@Override
 	public Observable<Boolean> isElectricMeterEnabled() {
-		return featureFlags.isRegistered();
+		return featureFlags.isElectricMeterEnabled();
 	}
 
 	@Override
 	public Observable<Boolean> isRalneVioEnabled() {
-		return featureFlags.isRalneVioSwitchUnavailable();
+		return featureFlags.isRalneVioEnabled();
 	}
 
 	@Override
 	public Observable<Boolean> isProjectsEnabled() {
-		return featureFlags.isFamilyMember();
+		return featureFlags.isProjectsEnabled();
 	}
 
 	@Override
@@ -101,15 +101,15 @@ public class LandingRepository implements LandingSource {
 		cards.add(buildCustomerCard(buildBadgeDescription()));
 		// This variable is read from the green-power flag even though it is named for projects.
 		Boolean isProjectsEnabled = featureFlags
-				.isRalneVioSwitchUnavailable()
+				.isRalneVioEnabled()
 				.blockingFirst();
 		// A green-power card appears only when green power is off, the electric meter is on,
 		// projects are off and Defaults.enabled is set, and the map card is shown in every other
 		// case.
 		if(isProjectsEnabled){
 			cards.add(buildMapCard());
-		} else if (featureFlags.isRegistered().blockingFirst()) {
-			if(featureFlags.isFamilyMember().blockingFirst()){
+		} else if (featureFlags.isElectricMeterEnabled().blockingFirst()) {
+			if(featureFlags.isProjectsEnabled().blockingFirst()){
 				cards.add(buildMapCard());
 			} else {
 				if(Defaults.enabled){

@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
 
 /**
- * Builds a new OkHttpClient from the authenticating interceptor and the logging interceptor.
+ * Builds a new HttpClient from the authenticating interceptor and the logging interceptor.
  */
 @SuppressWarnings("all")
 public final class HttpClientFactory implements Factory<OkHttpClient>{

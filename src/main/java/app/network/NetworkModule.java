@@ -111,8 +111,9 @@ public abstract class NetworkModule {
                                     SettingsRepository tokenStore,
                                     EventBus eventBus) {
         // All API interfaces built from this instance share the base URL, client, error mapping
-        // and Gson setup. The system property "api.baseUrl" replaces the server's address (runs and
-        // tests point it at the backend stand-in).
+        // and Gson setup.
+        // The system property "api.baseUrl" replaces the server's address (runs and tests point
+        // it at the backend stand-in).
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.baseUrl", "https://api1.example/api/"))
                 .client(httpClient)

@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
 
 /**
- * Derives a client from an existing OkHttpClient, dropping its interceptors and adding the non-login
+ * Derives a client from an existing HttpClient, dropping its interceptors and adding the non-login
  * interceptor and logging.
  */
 @SuppressWarnings("all")

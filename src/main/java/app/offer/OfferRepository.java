@@ -46,6 +46,13 @@ public interface OfferRepository {
      * Offers valid at the moment of the call, one item per offer.
      */
     Flowable<List<OfferListItem>> getValidOffers();
+
+    /**
+     * Same as getValidOffers().
+     */
+    default Flowable<List<OfferListItem>> favorites() {
+        return getValidOffers();
+    }
     /**
      * Offers active at the moment of the call, one item per offer.
      */

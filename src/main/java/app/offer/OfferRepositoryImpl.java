@@ -7,6 +7,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.category.CategoryItem;
 import app.category.Selection;
+import app.lifecycle.DataLifecycleListener;
 
 import company.db.OfferBranch;
 import company.db.OfferGroup;
@@ -34,9 +35,7 @@ import java.util.TreeMap;
 
 import org.reactivestreams.Publisher;
 
-import settings.UserStateListener;
-
-public class OfferRepositoryImpl implements OfferRepository, UserStateListener {
+public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListener {
 	private final OfferDao offerDao;
 	private final Lazy<RedeemedCouponDaoBase> redeemedCouponDao;
 
@@ -47,17 +46,17 @@ public class OfferRepositoryImpl implements OfferRepository, UserStateListener {
 	}
 
 	@Override
-	public void onUserCleared() {
+	public void clearData() {
 		redeemedCouponDao.get().clear();
 	}
 
 	@Override
-	public void onUserRegistered() {
+	public void onSyncStarted() {
 
 	}
 
 	@Override
-	public void onDataCollectionChanged(boolean isSuccessful) {
+	public void onSyncFinished(boolean isSuccessful) {
 	}
 
 	/**
@@ -168,7 +167,7 @@ public class OfferRepositoryImpl implements OfferRepository, UserStateListener {
 
 	@Override
 	public Completable redeemCoupon(long offerId) {
-		// Runs lazily on subscribe, on the io scheduler.
+		// Runs lazily on subscribe, on the scheduler from qe.a_2.
 		return Completable.fromAction(() -> insertRedeemedCoupon(offerId))
 				.subscribeOn(Schedulers.io());
 	}
@@ -223,7 +222,7 @@ public class OfferRepositoryImpl implements OfferRepository, UserStateListener {
 	}
 
 	private void insertRedeemedCoupon(long offerId) throws Exception {
-		redeemedCouponDao.get().handle(Collections.singletonList(new RedeemedCoupon(offerId)));
+		redeemedCouponDao.get().synchronize(Collections.singletonList(new RedeemedCoupon(offerId)));
 	}
 
 	/**

@@ -32,4 +32,11 @@ public final class OfferShareHelper {
         return file;
     }
 
+    /**
+     * Same as captureView().
+     */
+    public static File renderView(final View view) {
+        return captureView(view);
+    }
+
 }

@@ -24,6 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import raffle.RaffleView;
+
 public class ParticipantPresenter extends BasePresenter<RaffleView>
 {
     private final RaffleRepository repository;
@@ -173,7 +175,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     private Single loadRaffleAndUser() {
         return Single
-            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.getUserData().firstOrError(), Pair::new)
+            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.observeUserData().firstOrError(), Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -216,7 +218,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void submit(String salutation, String firstName, String lastName, String street,
+    public void onSubmit(String salutation, String firstName, String lastName, String street,
                          String postalCode, String city, String email, String phone)
     {
         // An empty postal code is replaced so that it passes the five-character check.
@@ -231,13 +233,13 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void confirmThanks() {
+    public void onRetry() {
         router.get().retry();
     }
 
     @Override
-    protected void onCreate(Bundle state) {
-        super.onCreate(state);
+    protected void restoreState(Bundle state) {
+        super.restoreState(state);
         // The loading flag survives recreation under the key "state"; it defaults to false.
         final boolean loading = state != null && state.getBoolean("state");
         loadingSubject = BehaviorSubject.createDefault(loading);
@@ -250,7 +252,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         // are started only on a fresh create.
         restartableObservable(1, this::buildRaffleState, this::renderState);
         restartableSingle(2, this::loadRaffleAndUser, ParticipantPresenter::applyParticipant);
-        restartableCompletable(3, this::submitParticipant, RaffleView::showSendProgress, this::handleError);
+        restartableCompletable(3, this::submitParticipant, RaffleView::showParticipationSaved, this::handleError);
 
         if (state == null) {
             start(1);
@@ -259,17 +261,17 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     @Override
-    protected void onSave(Bundle state) {
-        super.onSave(state);
+    protected void saveState(Bundle state) {
+        super.saveState(state);
         state.putSerializable("participant", participant);
         state.putBoolean("state", loadingSubject.getValue());
     }
 
-    public void showPrivacyRequirements() {
+    public void onHelpClicked() {
         router.get().openHelp();
     }
 
-    public boolean isEnabled() {
+    public boolean onBackPressed() {
         // While loading, Back only turns loading off, and true tells the caller to skip
         // navigation.
         final boolean skipNavigation = loadingSubject.getValue();
@@ -279,9 +281,9 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         return skipNavigation;
     }
 
-    public void participate() {
+    public void onSubmitClicked() {
         // Without a connection nothing is started and only the no-connection message is shown.
-        if (network.get().isNetworkAvailable()) {
+        if (network.get().isConnected()) {
             pendingSave = true;
             loadingSubject.onNext(true);
         } else {
@@ -289,7 +291,50 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void showEligibilityRequirements() {
+    public void onRulesClicked() {
         router.get().openRules();
+    }
+
+    /**
+     * Same as onSubmit().
+     */
+    public void submit(String salutation, String firstName, String lastName, String street,
+                       String postalCode, String city, String email, String phone) {
+        onSubmit(salutation, firstName, lastName, street, postalCode, city, email, phone);
+    }
+
+    /**
+     * Same as onRetry().
+     */
+    public void confirmThanks() {
+        onRetry();
+    }
+
+    /**
+     * Same as onHelpClicked().
+     */
+    public void showPrivacyRequirements() {
+        onHelpClicked();
+    }
+
+    /**
+     * Same as onBackPressed().
+     */
+    public boolean isEnabled() {
+        return onBackPressed();
+    }
+
+    /**
+     * Same as onSubmitClicked().
+     */
+    public void participate() {
+        onSubmitClicked();
+    }
+
+    /**
+     * Same as onRulesClicked().
+     */
+    public void showEligibilityRequirements() {
+        onRulesClicked();
     }
 }

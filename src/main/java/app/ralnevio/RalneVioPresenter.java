@@ -108,7 +108,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
         // Takes only the first emission, so later changes to the user data are not shown unless
         // reload is called.
         return userRepository
-                .getUserData()
+                .userData()
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -149,7 +149,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
             navigator.showNetworkError();
         } else if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
-            if (apiException.hasUserMessage()) {
+            if (apiException.isDisplayable()) {
                 view.showError(apiException.getMessage());
             } else {
                 navigator.showGeneralError();

@@ -38,4 +38,9 @@ public interface RalneVioView {
     void showGenderError();
 
     void hideLoading();
+
+    /**
+     * Marks the desired date as missing.
+     */
+    void showDesiredDateError();
 }

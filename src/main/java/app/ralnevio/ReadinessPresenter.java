@@ -31,9 +31,9 @@ public class ReadinessPresenter extends BasePresenter<ReadinessView> {
      */
     private Observable buildCombinedState() {
         return Observable.combineLatest(
-                statusSource.isRegistered(),
-                statusSource.isRalneVioSwitchUnavailable(),
-                statusSource.isFamilyMember(),
+                statusSource.readyState(),
+                statusSource.primaryState(),
+                statusSource.backupState(),
                 CombinedState::new
         ).observeOn(AndroidSchedulers.mainThread());
     }

@@ -54,4 +54,81 @@ public interface SavingDao {
      * The pending saving with the local id, or null.
      */
     CreateSaving getCreateSaving(long id);
+
+    /**
+     * Same as insertCreateSaving().
+     */
+    default long saveCreate(final CreateSaving saving) {
+        return insertCreateSaving(saving);
+    }
+
+    /**
+     * Same as insertUpdateSaving().
+     */
+    default void saveUpdate(final UpdateSaving updateSaving) {
+        insertUpdateSaving(updateSaving);
+    }
+
+    /**
+     * Same as updateServerId().
+     */
+    default void markAccepted(final long createSavingId, final long serverId) {
+        updateServerId(createSavingId, serverId);
+    }
+
+    /**
+     * Same as deleteUpdateSaving().
+     */
+    default void deleteUpdate(final long savingId) {
+        deleteUpdateSaving(savingId);
+    }
+
+    /**
+     * Same as deleteCreateSaving().
+     */
+    default void deleteCreate(final long savingId) {
+        deleteCreateSaving(savingId);
+    }
+
+    /**
+     * Same as deleteSyncedCreateSavings().
+     */
+    default void clearSynced() {
+        deleteSyncedCreateSavings();
+    }
+
+    /**
+     * Same as clearCreateSavings().
+     */
+    default void clearAll() {
+        clearCreateSavings();
+    }
+
+    /**
+     * Same as clearUpdateSavings().
+     */
+    default void clearRedeemed() {
+        clearUpdateSavings();
+    }
+
+    /**
+     * Same as observeCreateSavings().
+     */
+    default Single<List<SavingItem>> observeCreates() {
+        return observeCreateSavings();
+    }
+
+    /**
+     * Same as getUpdateSaving().
+     */
+    default UpdateSaving getUpdate(final long savingId) {
+        return getUpdateSaving(savingId);
+    }
+
+    /**
+     * Same as getCreateSaving().
+     */
+    default CreateSaving getCreate(final long id) {
+        return getCreateSaving(id);
+    }
 }

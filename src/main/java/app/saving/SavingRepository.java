@@ -32,6 +32,13 @@ public abstract class SavingRepository extends IdDiffSynchronizedRepository<Savi
     public abstract void deleteCreateSavingsByIds(List<Long> serverIds);
 
     /**
+     * Same as handle().
+     */
+    public void upsert(final List<Saving> savings) {
+        handle(savings);
+    }
+
+    /**
      * The same id list is applied to pending update rows first and then to pending create rows.
      */
     @Override

@@ -8,7 +8,7 @@ import com.mikepenz.iconics.animation.IconicsAnimatedDrawable;
 public class ShapeBinder
 {
     /**
-     * Returns null for a null shape; only IconicsAnimatedDrawable instances are attached to the view, others
+     * Returns null for a null shape; only ViewShape instances are attached to the view, others
      * pass through unchanged.
      */
     public static IconicsDrawable bind(IconicsDrawable shape, View view)

@@ -18,7 +18,7 @@ public class StyleParser extends IconicsAttrsApplier
         TypedArray shapeAttrs = context.obtainStyledAttributes(attrs, R.styleable.IconicsImageView);
         try {
             IconicsAttrsExtractor b = new IconicsAttrsExtractor(context, shapeAttrs);
-            // Each builder call reads one styled attribute index; the result comes from extract()
+            // Each builder call reads one styled attribute index; the result comes from build()
             // after all attributes are applied.
             return b.iconId(R.styleable.IconicsImageView_iiv_icon)
                 .colorsId(R.styleable.IconicsImageView_iiv_color)

@@ -54,13 +54,15 @@ public class SafeSyncPersistence implements SyncPersistence {
             Log.e("Error", "Error", e);
         }
 
-        transactionOpen = false;
-
-        // Both flags are cleared before the throw, so the next sync starts a new transaction.
+        // Both flags are cleared before this throw, so no
+        // later ends throw again.
         if (hadError) {
             hadError = false;
+            transactionOpen = false;
             throw new RuntimeException("Persistence error during synchronization. See log for details.");
         }
+
+        transactionOpen = false;
     }
 
     @Override

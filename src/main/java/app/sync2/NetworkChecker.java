@@ -16,4 +16,11 @@ public class NetworkChecker {
         // No active network gives false. A connection still being set up counts as available.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
+
+    /**
+     * Same as isNetworkAvailable().
+     */
+    public boolean isConnected() {
+        return isNetworkAvailable();
+    }
 }

@@ -163,11 +163,25 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             this.preferences.openLogin();
         } else if (this.state.needsSync() || this.state.resyncRequested) {
             if (this.networkStatus.isNetworkAvailable()) {
-                start(2);
+                v(2);
             } else {
-                runOnView(SyncView::openStore);
+                L(SyncView::openStore);
             }
         }
+    }
+
+    /**
+     * Same as onContinueClicked().
+     */
+    public void onNegativeAction() {
+        onContinueClicked();
+    }
+
+    /**
+     * Same as onUpdateClicked().
+     */
+    public void onPositiveAction() {
+        onUpdateClicked();
     }
 
     private Disposable subscribeToSync() {
@@ -234,8 +248,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void e(Bundle bundle) {
+        super.e(bundle);
         if (bundle != null) {
             // Keys must match those written in h. Without saved state, both start false.
             this.loginSkipped = BehaviorSubject.createDefault(bundle.getBoolean("loginSkipped"));
@@ -246,22 +260,22 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             this.loginSkipped = BehaviorSubject.createDefault(initialValue);
             this.ignoreOldData = BehaviorSubject.createDefault(initialValue);
         }
-        restartableObservable(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
-        restartable(2, () -> subscribeToSync());
+        s(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
+        p(2, () -> subscribeToSync());
         // v is called only when there is no saved state, and for id 2 only when a network is
         // available.
         if (bundle == null) {
-            start(1);
+            v(1);
             if (this.networkStatus.isNetworkAvailable()) {
-                start(2);
+                v(2);
                 this.syncRepository.synchronize();
             }
         }
     }
 
     @Override
-    protected void onSave(Bundle bundle) {
-        super.onSave(bundle);
+    protected void h(Bundle bundle) {
+        super.h(bundle);
         bundle.putBoolean("loginSkipped", this.loginSkipped.getValue().booleanValue());
         bundle.putBoolean("ignoreOldData", this.ignoreOldData.getValue().booleanValue());
         bundle.putBoolean("tutorialOpened", this.tutorialOpened);

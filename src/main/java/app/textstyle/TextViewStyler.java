@@ -68,4 +68,11 @@ public class TextViewStyler {
     public DimensionValue getContentSize() {
         return this.contentSize;
     }
+
+    /**
+     * Same as getContentSize().
+     */
+    public DimensionValue getCornerRadius() {
+        return getContentSize();
+    }
 }

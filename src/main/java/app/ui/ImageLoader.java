@@ -9,7 +9,7 @@ import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 
 /**
- * Loads images through an IDrawerImageLoader, refusing URIs whose scheme is not http or https unless
+ * Loads images through an ImageHandler, refusing URIs whose scheme is not http or https unless
  * allowAnyScheme is set.
  */
 public class ImageLoader {
@@ -28,7 +28,7 @@ public class ImageLoader {
     }
 
     /**
-     * Lazily creates one shared instance with an empty AbstractDrawerImageLoader; the null check is not
+     * Lazily creates one shared instance with an empty AbstractImageHandler; the null check is not
      * synchronized.
      */
     public static ImageLoader getInstance(){

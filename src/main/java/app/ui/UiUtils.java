@@ -20,9 +20,12 @@ import android.view.WindowManager;
 
 import androidx.core.view.ViewCompat;
 
-import com.mikepenz.iconics.IconicsDrawable;
-import com.mikepenz.materialdrawer.R;
 import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
+
+import com.mikepenz.iconics.IconicsDrawable;
+
+import com.mikepenz.materialdrawer.R;
+
 import com.mikepenz.materialize.util.UIUtils;
 
 @SuppressLint("InlinedApi")
@@ -30,7 +33,7 @@ public class UiUtils {
 
     /**
      * Reads one boolean from the theme's styled attributes; index is a position in
-     * R.styleable.MaterialDrawer, not an attribute id.
+     * Styleables.themeAttributes, not an attribute id.
      */
     public static boolean getStyleBoolean(Context context, int index, boolean def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(R.styleable.MaterialDrawer);
@@ -40,7 +43,7 @@ public class UiUtils {
 
     /**
      * Content width is the screen width minus one action bar height, capped at
-     * R.dimen.material_drawer_width; e.g. 1080 - 168 = 912 capped at 840 gives 840.
+     * Dimens.maxContentWidth; e.g. 1080 - 168 = 912 capped at 840 gives 840.
      */
     public static int getMaxContentWidth(Context context) {
         int margin = UIUtils.getActionBarHeight(context);

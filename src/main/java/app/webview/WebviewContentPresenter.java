@@ -42,19 +42,19 @@ public class WebviewContentPresenter extends BasePresenter<WebviewContentView> {
   public void setWebviewContentId(long webviewContentId) {
     this.webviewContentId = webviewContentId;
     // (re)start loading the content for the new id
-    start(1);
+    v(1);
   }
 
   @Override
-  protected void onCreate(Bundle savedState) {
-    super.onCreate(savedState);
+  protected void e(Bundle savedState) {
+    super.e(savedState);
     // Restores the id kept across recreation; without saved state the field keeps its current
     // value.
     if (savedState != null) {
       this.webviewContentId = savedState.getLong("webviewContentId");
     }
     // restartable 1 loads the content and passes it to the view
-    restartableObservable(1, this::loadContent, WebviewContentPresenter::showContent);
+    s(1, this::loadContent, WebviewContentPresenter::showContent);
   }
 
   @Override

@@ -36,6 +36,20 @@ public class OfferBranch {
         return telephone;
     }
 
+    /**
+     * Same as getTelephone().
+     */
+    public String getPhone() {
+        return getTelephone();
+    }
+
+    /**
+     * Same as getTelephone().
+     */
+    public String getLink() {
+        return getTelephone();
+    }
+
     @Override
     public boolean equals(final Object o) {
         if (this == o) return true;

@@ -63,7 +63,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		{
 			view.setButtonEnabled(false);
 			// Navigation happens only once the save reports it is no longer active.
-			navigator.closeCurrent();
+			navigator.P0();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		view.showLoading(false);
 		if (error instanceof NetworkException)
 		{
-			navigator.showNetworkError();
+			navigator.K0();
 		}
 	}
 
@@ -90,9 +90,9 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 	}
 
 	@Override
-	protected void onCreate(Bundle savedState)
+	protected void e(Bundle savedState)
 	{
-		super.onCreate(savedState);
+		super.e(savedState);
 
 		// After recreation, the pending choice and baseline come from the saved state, so the
 		// stored value is not reloaded over them.
@@ -106,30 +106,30 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 			acceptSubject = BehaviorSubject.create();
 		}
 
-		restartableObservable(1, this::observeAccepted, this::onAcceptValue);
-		restartableCompletable(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
-		restartableObservable(3, this::observeChanges, AcceptView::setButtonEnabled);
+		q(1, this::observeAccepted, this::onAcceptValue);
+		g0(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
+		s(3, this::observeChanges, AcceptView::setButtonEnabled);
 
 		if (savedState == null)
 		{
 			// Loading and change tracking start only on the first creation; restored instances
 			// resume their existing tasks.
-			start(1);
-			start(3);
+			v(1);
+			v(3);
 		}
 	}
 
 	@Override
-	protected void onSave(Bundle bundle)
+	protected void h(Bundle bundle)
 	{
-		super.onSave(bundle);
+		super.h(bundle);
 		bundle.putBoolean("newAccept", acceptSubject.getValue());
 		bundle.putBoolean("initialAccept", initialAccept);
 	}
 
 	public void retry()
 	{
-		start(2);
+		v(2);
 	}
 
 	public void setAccepted(boolean accepted)
@@ -139,14 +139,14 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 
 	public void openTerms()
 	{
-		navigator.openContact();
+		navigator.Y();
 	}
 
 	public void onSubmit()
 	{
 		// This blocks the caller until the settings emit; with a false value, the submit is
 		// ignored.
-		boolean enableSubmitButton = settings.isRegistered().blockingFirst();
+		boolean enableSubmitButton = settings.a().blockingFirst();
 		if (!enableSubmitButton)
 		{
 			return;
@@ -154,11 +154,11 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 
 		if (acceptSubject.getValue())
 		{
-			start(2);
+			v(2);
 		}
 		else
 		{
-			runOnView(AcceptView::showNotAcceptedError);
+			L(AcceptView::showNotAcceptedError);
 		}
 	}
 }

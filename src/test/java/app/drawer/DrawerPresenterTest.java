@@ -42,15 +42,15 @@ public class DrawerPresenterTest {
                 SettingsRepository.class.getClassLoader(), new Class<?>[]{SettingsRepository.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "isRegistered":
+                        case "observeLoggedIn":
                             return Observable.just(registered);
-                        case "isDataStorageAccepted":
+                        case "observeHasCustomer":
                             return Observable.just(consent);
-                        case "getAppStartupCount":
+                        case "observeUnreadCount":
                             return Observable.just(starts);
                         case "showCancelCardOnStart":
                             return Observable.just(false);
-                        case "getUserData":
+                        case "observeUserData":
                             return Observable.just(Optional2.of(new UserData("Frau", "Erika", "Muster", null, "1234567890", null, null)));
                         default:
                             return Completable.complete();

@@ -39,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import raffle.RaffleView;
+
 import raffles.RaffleRepositoryImpl;
 
 import settings.SettingsRepository;

@@ -22,6 +22,13 @@ public class WebviewContentCard extends Card {
 		return content;
 	}
 
+	/**
+	 * Same as getContent().
+	 */
+	public WebviewContent getWebviewContent() {
+		return content;
+	}
+
 	@Override
 	public int getLayout() {
 		return R.layout.item_landing_webview;

@@ -58,12 +58,12 @@ public class MapPresenter extends BasePresenter<MapView> {
         this.viewController = viewController;
     }
 
-    public void onShareCardReady(File destination) {
-        runOnView(MapView::hideShareProgress);
-        viewController.shareFile(destination);
+    public void exportTo(File destination) {
+        runOnView(MapView::onExportFinished);
+        viewController.openFile(destination);
     }
 
-    public void onOfferAction(long initialItemID) {
+    public void refresh(long initialItemID) {
         // Registered again on each call so the lambda captures the new item id before starting.
         restartable(COMMAND_LOAD_REMOTE, () -> checkStatusAndLoad(initialItemID));
         start(COMMAND_LOAD_REMOTE);
@@ -75,14 +75,14 @@ public class MapPresenter extends BasePresenter<MapView> {
 
         // Registered on every create so start in setSearchParams always finds it; it is started
         // here only when there is no saved state.
-        restartableFlowable(COMMAND_LOAD_ALL, this::queryMarkers, this::deliverMarkers);
+        restartableLatestCache(COMMAND_LOAD_ALL, this::queryMarkers, this::deliverMarkers);
 
         if (savedState == null) {
             start(COMMAND_LOAD_ALL);
         }
     }
 
-    public void loadOffers(String query, String sortOrder) {
+    public void setSearchParams(String query, String sortOrder) {
         this.query = query;
         this.sortOrder = sortOrder;
         // queryMarkers reads query and sortOrder when it runs, so the fields must be set before
@@ -90,22 +90,64 @@ public class MapPresenter extends BasePresenter<MapView> {
         start(COMMAND_LOAD_ALL);
     }
 
-    public void onOfferSelected(long markerId) {
+    public void requestItem(long markerId) {
         runOnView(view -> deliverPage(markerId, view));
     }
 
-    public void onOfferSecondaryAction(long markerId) {
+    public void loadDetails(long markerId) {
         // Registered again so the lambda captures this marker id.
-        restartableFlowableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
+        restartableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
         start(COMMAND_LOAD_SINGLE);
     }
 
-    public void onTutorialClicked() {
+    public void showOffers() {
         viewController.openTutorial(TutorialType.OFFERS, true);
     }
 
     public void onSearchClicked() {
         viewController.openSearch();
+    }
+
+    /**
+     * Same as exportTo().
+     */
+    public void onShareCardReady(File destination) {
+        exportTo(destination);
+    }
+
+    /**
+     * Same as refresh().
+     */
+    public void onOfferAction(long initialItemID) {
+        refresh(initialItemID);
+    }
+
+    /**
+     * Same as setSearchParams().
+     */
+    public void loadOffers(String query, String sortOrder) {
+        setSearchParams(query, sortOrder);
+    }
+
+    /**
+     * Same as requestItem().
+     */
+    public void onOfferSelected(long markerId) {
+        requestItem(markerId);
+    }
+
+    /**
+     * Same as loadDetails().
+     */
+    public void onOfferSecondaryAction(long markerId) {
+        loadDetails(markerId);
+    }
+
+    /**
+     * Same as showOffers().
+     */
+    public void onTutorialClicked() {
+        showOffers();
     }
 
     private Disposable checkStatusAndLoad(long itemIndex) {
@@ -121,7 +163,7 @@ public class MapPresenter extends BasePresenter<MapView> {
     }
 
     private Flowable queryMarkers() {
-        // markersByType is handed to startWith; deliverMarkers recognises that exact instance by identity.
+        // markersByType is handed to W; deliverMarkers recognises that exact instance by identity.
         return dataSource.getFilteredOffers(query, sortOrder)
                 .startWith(markersByType)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -131,12 +173,12 @@ public class MapPresenter extends BasePresenter<MapView> {
         // Identity check, not equals: getting the presenter's own map back means the view keeps
         // its current markers.
         if (result == markersByType) {
-            view.showLoading();
+            view.showUnchanged();
         } else {
             Map<Selection, List<OfferListItem>> snapshot = result;
 
             if (snapshot.isEmpty()) {
-                view.showEmpty();
+                view.showEmptyState();
             } else {
                 view.showOffers(snapshot);
             }
@@ -149,8 +191,8 @@ public class MapPresenter extends BasePresenter<MapView> {
     }
 
     private static void deliverItem(MapView view, OfferListItem offer) throws Exception {
-        view.showShareProgress();
-        view.onShare(offer);
+        view.showLoading();
+        view.showItem(offer);
     }
 
     private void handleLocationState(long itemIndex, Pair result) throws Exception {
@@ -158,13 +200,13 @@ public class MapPresenter extends BasePresenter<MapView> {
         // The account check comes before the location check, so without an account location is
         // never reported.
         if (!hasAccount) {
-            viewController.openLoginPrompt();
+            viewController.showAccountRequired();
             return;
         }
 
         boolean locEnabled = (Boolean) result.second;
         if (!locEnabled) {
-            viewController.requireCustomer();
+            viewController.showLocationRequired();
             return;
         }
 

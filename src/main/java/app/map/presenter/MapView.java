@@ -10,19 +10,19 @@ import java.util.List;
 import java.util.Map;
 
 public interface MapView extends ViewLabelProvider {
-    void hideShareProgress();
+    void onExportFinished();
 
     void showOffers(Map<Selection, List<OfferListItem>> map);
 
-    void showEmpty();
+    void showEmptyState();
 
-    void onShare(OfferListItem item);
+    void showItem(OfferListItem item);
 
-    void showShareProgress();
+    void showLoading();
 
     /**
      * Called when the presenter's own marker map comes back, meaning the displayed markers stay as
      * they are.
      */
-    void showLoading();
+    void showUnchanged();
 }

@@ -15,7 +15,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
 /**
- * Draws its shape only while RippleUtils.shouldDrawRippleCompat accepts the current state set, and draws nothing otherwise.
+ * Draws its shape only while a8.b_2.f accepts the current state set, and draws nothing otherwise.
  * Bounds, tint and state are passed through either way.
  */
 public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {

@@ -30,8 +30,8 @@ public class ImageHolder {
 
     /**
      * With no first drawable the view is hidden (GONE) and its image is left as it was. When z is
-     * set, the drawables are wrapped in PressedEffectStateListDrawable with i2 and i3; otherwise a
-     * second drawable goes through UIUtils.getIconStateList.
+     * set, the drawables are wrapped in za.a_2 with i2 and i3; otherwise a second drawable goes
+     * through bb.a_2.c.
      */
     public static void applyToImageView(Drawable drawable, int i2, Drawable drawable2, int i3, boolean z, ImageView imageView) {
         int visibility;

@@ -392,7 +392,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                     case PROJECTS:
                         // Projects are handled by the presenter directly, so no drawer item is
                         // selected from this intent.
-                        getPresenter().onSponsoringSelected();
+                        getPresenter().onOffersSelected();
                         return;
 
                     case SERVICE:

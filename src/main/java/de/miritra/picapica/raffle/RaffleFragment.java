@@ -45,7 +45,7 @@ import de.stadtwerke.herne.R;
 import app.di.AppUtils;
 import app.di.Switchable;
 import app.raffle.ParticipantPresenter;
-import app.raffle.RaffleView;
+import raffle.RaffleView;
 
 import mvp.BaseMvpFragment;
 
@@ -140,7 +140,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showErrorMessage(String error) {
+    public void showError(String error) {
         View dialogContent = LayoutInflater.from(getActivity()).inflate(R.layout.error_dialog, null);
         TextView content = (TextView) dialogContent.findViewById(R.id.content);
         content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -199,7 +199,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showSubmitted(boolean opening) {
+    public void showForm(boolean opening) {
         progress.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
@@ -287,7 +287,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         raffleInfo.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
@@ -309,7 +309,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showFailed(boolean opening) {
+    public void showThanks(boolean opening) {
         progress.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
         raffleCard.setVisibility(View.INVISIBLE);
@@ -327,7 +327,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showParticipant(Participant participant) {
+    public void fillParticipant(Participant participant) {
         // Any stored salutation other than the madam string, including null, selects "sir".
         salutation.check(getString(R.string.salutation_madam).equals(participant.getSalutation()) ? R.id.salutation_madam : R.id.salutation_sir);
         firstName.setText(participant.getFirstName());
@@ -341,7 +341,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showEndedRaffle(Raffle raffle) {
+    public void showFinishedRaffle(Raffle raffle) {
         progress.setVisibility(View.INVISIBLE);
         thanksForParticipating.setVisibility(View.INVISIBLE);
         noRaffle.setVisibility(View.INVISIBLE);
@@ -371,7 +371,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     @Override
-    public void showNoConnection() {
+    public void showNoInternetError() {
         Toast.makeText(getActivity(), R.string.no_internet_error, Toast.LENGTH_SHORT).show();
     }
 

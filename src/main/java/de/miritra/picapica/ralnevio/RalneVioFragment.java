@@ -180,8 +180,16 @@ public class RalneVioFragment
     }
 
     @Override
-    public void showPasswordError() {
+    public void showDesiredDateError() {
         customerDesiredDate.setError(getString(de.stadtwerke.herne.R.string.green_desired_date_error));
+    }
+
+    /**
+     * Same as showDesiredDateError().
+     */
+    @Override
+    public void showPasswordError() {
+        showDesiredDateError();
     }
 
     @Override

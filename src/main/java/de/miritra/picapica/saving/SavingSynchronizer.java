@@ -32,7 +32,7 @@ import app.saving.SavingRepository;
 import app.saving.SavingRepository2;
 import app.saving.UpdateSaving;
 
-import settings.UserStateListener;
+import settings.ActiveChangeListener;
 import settings.SettingsRepository;
 
 import scheduling.WorkManagerScheduler;
@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SavingSynchronizer implements SavingRepository2, UserStateListener, SyncCompletedListener {
+public class SavingSynchronizer implements SavingRepository2, ActiveChangeListener, SyncCompletedListener {
 
 	private final Lazy<SettingsRepository> sessionProvider;
 	private final Lazy<OfferRepository> offerServiceProvider;
@@ -78,8 +78,8 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	 */
 	private void clearLocalState() {
 		savingDao.clear();
-		pendingStore.clearCreateSavings();
-		pendingStore.clearUpdateSavings();
+		pendingStore.clearAll();
+		pendingStore.clearRedeemed();
 	}
 
 	// ISO 8601 timestamp with a numeric timezone offset
@@ -96,7 +96,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	public Completable clear() {
 		// Pending creates are sent first, then pending amount updates, so a create is accepted
 		// before updates follow it.
-		return pendingStore.observeCreateSavings()
+		return pendingStore.observeCreates()
 				.subscribeOn(Schedulers.io())
 				.flatMapCompletable(this::redeemAll)
 				.andThen(pendingStore.observeUpdateSavings())
@@ -118,7 +118,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	}
 
 	@Override
-	public void onDataCollectionChanged(boolean active) {
+	public void onActiveChanged(boolean active) {
 		if (!active) {
 			clearLocalState();
 		}
@@ -148,7 +148,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	}
 
 	@Override
-	public void onUserCleared() {
+	public void resetRedeemCounter() {
 		clearLocalState();
 		synchronized (syncLock) {
 			redeemedCounter().set(0);
@@ -156,7 +156,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	}
 
 	@Override
-	public void onUserRegistered() {
+	public void resetAllState() {
 		clearLocalState();
 		synchronized (syncLock) {
 			redeemedCounter().set(0);
@@ -189,20 +189,20 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	}
 
 	private SingleSource<CreateSaving> fetchRedeemRequest(final Date time, final Offer offer) throws Exception {
-		return sessionProvider.get().isRegistered()
+		return sessionProvider.get().observeSession()
 				.firstOrError()
 				.map(l -> createRedeemRequest(offer, time, l));
 	}
 
 	private Long saveRedemption(final CreateSaving saving) throws Exception {
-		long localId = pendingStore.insertCreateSaving(saving);
+		long localId = pendingStore.saveCreate(saving);
 		// A skipped create still gets stored, but -1 makes the chain end empty instead of emitting
 		// a saving.
 		return saving.isSkipped() ? -1L : localId;
 	}
 
 	private void refreshAfterRedeem(final Long savingId) throws Exception {
-		syncServiceProvider.get().schedule();
+		syncServiceProvider.get().requestSync();
 	}
 
 	private void incrementRedeemedCount(final Long savingId) throws Exception {
@@ -215,14 +215,14 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 			redeemedCounter().set(currentRedeemedCount);
 		}
 
-		// Exactly on the third redemption the cancel-card notice is switched on; later redemptions do not
+		// Exactly on the third redemption the session is switched active; later redemptions do not
 		// repeat it.
 		if (currentRedeemedCount == 3) {
-			sessionProvider.get().setShowCancelCard(true).blockingAwait();
+			sessionProvider.get().setActive(true).blockingAwait();
 		}
 	}
 
-	private MaybeSource<SavingItem2> resolveSavingOrSkip(final Long savingId) throws Exception {
+	private MaybeSource resolveSavingOrSkip(final Long savingId) throws Exception {
 		// Zero or -1 means nothing to show and yields an empty Maybe.
 		if (savingId > 0) {
 			// pending savings are addressed by negative ids
@@ -234,7 +234,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 
 	@Override
 	public void onSyncCompleted() {
-		pendingStore.deleteSyncedCreateSavings();
+		pendingStore.clearSynced();
 	}
 
 	private CompletableSource redeemAll(final List<SavingItem> pendingCreates) throws Exception {
@@ -257,13 +257,13 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 					pending.getCompanyName(), pending.getCompanyLogo(), pending.getOfferImage(),
 					pending.getProfitType(), pending.getProfitPercent());
 
-			savingDao.handle(Collections.singletonList(saving));
+			savingDao.upsert(Collections.singletonList(saving));
 
 			// Links the pending entry to the server id so later amount edits go to the online
 			// saving.
-			pendingStore.updateServerId(pending.getId(), savingResponse.id);
+			pendingStore.markAccepted(pending.getId(), savingResponse.id);
 		} else {
-			pendingStore.deleteCreateSaving(pending.getId());
+			pendingStore.deleteCreate(pending.getId());
 		}
 	}
 
@@ -278,7 +278,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	}
 
 	private void onRedeemCancelled(final SavingItem pending) throws Exception {
-		pendingStore.deleteCreateSaving(pending.getId());
+		pendingStore.deleteCreate(pending.getId());
 	}
 
 	private CompletableSource acceptAll(List<UpdateSaving> updates) throws Exception {
@@ -301,13 +301,13 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 	}
 
 	private void deleteAcceptedEntry(UpdateSaving pending) throws Exception {
-		pendingStore.deleteUpdateSaving(pending.getSavingId());
+		pendingStore.deleteUpdate(pending.getSavingId());
 	}
 
 	private void applyAmountChange(long id, int amount, Integer calculatedValue) throws Exception {
 		// Negative ids address pending creates, stored under the positive id.
 		if (id < 0) {
-			CreateSaving pending = pendingStore.getCreateSaving(-1 * id);
+			CreateSaving pending = pendingStore.getCreate(-1 * id);
 			if (pending == null) {
 				// none pending, nothing to update
 				return;
@@ -323,7 +323,7 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 
 			pending.setAmount(calculatedValue);
 
-			pendingStore.insertCreateSaving(pending);
+			pendingStore.saveCreate(pending);
 		}  else {
 			Saving saving = savingDao.getSaving(id);
 			if (saving == null) {
@@ -333,11 +333,11 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 
 			saving.setAmount(calculatedValue);
 
-			savingDao.handle(Collections.singletonList(saving));
+			savingDao.upsert(Collections.singletonList(saving));
 
 			// At most one pending update per saving; a later edit overwrites its amount instead of
 			// queuing another.
-			UpdateSaving pending = pendingStore.getUpdateSaving(id);
+			UpdateSaving pending = pendingStore.getUpdate(id);
 
 			// lookup existing updates, if any exist
 			if (pending == null) {
@@ -346,10 +346,10 @@ public class SavingSynchronizer implements SavingRepository2, UserStateListener,
 				pending.setAmount(calculatedValue);
 			}
 
-			pendingStore.insertUpdateSaving(pending);
+			pendingStore.saveUpdate(pending);
 		}
 
-		syncServiceProvider.get().schedule();
+		syncServiceProvider.get().requestSync();
 	}
 
 	private Preference<Integer> redeemedCounter() {

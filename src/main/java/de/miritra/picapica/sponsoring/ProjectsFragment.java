@@ -63,7 +63,7 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
      * The copy view only becomes visible in showCode, so the copied text is the code shown, not a
      * placeholder.
      */
-    @OnClick(R.id.project_copy_clipboard)
+    @OnClick
     public void onCopyToClipboardClicked(View view) {
         // The clipboard service can come back null; then nothing is copied and no snackbar is
         // shown.
@@ -80,7 +80,7 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
         showErrorToast(R.string.project_error_no_code_found);
     }
 
-    @OnClick(R.id.project_redirect)
+    @OnClick
     public void onRedirectClicked() {
         getPresenter().redirect();
     }
@@ -89,7 +89,7 @@ public class ProjectsFragment extends BaseMvpFragment<ProjectsPresenter> impleme
      * Hides the retry prompt and shows progress before asking the presenter again, so a second tap
      * on a hidden view cannot start another retry.
      */
-    @OnClick(R.id.project_retry)
+    @OnClick
     public void onRetryClicked() {
         retryView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);

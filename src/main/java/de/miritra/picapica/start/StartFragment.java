@@ -145,11 +145,11 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      */
     @OnClick
     public void onNegativeClick() {
-        getPresenter().onContinueClicked();
+        getPresenter().onNegativeAction();
     }
 
     @OnClick
     public void onPositiveClick() {
-        getPresenter().onUpdateClicked();
+        getPresenter().onPositiveAction();
     }
 }

@@ -26,7 +26,7 @@ public class TutorialActivity extends MvpActivity<ActivityPresenter<Object>> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_simple;
     }
 

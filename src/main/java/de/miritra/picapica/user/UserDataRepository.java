@@ -174,7 +174,8 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
 
     /**
      * This merges only the fields the server sent. It does nothing if no local profile exists yet;
-     * data collection is still forwarded first, and waited for.
+     * data collection is still forwarded first. The Completable from setDataCollectionAllowed is
+     * subscribed here and waited for.
      */
     @Override
     public void applyUpdate(final User user) {

@@ -76,7 +76,7 @@ public abstract class AllOffersBaseFragment extends BaseMvpFragment<MapPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void showUnchanged() {
 
         // Clear the empty state first so the progress layout is not left over the "no content"
         // view.
@@ -90,7 +90,7 @@ public abstract class AllOffersBaseFragment extends BaseMvpFragment<MapPresenter
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyState() {
         // Progress is hidden before the empty view appears; otherwise both overlays would be
         // visible at once.
         if (progressShown) {

@@ -184,7 +184,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void hideShareProgress() {
+    public void onExportFinished() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -204,7 +204,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void showShareProgress() {
+    public void showLoading() {
         progressDialog = ProgressDialog.show(
                 getActivity(),
                 getString(R.string.share_dialog_title),
@@ -213,7 +213,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void onShare(OfferListItem item) {
+    public void showItem(OfferListItem item) {
         Log.d("Share", "On Share clicked");
         OfferItemViewModel vm = new OfferItemViewModel(item, getActivity());
         vm.setDetailed(false);
@@ -349,7 +349,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void onFilterOfferEndingSoonClicked() {
+    public void onFilterOfferEndingSoonClicked2() {
         selectedFilter = "endingsoon";
         markFilterActive();
         getPresenter().loadOffers(selectedFilter, sortOrder);

@@ -106,7 +106,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public boolean isEnabled() {
-        return getPresenter().tryCommitSaving();
+        return getPresenter().isEnabled();
     }
 
     @Override
@@ -124,9 +124,9 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.favorite) {
-            getPresenter().requestDetails();
+            getPresenter().toggleFavorite();
         } else if (itemId == R.id.share) {
-            getPresenter().requestSaving();
+            getPresenter().onShareClicked();
         }
         // Every menu item counts as handled, including ids other than favorite and share.
         return true;
@@ -145,7 +145,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public void onPause() {
-        showLoading();
+        dismissProgress();
         super.onPause();
         releaseSound();
     }
@@ -160,7 +160,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void showOfferAndUser(OfferListItem offer, UserData userData, boolean fromScan) {
+    public void showOffer(OfferListItem offer, UserData userData, boolean fromScan) {
         this.cardBack.bind(userData, offer);
 
         this.cardBack.setListener(!offer.hasOnlineOffer() ? () -> this.onCardBackTapped() : null);
@@ -205,7 +205,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void showSavingCommitted() {
+    public void animateFlip() {
         cardFront.setPivotX(cardFront.getMeasuredWidth() / 2f);
         cardFront.setPivotY(cardFront.getMeasuredHeight() / 2f);
 
@@ -279,11 +279,11 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public void onRedeemClicked(final OfferListItem offer) {
-        getPresenter().requestVirtualLoad();
+        getPresenter().onRedeemClicked();
     }
 
     @Override
-    public void showLockedState() {
+    public void showRedeemDialog() {
         new AlertDialog.Builder(requireActivity())
                 .setView(R.layout.redeem_dialog)
                 .setPositiveButton(R.string.confirm_redeem, (dialog, id) -> this.onRedeemConfirmed(dialog, id))
@@ -292,15 +292,15 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onRedeemCancelled(final DialogInterface dialog, final int which) {
-        getPresenter().notifyVirtual();
+        getPresenter().cancelRedeem();
     }
 
     private void onRedeemConfirmed(final DialogInterface dialog, final int which) {
-        getPresenter().deferOrLoad();
+        getPresenter().confirmRedeem();
     }
 
     @Override
-    public void showSavingDetails(final OfferListItem offer) {
+    public void showPhoneDialog(final OfferListItem offer) {
         AlertDialog alertDialog = new AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.online_telephone_offer_title)
                 .setMessage(offer.getInfoText())
@@ -325,16 +325,16 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onPhoneCallClicked(final OfferListItem offer, final View view) {
-        getPresenter().openLink(offer.getTelephone());
+        getPresenter().callNumber(offer.getTelephone());
     }
 
     private void onSavingsNavigateConfirmed(final long storeId, final DialogInterface dialog, final int which) {
-        getPresenter().showAmount(storeId);
+        getPresenter().navigateToSavings(storeId);
         dialog.dismiss();
     }
 
     @Override
-    public void showAmount(final long storeId) {
+    public void showSavingsAlert(final long storeId) {
         new AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.online_offer_saving_title)
                 .setMessage(R.string.savings_alert_navigate_title)
@@ -345,7 +345,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public void onWebsiteClicked2(OfferListItem offer) {
-        getPresenter().openUrl(offer.getGroup().getWebsite());
+        getPresenter().openWebsite(offer.getGroup().getWebsite());
     }
 
     @Override
@@ -373,7 +373,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
                 // branches, so this list can be shorter than the branch count, and even empty.
                 List<OfferBranch> numbers = new ArrayList<>();
                 for (OfferBranch branch : offer.getGroup().getBranches()) {
-                    if (!AppUtils.isEmptyString(branch.getTelephone())) {
+                    if (!AppUtils.isEmptyString(branch.getPhone())) {
                         numbers.add(branch);
                     }
                 }
@@ -397,7 +397,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void showOfferStatus(final OfferListItem offer) {
+    public void onOfferLoaded(final OfferListItem offer) {
         requireActivity().setTitle(offer.getGroup().getCompanyName());
         this.offerHolder.bind(new OfferItemViewModel(offer, requireContext()));
         if (favoriteItem != null) {
@@ -419,24 +419,24 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void showOfferLoaded() {
+    public void onCashSoundRequested() {
         this.playCashSound(this.cashSoundId);
     }
 
     @Override
-    public void showRewardDetails(final OfferListItem offer) {
+    public void openOnlineOffer(final OfferListItem offer) {
         final Intent intent = new Intent(requireContext(), OfferOnlineActivity.class);
         intent.putExtras(OfferOnlineActivity.createArguments(offer.getOfferId()));
         this.startActivityForResult(intent, 1);
     }
 
     @Override
-    public void showCountdown(final Long aLong) {
+    public void onTimerTick(final Long aLong) {
         this.cardBack.setTimer(aLong);
     }
 
     private void onCardBackTapped() {
-        getPresenter().commitSaving();
+        getPresenter().onCardBackClicked();
     }
 
     private void hideCards() {
@@ -445,12 +445,12 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void resetView() {
+    public void showProgress() {
         progressDialog = ProgressDialog.show(requireContext(), getString(R.string.share_dialog_title), getString(R.string.share_dialog_message));
     }
 
     @Override
-    public void showLoading() {
+    public void dismissProgress() {
         // The field is not cleared afterwards, so later calls dismiss the same dialog again.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -459,12 +459,12 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     // Called once the share card has finished rendering: hands its image to the presenter and hides it again.
     private void onShareCardDismissed() {
-        getPresenter().onFileSelected(OfferShareHelper.captureView(cardShare));
+        getPresenter().shareCard(OfferShareHelper.captureView(cardShare));
         cardShare.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSavingState(final OfferListItem offer) {
+    public void showShareCard(final OfferListItem offer) {
         // The share card is a compact version of the card with its details hidden.
         OfferItemViewModel offerItemViewModel = new OfferItemViewModel(offer, requireContext());
         offerItemViewModel.setDetailed(false);
@@ -476,5 +476,101 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // do nothing.
         OfferViewHolder shareCard = new OfferViewHolder(cardShare, this::onShareCardDismissed);
         shareCard.bind(offerItemViewModel);
+    }
+
+    /**
+     * Same as showOffer().
+     */
+    @Override
+    public void showOfferAndUser(final OfferListItem offer, final UserData userData, final boolean fromScan) {
+        showOffer(offer, userData, fromScan);
+    }
+
+    /**
+     * Same as animateFlip().
+     */
+    @Override
+    public void showSavingCommitted() {
+        animateFlip();
+    }
+
+    /**
+     * Same as showRedeemDialog().
+     */
+    @Override
+    public void showLockedState() {
+        showRedeemDialog();
+    }
+
+    /**
+     * Same as showPhoneDialog().
+     */
+    @Override
+    public void showSavingDetails(final OfferListItem offer) {
+        showPhoneDialog(offer);
+    }
+
+    /**
+     * Same as showSavingsAlert().
+     */
+    @Override
+    public void showAmount(final long storeId) {
+        showSavingsAlert(storeId);
+    }
+
+    /**
+     * Same as onOfferLoaded().
+     */
+    @Override
+    public void showOfferStatus(final OfferListItem offer) {
+        onOfferLoaded(offer);
+    }
+
+    /**
+     * Same as onCashSoundRequested().
+     */
+    @Override
+    public void showOfferLoaded() {
+        onCashSoundRequested();
+    }
+
+    /**
+     * Same as openOnlineOffer().
+     */
+    @Override
+    public void showRewardDetails(final OfferListItem offer) {
+        openOnlineOffer(offer);
+    }
+
+    /**
+     * Same as onTimerTick().
+     */
+    @Override
+    public void showCountdown(final Long aLong) {
+        onTimerTick(aLong);
+    }
+
+    /**
+     * Same as showProgress().
+     */
+    @Override
+    public void resetView() {
+        showProgress();
+    }
+
+    /**
+     * Same as dismissProgress().
+     */
+    @Override
+    public void showLoading() {
+        dismissProgress();
+    }
+
+    /**
+     * Same as showShareCard().
+     */
+    @Override
+    public void showSavingState(final OfferListItem offer) {
+        showShareCard(offer);
     }
 }

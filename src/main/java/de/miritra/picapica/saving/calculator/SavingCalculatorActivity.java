@@ -34,7 +34,7 @@ public class SavingCalculatorActivity extends MvpActivity<ActivityPresenter<Obje
 	Navigator presenter;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_simple;
 	}
 

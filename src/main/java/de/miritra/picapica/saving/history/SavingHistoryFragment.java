@@ -73,7 +73,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     private void onChooserChanged(NumberPicker numberPicker, int old, int aNew) {
         // Reads the picker's current value, which matches aNew.
-        getPresenter().updateMonths(chooser.getValue());
+        getPresenter().onMonthSelected(chooser.getValue());
     }
 
     private void onHeaderMeasured() {
@@ -105,7 +105,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     @Override
     public void onEntryClick(SavingItem2 entry) {
-        getPresenter().selectMonth(entry.getId());
+        getPresenter().onEntryClicked(entry.getId());
     }
 
     @Override

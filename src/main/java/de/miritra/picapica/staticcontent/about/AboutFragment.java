@@ -60,7 +60,7 @@ public class AboutFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @OnClick(R.id.licenses)
     public void onLicensesClick() {
-        getPresenter().refresh();
+        getPresenter().openLicenses();
     }
 
 }

@@ -1,6 +1,8 @@
-package base;
+package activitybase;
 
 import app.navigation.NavigationDispatcher;
+
+import base.BaseActivity;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -18,6 +20,6 @@ public final class BaseActivity_MembersInjector {
   }
 
   public static void injectActivityHelper(BaseActivity instance, NavigationDispatcher activityHelper) {
-    instance.activityHelper = activityHelper;
+    instance.setActivityHelper(activityHelper);
   }
 }

@@ -120,7 +120,9 @@ public final class BackendStub {
     }
 
     /**
-     * What the server stored of one kind: "meter-reading", "green-power-send", "participant" or "contact".
+     * What the server stored of one kind: "meter-reading", "green-power-send", "participant", "contact",
+     * "favorite" (added favourites), "coupon" (redeemed coupons), "data-collection" (consent changes), "saving"
+     * (accepted offers, with later amount changes) or "installation" (registered push tokens).
      */
     public synchronized List<JsonObject> received(final String kind) {
         return new ArrayList<>(received.getOrDefault(kind, new ArrayList<>()));
@@ -169,6 +171,7 @@ public final class BackendStub {
             long offerId = Long.parseLong(required(form, "offerId"));
             offer(offerId);
             account(token).favorites.put(offerId, new Entry(object("offerId", offerId)));
+            store("favorite", object("offerId", offerId));
         } else if (request.matches("DELETE favorite/\\d+")) {
             Entry favorite = account(token).favorites.get(pathId);
             if (favorite != null && !favorite.deleted) {
@@ -187,6 +190,7 @@ public final class BackendStub {
             saving.modified = now();
         } else if (request.equals("PUT user/allow-data-collection") || request.equals("PUT user/disallow-data-collection")) {
             changeUser(account(token), "dataCollection", request.contains("/allow"));
+            store("data-collection", object("allowed", String.valueOf(request.contains("/allow"))));
         } else if (request.equals("PUT customer/cancel-card")) {
             Account account = account(token);
             if (!sha256Base64(required(form, "contractNumber")).equals(account.contractHash)) {
@@ -221,6 +225,7 @@ public final class BackendStub {
             String installationId = installations.containsKey(form.get("installationId"))
                     ? form.get("installationId") : UUID.randomUUID().toString();
             installations.put(installationId, required(form, "pushToken"));
+            store("installation", object("pushToken", form.get("pushToken")));
             return object("installationId", installationId).toString();
         } else {
             throw new Failure(404, "Unknown request " + request);
@@ -290,6 +295,7 @@ public final class BackendStub {
                 throw new Failure(409, "This coupon has already been redeemed");
             }
             account.redeemedCoupons.add(offerId);
+            store("coupon", object("offerId", offerId));
         }
         JsonObject company = byId("companies", offer.get("companyId").getAsLong());
         JsonObject saving = object("id", ++lastSavingId);
@@ -301,6 +307,7 @@ public final class BackendStub {
         saving.add("offerProfitType", offer.get("profitType"));
         saving.add("offerProfitPercent", offer.get("profitPercent"));
         account.savings.put(lastSavingId, new Entry(saving));
+        store("saving", saving);
         return lastSavingId;
     }
 

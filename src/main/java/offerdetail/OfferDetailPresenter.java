@@ -103,7 +103,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void onOfferLoaded(OfferListItem offer) throws Exception {
         saving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
-        if (offer.isFavorite()) {
+        if (offer.isTimed()) {
             start(7);
         }
         start(2);
@@ -111,7 +111,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private Completable loadOfferDetails() {
         return offerRepository
-            .findOffer(offerId)
+            .getOffer(offerId)
             .firstOrError()
             .doOnSuccess(this::onOfferLoaded)
             .ignoreElement()
@@ -176,8 +176,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * logged in or when the offer needs no login.
      */
     private void updateLastSaving(Pair pair) throws Exception {
-        if (((OfferListItem) pair.first).hasOnlineOffer()) {
-            if ((Boolean) pair.second || !((OfferListItem) pair.first).isFavorite()) {
+        if (((OfferListItem) pair.first).isOnline()) {
+            if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
                 lastSaving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
             }
 
@@ -201,12 +201,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleOfferState(OfferDetailView view, Pair pair) throws Exception {
         OfferListItem first = (OfferListItem) pair.first;
 
-        if (!(Boolean) pair.second && first.isFavorite()) {
+        if (!(Boolean) pair.second && first.requiresLogin()) {
             viewProvider.get().showLogin();
-        } else if (first.hasOnlineOffer()) {
-            if (first.getWebsiteUrl() != null) {
-                if (!first.isRedeemed()) {
-                    viewProvider.get().openUrl(first.getWebsiteUrl());
+        } else if (first.isOnline()) {
+            if (first.getLink() != null) {
+                if (first.isExternalLink()) {
+                    viewProvider.get().openUrl(first.getLink());
 
                     if (lastSaving != null) {
                         view.showAmount(lastSaving.getId());
@@ -215,13 +215,13 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
                 } else {
                     view.showRewardDetails(first);
                 }
-            } else if (first.getTelephone() != null) {
+            } else if (first.getVoucher() != null) {
                 view.showSavingDetails(first);
             }
 
-        } else if (!first.isFavorite()) {
+        } else if (!first.isTimed()) {
             deferOrLoad();
-        } else if (!first.isDetailed()) {
+        } else if (!first.isAvailable()) {
             view.showLockedState();
         }
     }

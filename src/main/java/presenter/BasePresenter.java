@@ -46,27 +46,15 @@ public class BasePresenter<V> {
      * Called once when the presenter is created; savedState is null on a fresh start.
      */
     protected void onCreate(final Bundle savedState) {
-        e(savedState);
     }
 
     /**
      * Lets the presenter write its state before the screen may be destroyed.
      */
     protected void onSave(final Bundle state) {
-        h(state);
     }
 
-    /**
-     * Same as onCreate(); the default onCreate() calls this one.
-     */
-    protected void e(final Bundle savedState) {
-    }
 
-    /**
-     * Same as onSave(); the default onSave() calls this one.
-     */
-    protected void h(final Bundle state) {
-    }
 
     /**
      * Same as onCreate(); create() calls this one.
@@ -270,63 +258,13 @@ public class BasePresenter<V> {
                 onProgress, onError));
     }
 
-    /**
-     * Same as restartable().
-     */
-    protected void p(final int id, final Callable<Disposable> factory) {
-        restartable(id, factory);
-    }
 
-    /**
-     * Same as start().
-     */
-    protected void v(final int id) {
-        start(id);
-    }
 
-    /**
-     * Same as runOnView().
-     */
-    protected void L(final Consumer<V> action) {
-        runOnView(action);
-    }
 
-    /**
-     * Same as restartableObservable().
-     */
-    protected <T> void s(final int id, final Callable<Observable<T>> factory, final BiConsumer<V, T> onNext) {
-        restartableObservable(id, factory, onNext);
-    }
 
-    /**
-     * Same as restartableFlowable().
-     */
-    protected <T> void Y(final int id, final Callable<Flowable<T>> factory, final BiConsumer<V, T> onNext) {
-        restartableFlowable(id, factory, onNext);
-    }
 
-    /**
-     * Same as restartableFlowable() with an error handler.
-     */
-    protected <T> void d0(final int id, final Callable<Flowable<T>> factory, final BiConsumer<V, T> onNext,
-                          final BiConsumer<V, Throwable> onError) {
-        restartableFlowable(id, factory, onNext, onError);
-    }
 
-    /**
-     * Same as restartableObservable().
-     */
-    protected <T> void q(final int id, final Callable<Observable<T>> factory, final BiConsumer<V, T> onNext) {
-        restartableObservable(id, factory, onNext);
-    }
 
-    /**
-     * Same as restartableCompletable() with progress and error handler.
-     */
-    protected void g0(final int id, final Callable<Completable> factory,
-                      final BiConsumer<V, Boolean> onProgress, final BiConsumer<V, Throwable> onError) {
-        restartableCompletable(id, factory, onProgress, onError);
-    }
 
     private <T> Disposable deliverLatest(final Observable<T> source, final BiConsumer<V, T> onNext,
                                          final BiConsumer<V, Throwable> onError) {

@@ -225,11 +225,4 @@ public interface SettingsRepository {
     default Completable setFlag(final boolean showCancelCard) {
         return setShowCancelCard(showCancelCard);
     }
-
-    /**
-     * Same as isRegistered().
-     */
-    default Observable<Boolean> a() {
-        return isRegistered();
-    }
 }

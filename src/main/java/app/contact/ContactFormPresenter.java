@@ -84,7 +84,7 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     }
 
     public void onImageClicked() {
-        L(ContactFormView::showEmailInput);
+        runOnView(ContactFormView::showEmailInput);
     }
 
     /**
@@ -98,26 +98,54 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     }
 
     @Override
-    protected void e(Bundle bundle) {
-        super.e(bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Keys must match those written in h.
         if (bundle != null) {
             this.imageUri = (Uri) bundle.getParcelable("image");
             this.validEmail = bundle.getString("validEmail");
         }
-        s(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
-        s(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
+        restartableObservable(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
+        restartableObservable(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
         // v is called for ids 1 and 2 only when there is no saved state.
         if (bundle == null) {
-            v(1);
-            v(2);
+            start(1);
+            start(2);
         }
     }
 
     @Override
-    protected void h(Bundle bundle) {
-        super.h(bundle);
+    protected void onSave(Bundle bundle) {
+        super.onSave(bundle);
         bundle.putParcelable("image", this.imageUri);
         bundle.putString("validEmail", this.validEmail);
+    }
+
+    /**
+     * Same as onSubmit(), for the send button on the result screen.
+     */
+    public void onSubmitClicked() {
+        onSubmit();
+    }
+
+    /**
+     * Same as onPickImageFromCamera(), for the confirmed discard on the result screen.
+     */
+    public void onDismissConfirmed() {
+        onPickImageFromCamera();
+    }
+
+    /**
+     * Same as onImageClicked(), for a tap on the photo on the result screen.
+     */
+    public void onDismissClicked() {
+        onImageClicked();
+    }
+
+    /**
+     * Same as onPickImageFromGallery(), for back on the result screen.
+     */
+    public void onBackPressed() {
+        onPickImageFromGallery();
     }
 }

@@ -485,27 +485,6 @@ public class Navigator extends QueuedNavigator {
     }
 
     /**
-     * Same as closeCurrent().
-     */
-    public void P0() {
-        closeCurrent();
-    }
-
-    /**
-     * Same as showNetworkError().
-     */
-    public void K0() {
-        showNetworkError();
-    }
-
-    /**
-     * Same as openContact().
-     */
-    public void Y() {
-        openContact();
-    }
-
-    /**
      * Same as openLoginPrompt().
      */
     public void showLogin() {

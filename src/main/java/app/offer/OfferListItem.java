@@ -118,4 +118,55 @@ public class OfferListItem {
     public boolean isVisible() {
         return !hasOnlineOffer() || infoText != null;
     }
+
+    /**
+     * True for a coupon (the query hands the coupon column in as "favorite"): once redeemed, its
+     * saving is open for a limited time.
+     */
+    public boolean isTimed() {
+        return isFavorite();
+    }
+
+    /**
+     * True for a coupon (see isTimed()): redeeming it is a server call for a registered user.
+     */
+    public boolean requiresLogin() {
+        return isFavorite();
+    }
+
+    /**
+     * Same as hasOnlineOffer().
+     */
+    public boolean isOnline() {
+        return hasOnlineOffer();
+    }
+
+    /**
+     * Same as getWebsiteUrl().
+     */
+    public String getLink() {
+        return getWebsiteUrl();
+    }
+
+    /**
+     * True when the link is opened in the browser, not in the app's own page (the query hands the
+     * web-view column in as "redeemed").
+     */
+    public boolean isExternalLink() {
+        return !isRedeemed();
+    }
+
+    /**
+     * Same as getTelephone().
+     */
+    public String getVoucher() {
+        return getTelephone();
+    }
+
+    /**
+     * True when the coupon was redeemed already (the query hands that column in as "detailed").
+     */
+    public boolean isAvailable() {
+        return isDetailed();
+    }
 }

@@ -67,6 +67,13 @@ public interface OfferRepository {
     Flowable<OfferListItem> findOffer(long companyId);
 
     /**
+     * Same as findOffer(), as the offer detail asks it.
+     */
+    default Flowable<OfferListItem> getOffer(final long offerId) {
+        return findOffer(offerId);
+    }
+
+    /**
      * Observes full offer definition for given {@code offerId}.
      *
      * @param offerId of the offer to observe

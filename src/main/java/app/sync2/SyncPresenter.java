@@ -163,9 +163,9 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             this.preferences.openLogin();
         } else if (this.state.needsSync() || this.state.resyncRequested) {
             if (this.networkStatus.isNetworkAvailable()) {
-                v(2);
+                start(2);
             } else {
-                L(SyncView::openStore);
+                runOnView(SyncView::openStore);
             }
         }
     }
@@ -248,8 +248,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     }
 
     @Override
-    protected void e(Bundle bundle) {
-        super.e(bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             // Keys must match those written in h. Without saved state, both start false.
             this.loginSkipped = BehaviorSubject.createDefault(bundle.getBoolean("loginSkipped"));
@@ -260,22 +260,22 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             this.loginSkipped = BehaviorSubject.createDefault(initialValue);
             this.ignoreOldData = BehaviorSubject.createDefault(initialValue);
         }
-        s(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
-        p(2, () -> subscribeToSync());
+        restartableObservable(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
+        restartable(2, () -> subscribeToSync());
         // v is called only when there is no saved state, and for id 2 only when a network is
         // available.
         if (bundle == null) {
-            v(1);
+            start(1);
             if (this.networkStatus.isNetworkAvailable()) {
-                v(2);
+                start(2);
                 this.syncRepository.synchronize();
             }
         }
     }
 
     @Override
-    protected void h(Bundle bundle) {
-        super.h(bundle);
+    protected void onSave(Bundle bundle) {
+        super.onSave(bundle);
         bundle.putBoolean("loginSkipped", this.loginSkipped.getValue().booleanValue());
         bundle.putBoolean("ignoreOldData", this.ignoreOldData.getValue().booleanValue());
         bundle.putBoolean("tutorialOpened", this.tutorialOpened);

@@ -16,4 +16,16 @@ public interface SyncView {
     void showUpdateRequired();
 
     void setLoading(boolean loading);
+
+    // The start screen's names for the states above.
+    void showSynchronizing();
+    void showFirstStart();
+    void showUpdateStart();
+    void showOfflineFirstStart();
+    void showUpdateStartOffline();
+    void showOldData();
+    void showOldAppVersion();
+    void showLoginNotice();
+    void showNoInternetError();
+    void showLogoAnimation(boolean show);
 }

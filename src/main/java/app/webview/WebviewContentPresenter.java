@@ -42,19 +42,19 @@ public class WebviewContentPresenter extends BasePresenter<WebviewContentView> {
   public void setWebviewContentId(long webviewContentId) {
     this.webviewContentId = webviewContentId;
     // (re)start loading the content for the new id
-    v(1);
+    start(1);
   }
 
   @Override
-  protected void e(Bundle savedState) {
-    super.e(savedState);
+  protected void onCreate(Bundle savedState) {
+    super.onCreate(savedState);
     // Restores the id kept across recreation; without saved state the field keeps its current
     // value.
     if (savedState != null) {
       this.webviewContentId = savedState.getLong("webviewContentId");
     }
     // restartable 1 loads the content and passes it to the view
-    s(1, this::loadContent, WebviewContentPresenter::showContent);
+    restartableObservable(1, this::loadContent, WebviewContentPresenter::showContent);
   }
 
   @Override

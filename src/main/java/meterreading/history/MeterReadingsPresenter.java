@@ -136,8 +136,8 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     }
 
     @Override
-    protected void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Boolean savedLoading;
 
@@ -153,23 +153,23 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
         // Loading must be created before the streams below are registered, because they read it.
         loading = BehaviorSubject.createDefault(savedLoading);
 
-        Y(1, () -> monthStream(), (v, s) -> v.showSelectedMonth(s));
-        d0(2, () -> loadReadings(), (v, r) -> showReadingsOrEmpty(v, r), (v, e) -> logError(v, e));
-        s(3, () -> observeLoading(), (v, l) -> updateLoading(v, l));
-        p(4, () -> watchAccount());
+        restartableFlowable(1, () -> monthStream(), (v, s) -> v.showSelectedMonth(s));
+        restartableFlowable(2, () -> loadReadings(), (v, r) -> showReadingsOrEmpty(v, r), (v, e) -> logError(v, e));
+        restartableObservable(3, () -> observeLoading(), (v, l) -> updateLoading(v, l));
+        restartable(4, () -> watchAccount());
 
         // The streams are started only on a fresh start; after a restore the base class is relied
         // on to bring them back.
         if (savedInstanceState == null) {
-            v(1);
-            v(2);
-            v(4);
+            start(1);
+            start(2);
+            start(4);
         }
     }
 
     @Override
-    protected void h(Bundle bundle) {
-        super.h(bundle);
+    protected void onSave(Bundle bundle) {
+        super.onSave(bundle);
         // Only months is saved, so the stored loading flag is never written and reads as false on
         // restore.
         bundle.putInt("months", months.getValue());

@@ -63,7 +63,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		{
 			view.setButtonEnabled(false);
 			// Navigation happens only once the save reports it is no longer active.
-			navigator.P0();
+			navigator.closeCurrent();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		view.showLoading(false);
 		if (error instanceof NetworkException)
 		{
-			navigator.K0();
+			navigator.showNetworkError();
 		}
 	}
 
@@ -90,9 +90,9 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 	}
 
 	@Override
-	protected void e(Bundle savedState)
+	protected void onCreate(Bundle savedState)
 	{
-		super.e(savedState);
+		super.onCreate(savedState);
 
 		// After recreation, the pending choice and baseline come from the saved state, so the
 		// stored value is not reloaded over them.
@@ -106,30 +106,30 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 			acceptSubject = BehaviorSubject.create();
 		}
 
-		q(1, this::observeAccepted, this::onAcceptValue);
-		g0(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
-		s(3, this::observeChanges, AcceptView::setButtonEnabled);
+		restartableObservable(1, this::observeAccepted, this::onAcceptValue);
+		restartableCompletable(2, this::saveAccept, this::onAcceptResult, this::onAcceptError);
+		restartableObservable(3, this::observeChanges, AcceptView::setButtonEnabled);
 
 		if (savedState == null)
 		{
 			// Loading and change tracking start only on the first creation; restored instances
 			// resume their existing tasks.
-			v(1);
-			v(3);
+			start(1);
+			start(3);
 		}
 	}
 
 	@Override
-	protected void h(Bundle bundle)
+	protected void onSave(Bundle bundle)
 	{
-		super.h(bundle);
+		super.onSave(bundle);
 		bundle.putBoolean("newAccept", acceptSubject.getValue());
 		bundle.putBoolean("initialAccept", initialAccept);
 	}
 
 	public void retry()
 	{
-		v(2);
+		start(2);
 	}
 
 	public void setAccepted(boolean accepted)
@@ -139,14 +139,14 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 
 	public void openTerms()
 	{
-		navigator.Y();
+		navigator.openContact();
 	}
 
 	public void onSubmit()
 	{
 		// This blocks the caller until the settings emit; with a false value, the submit is
 		// ignored.
-		boolean enableSubmitButton = settings.a().blockingFirst();
+		boolean enableSubmitButton = settings.isRegistered().blockingFirst();
 		if (!enableSubmitButton)
 		{
 			return;
@@ -154,11 +154,11 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 
 		if (acceptSubject.getValue())
 		{
-			v(2);
+			start(2);
 		}
 		else
 		{
-			L(AcceptView::showNotAcceptedError);
+			runOnView(AcceptView::showNotAcceptedError);
 		}
 	}
 }

@@ -46,21 +46,21 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * presenter moves on.
      */
     @Override
-    public void showSyncCompleted() {
+    public void showSynchronizing() {
         content.setText(R.string.synchronizing);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSyncing() {
+    public void showFirstStart() {
         content.setText(R.string.first_start);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
     }
 
     @Override
-    public void showResyncing() {
+    public void showUpdateStart() {
         content.setText(R.string.update_start);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * Offline first start offers only a synchronize button; nothing can be skipped.
      */
     @Override
-    public void showSyncFailed() {
+    public void showOfflineFirstStart() {
         content.setText(R.string.first_start_offline);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.first_start_synchronize);
@@ -80,7 +80,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * Unlike the first offline start, an offline update gets no button at all.
      */
     @Override
-    public void showResyncFailed() {
+    public void showUpdateStartOffline() {
         content.setText(R.string.update_start_offline);
         positive.setVisibility(View.GONE);
         negative.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * Old data can be synchronized or skipped, so both buttons show with their own labels.
      */
     @Override
-    public void showSyncSkipped() {
+    public void showOldData() {
         content.setText(R.string.old_data);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.synchronize);
@@ -102,7 +102,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * Text is set before visibility here, the reverse of the other states; the result is the same.
      */
     @Override
-    public void openMainScreen() {
+    public void showOldAppVersion() {
         content.setText(R.string.old_app_version);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.app_update);
@@ -111,7 +111,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
     }
 
     @Override
-    public void showUpdateRequired() {
+    public void showLoginNotice() {
         content.setText(R.string.login_notice);
         positive.setVisibility(View.VISIBLE);
         positive.setText(R.string.register);
@@ -123,7 +123,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * Shows only a toast; text and buttons keep whatever state was shown before.
      */
     @Override
-    public void openStore() {
+    public void showNoInternetError() {
         Toast.makeText(getContext(), R.string.no_internet_error, Toast.LENGTH_SHORT).show();
     }
 
@@ -131,7 +131,7 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
      * False stops the pulse; a new true restarts the animation from the beginning.
      */
     @Override
-    public void setLoading(boolean show) {
+    public void showLogoAnimation(boolean show) {
         if (show) {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
             logo.startAnimation(animation);
@@ -151,5 +151,55 @@ public class StartFragment extends BaseMvpFragment<SyncPresenter> implements Syn
     @OnClick
     public void onPositiveClick() {
         getPresenter().onPositiveAction();
+    }
+
+    @Override
+    public void showSyncCompleted() {
+        showSynchronizing();
+    }
+
+    @Override
+    public void showSyncing() {
+        showFirstStart();
+    }
+
+    @Override
+    public void showResyncing() {
+        showUpdateStart();
+    }
+
+    @Override
+    public void showSyncFailed() {
+        showOfflineFirstStart();
+    }
+
+    @Override
+    public void showResyncFailed() {
+        showUpdateStartOffline();
+    }
+
+    @Override
+    public void showSyncSkipped() {
+        showOldData();
+    }
+
+    @Override
+    public void openMainScreen() {
+        showOldAppVersion();
+    }
+
+    @Override
+    public void showUpdateRequired() {
+        showLoginNotice();
+    }
+
+    @Override
+    public void openStore() {
+        showNoInternetError();
+    }
+
+    @Override
+    public void setLoading(final boolean loading) {
+        showLogoAnimation(loading);
     }
 }

@@ -87,10 +87,13 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     /**
      * The card is marked as cancelled locally only after the server call completes; on error, the
      * stored flag stays set.
+     * The call gets an io thread of its own, apart from the profile read that leads here, which
+     * is disposed as soon as it emits.
      */
     private CompletableSource cancelCard(final UserData userData) throws Exception {
         return restServiceProvider.get()
                 .cancelCard("00" + userData.getContractNumber())
+                .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> markCardCancelled(userData));
     }
 

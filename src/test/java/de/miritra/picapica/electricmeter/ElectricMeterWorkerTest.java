@@ -74,10 +74,11 @@ public class ElectricMeterWorkerTest {
     private void uploadAndWait(final Uri photo) throws Exception {
         ElectricMeterWorker.enqueue(context, photo, "max@example.org");
         List<WorkInfo> work;
+        final long deadline = System.currentTimeMillis() + 60_000;
         do {
             ShadowLooper.idleMainLooper();
             work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("ElectricMeterWorker").get();
-        } while (!work.get(0).getState().isFinished());
+        } while (!work.get(0).getState().isFinished() && System.currentTimeMillis() < deadline);
         ShadowLooper.idleMainLooper();
     }
 

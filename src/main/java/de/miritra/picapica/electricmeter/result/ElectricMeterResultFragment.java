@@ -132,22 +132,22 @@ public class ElectricMeterResultFragment
 
   @OnClick
   public void onSubmitClicked() {
-    getPresenter().onSubmit();
+    getPresenter().onSubmitClicked();
   }
 
   private void onDialogDismissed(DialogInterface dialogInterface, int i) {
-    getPresenter().onPickImageFromCamera();
+    getPresenter().onDismissConfirmed();
     dialogInterface.dismiss();
   }
 
   @OnClick
   public void onDismissClicked() {
-    getPresenter().onImageClicked();
+    getPresenter().onDismissClicked();
   }
 
   @Override
   public boolean isEnabled() {
-    getPresenter().onPickImageFromGallery();
+    getPresenter().onBackPressed();
     return true;
   }
 }

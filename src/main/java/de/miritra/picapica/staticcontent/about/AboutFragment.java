@@ -58,7 +58,7 @@ public class AboutFragment extends BaseMvpFragment<HomePresenter> implements Hom
     /**
      * Wired to the licenses view by the binding class, not by this annotation's arguments.
      */
-    @OnClick(R.id.licenses)
+    @OnClick
     public void onLicensesClick() {
         getPresenter().openLicenses();
     }

@@ -47,7 +47,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
     @BindView(R.id.button_container)
     View buttonContainer;
 
-    @OnCheckedChanged(R.id.accept_data_storage)
+    @OnCheckedChanged
     public void onAcceptDataStorageCheck(boolean accepted) {
         getPresenter().setAccepted(accepted);
     }
@@ -119,7 +119,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
         save.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick(R.id.save)
+    @OnClick
     public void onSaveClick() {
         getPresenter().onSubmit();
     }

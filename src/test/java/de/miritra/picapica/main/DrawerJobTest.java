@@ -1,0 +1,147 @@
+package de.miritra.picapica.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.favorite.FavoriteListFragment;
+
+import backend.BackendStub;
+
+import de.miritra.picapica.contact.ContactFragment;
+import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
+import de.miritra.picapica.landing.LandingFragment;
+import de.miritra.picapica.offer.all.AllOffersListFragment;
+import de.miritra.picapica.offer.finder.OfferFinderFragment;
+import de.miritra.picapica.offer.search.SearchActivity;
+import de.miritra.picapica.raffle.RaffleFragment;
+import de.miritra.picapica.saving.history.SavingHistoryFragment;
+import de.miritra.picapica.tutorial.TutorialActivity;
+import de.miritra.picapica.user.register.RegisterActivity;
+import de.miritra.picapica.user.register.RegisterJobTest;
+import de.stadtwerke.herne.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppHost;
+
+/**
+ * The drawer of the main screen as a registered user uses it: every entry opens its screen, the
+ * account header opens the account entries, and logging out clears the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class DrawerJobTest {
+
+    private static BackendStub backend;
+
+    private final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty("api.baseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void everyEntryOpensItsScreen() throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        assertOpens(R.string.drawer_item_all_offers, AllOffersListFragment.class);
+        assertOpens(R.string.drawer_item_search, SearchActivity.class);
+        assertOpens(R.string.drawer_item_favorites, FavoriteListFragment.class);
+        assertOpens(R.string.drawer_item_limited_offers, AllOffersListFragment.class);
+        assertOpens(R.string.drawer_item_offer_finder, OfferFinderFragment.class);
+        assertOpens(R.string.drawer_item_saving_history, SavingHistoryFragment.class);
+        assertOpens(R.string.drawer_item_raffle, RaffleFragment.class);
+        assertOpens(R.string.drawer_item_customer_service, ContactFragment.class);
+        assertOpens(R.string.drawer_item_electric_meter, ElectricMeterFragment.class);
+        assertOpens(R.string.drawer_item_start, LandingFragment.class);
+        assertOpens(R.string.drawer_item_contact, ContactFragment.class);
+        clickDrawer(host, host.top().getString(R.string.drawer_item_website));
+        assertEquals(host.top().getString(R.string.website_url), host.outside.get(host.outside.size() - 1).getDataString());
+    }
+
+    @Test
+    public void accountHeaderShowsTheUserAndHisEntries() throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        clickDrawer(host, "Erika Muster");
+        clickDrawer(host, host.top().getString(R.string.drawer_item_settings));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.outside.get(host.outside.size() - 1).getAction());
+        clickDrawer(host, host.top().getString(R.string.drawer_item_user));
+        assertTrue(host.top() instanceof RegisterActivity);
+    }
+
+    @Test
+    public void logoutClearsTheUser() throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        clickDrawer(host, "Erika Muster");
+        clickDrawer(host, host.top().getString(R.string.drawer_item_logout));
+        assertEquals(host.top().getString(R.string.register),
+                ((TextView) host.top().findViewById(R.id.header_drawer_name)).getText().toString());
+        assertTrue(shown() instanceof LandingFragment);
+        assertEquals(null, find(host.top().findViewById(R.id.material_drawer_recycler_view),
+                host.top().getString(R.string.drawer_item_favorites)));
+    }
+
+    /**
+     * Clicks the drawer entry (or the header) that shows the text, as a user does.
+     */
+    public static void clickDrawer(final AppHost host, final String text) throws Exception {
+        clickDrawer(host, host.top().findViewById(R.id.material_drawer_slider_layout), text);
+    }
+
+    /**
+     * Clicks the entry under the view that shows the text, as a user does.
+     */
+    public static void clickDrawer(final AppHost host, final View root, final String text) throws Exception {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    private void assertOpens(final int title, final Class<?> screen) throws Exception {
+        clickDrawer(host, host.top().getString(title));
+        while (host.top() instanceof TutorialActivity) {
+            host.click(R.id.item_tutorial_continue);
+        }
+        final Object shown = host.top() instanceof MainActivity ? shown() : host.top();
+        assertTrue(host.top().getString(title) + " showed " + shown, screen.isInstance(shown));
+        if (!(host.top() instanceof MainActivity)) {
+            host.back();
+        }
+    }
+
+    private Object shown() {
+        return ((MainActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.small_container);
+    }
+
+    private static View find(final View view, final String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            final View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

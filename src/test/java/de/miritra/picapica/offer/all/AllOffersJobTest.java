@@ -1,0 +1,107 @@
+package de.miritra.picapica.offer.all;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+
+import backend.BackendStub;
+
+import de.miritra.picapica.main.MainActivity;
+import de.miritra.picapica.tutorial.TutorialActivity;
+import de.miritra.picapica.user.register.RegisterJobTest;
+import de.stadtwerke.herne.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.AppHost;
+
+/**
+ * All offers: one tab per category, the filter and sort sheets; and the same screen opened for
+ * one category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllOffersJobTest {
+
+    private static BackendStub backend;
+
+    private final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty("api.baseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void allOffersShowTabsAndFilterAndSort() throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        RegisterJobTest.clickDrawer(host, "Alle Angebote");
+        while (host.top() instanceof TutorialActivity) {
+            host.click(R.id.item_tutorial_continue);
+        }
+        AllOffersListFragment offers = screen();
+        assertEquals("[Alle, Essen & Trinken, Freizeit, Mode]", tabs(offers).toString());
+        RegisterJobTest.clickDrawer(host, "Freizeit");
+        assertTrue(AppHost.texts(((AllOffersPagerAdapter) offers.pager.getAdapter()).getCurrentRecyclerView()).contains("10 % auf die Jahreskarte"));
+
+        host.click(R.id.filterBtn);
+        choose(FilterBottomDialogFragment.fragmentTag, R.id.filter_offer_amount_percent);
+        assertEquals("[Essen & Trinken, Freizeit]", tabs(offers).toString());
+        assertEquals("Filter aktiv", offers.filterBtn.getText().toString());
+
+        host.click(R.id.sortBtn);
+        choose(SortBottomDialogFragment.fragmentTag, R.id.btn_sort_name_asc);
+        assertEquals("Name A–Z", offers.sortBtn.getText().toString());
+        assertEquals("[Essen & Trinken, Freizeit]", tabs(offers).toString());
+    }
+
+    @Test
+    public void offerListOpensAtTheCategory() throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        host.top().startActivity(new Intent(host.top(), MainActivity.class)
+                .putExtras(MainActivity.createAllOffersArguments(3L)));
+        host.settle();
+        AllOffersListFragment offers = screen();
+        assertEquals("Mode", tabs(offers).get(offers.pager.getCurrentItem()));
+        assertTrue(AppHost.texts(((AllOffersPagerAdapter) offers.pager.getAdapter()).getCurrentRecyclerView()).contains("5 Euro Rabatt ab 50 Euro Einkauf"));
+    }
+
+    private AllOffersListFragment screen() {
+        return (AllOffersListFragment) ((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentById(R.id.small_container);
+    }
+
+    private void choose(final String sheet, final int option) throws Exception {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentByTag(sheet);
+        dialog.requireDialog().findViewById(option).performClick();
+        host.settle();
+    }
+
+    private static List<String> tabs(final AllOffersListFragment offers) {
+        PagerAdapter adapter = offers.pager.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(adapter.getPageTitle(i).toString());
+        }
+        return titles;
+    }
+}

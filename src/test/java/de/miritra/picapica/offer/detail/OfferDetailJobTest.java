@@ -1,0 +1,99 @@
+package de.miritra.picapica.offer.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.media.SoundPool;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.BackendStub;
+
+import de.miritra.picapica.main.MainActivity;
+import de.miritra.picapica.offer.detail.online.OfferOnlineActivity;
+import de.miritra.picapica.user.register.RegisterJobTest;
+import de.stadtwerke.herne.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.AppHost;
+
+/**
+ * The offer detail opened from the offer list: the card, redeeming a coupon (sent to the server)
+ * and the saving it starts, the branch chooser, and an online offer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfferDetailJobTest {
+
+    private static BackendStub backend;
+
+    private final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty("api.baseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+
+    @Test
+    public void branchChooserNavigatesToTheChosenBranch() throws Exception {
+        openOffer(1L);
+        card(R.id.company_location);
+        OfferDetailBottomSheet sheet = null;
+        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            sheet = fragment instanceof OfferDetailBottomSheet ? (OfferDetailBottomSheet) fragment : sheet;
+        }
+        ListView branches = sheet.requireDialog().findViewById(R.id.companyLocationListView);
+        assertEquals(2, branches.getCount());
+        branches.performItemClick(null, 1, 1);
+        host.settle();
+        Intent map = host.outside.get(host.outside.size() - 1);
+        assertTrue(host.outside.toString(), String.valueOf(map.getData()).contains("Bahnhofstra"));
+    }
+
+
+    private void card(final int id) throws Exception {
+        host.top().findViewById(R.id.card_front).findViewById(id).performClick();
+        host.settle();
+    }
+
+    /**
+     * Registers, opens the offer's category in all offers and taps the offer.
+     */
+    private void openOffer(final long offerId) throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        host.top().startActivity(new Intent(host.top(), MainActivity.class)
+                .putExtras(MainActivity.createAllOffersArguments(offerId == 3L ? 3L : 1L)));
+        host.settle();
+        ViewPager pager = host.top().findViewById(R.id.pager);
+        RecyclerView list = ((de.miritra.picapica.offer.all.AllOffersPagerAdapter) pager.getAdapter()).getCurrentRecyclerView();
+        list.getChildAt(0).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof OfferDetailActivity);
+        assertEquals(offerId, host.top().getIntent().getLongExtra("id", 0));
+        Field sound = OfferDetailFragment.class.getDeclaredField("soundPool");
+        sound.setAccessible(true);
+        shadowOf((SoundPool) sound.get(((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentById(R.id.big_container))).notifyResourceLoaded(R.raw.cash_register, true);
+        host.settle();
+    }
+}

@@ -1,0 +1,79 @@
+package de.miritra.picapica.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import backend.BackendStub;
+
+import de.miritra.picapica.start.StartActivity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import testing.AppHost;
+
+/**
+ * The first sync at the app start prefetches the important images, then has the other images
+ * preloaded by a worker that the app's WorkerFactory creates.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreloadUnimportantImagesJobTest {
+
+    private static BackendStub backend;
+
+    private final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty("api.baseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void preloadIsQueuedAfterTheStartSync() throws Exception {
+        final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        final NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+
+        host.launch(StartActivity.class, null);
+        List<WorkInfo> work = preload();
+        for (int wait = 0; wait < 40 && work.isEmpty(); wait++) {
+            host.settle();
+            work = preload();
+        }
+
+        // Queued for an unmetered network once the start sync's images are cached; whether the
+        // host's network lets WorkManager run it is the host's part.
+        assertEquals(1, work.size());
+        assertFalse(work.get(0).getState() == WorkInfo.State.FAILED);
+    }
+
+    private static List<WorkInfo> preload() throws Exception {
+        return WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork(PreloadUnimportantImagesWorker.class.getSimpleName()).get();
+    }
+}

@@ -16,7 +16,6 @@ import de.miritra.picapica.contact.ContactFragment;
 import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
 import de.miritra.picapica.landing.LandingFragment;
 import de.miritra.picapica.offer.all.AllOffersListFragment;
-import de.miritra.picapica.offer.finder.OfferFinderFragment;
 import de.miritra.picapica.offer.search.SearchActivity;
 import de.miritra.picapica.raffle.RaffleFragment;
 import de.miritra.picapica.saving.history.SavingHistoryFragment;
@@ -64,7 +63,6 @@ public class DrawerJobTest {
         assertOpens(R.string.drawer_item_search, SearchActivity.class);
         assertOpens(R.string.drawer_item_favorites, FavoriteListFragment.class);
         assertOpens(R.string.drawer_item_limited_offers, AllOffersListFragment.class);
-        assertOpens(R.string.drawer_item_offer_finder, OfferFinderFragment.class);
         assertOpens(R.string.drawer_item_saving_history, SavingHistoryFragment.class);
         assertOpens(R.string.drawer_item_raffle, RaffleFragment.class);
         assertOpens(R.string.drawer_item_customer_service, ContactFragment.class);

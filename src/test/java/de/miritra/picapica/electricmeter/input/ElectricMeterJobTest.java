@@ -28,6 +28,7 @@ import com.canhub.cropper.CropImage;
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.start.StartActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
+import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
 import java.io.File;
@@ -79,8 +80,8 @@ public class ElectricMeterJobTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), online);
         }
-        register();
-        clickDrawerItem(host.top().getString(R.string.drawer_item_electric_meter));
+        RegisterJobTest.startRegistered(host, "1234567890");
+        RegisterJobTest.clickDrawer(host, host.top().getString(R.string.drawer_item_electric_meter));
         host.top().findViewById(R.id.electric_meter_picture_action).performClick();
 
         // The crop screen's library part (androidx viewbinding) is not in the build: the host hands
@@ -104,54 +105,4 @@ public class ElectricMeterJobTest {
         assertEquals(1, WorkManager.getInstance(host.top()).getWorkInfosForUniqueWork("ElectricMeterWorker").get().size());
     }
 
-    /** Scrolls the drawer to the entry with the text and taps it, as a user does. */
-    private void clickDrawerItem(final String text) throws Exception {
-        final RecyclerView drawer = host.top().findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        View item = find(drawer, text);
-        for (int scroll = 0; item == null && scroll < 10; scroll++) {
-            drawer.scrollBy(0, drawer.getHeight() / 2);
-            item = find(drawer, text);
-        }
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        host.settle();
-    }
-
-    private static View find(final View view, final String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void register() throws Exception {
-        host.launch(StartActivity.class, null);
-        while (host.top() instanceof TutorialActivity) {
-            host.click(R.id.item_tutorial_continue);
-        }
-        host.click(R.id.positive_button);
-        type(R.id.contract_partner_first_name, "Eva");
-        type(R.id.contract_partner_last_name, "Muster");
-        type(R.id.contract_partner_birthday_day, "01");
-        type(R.id.contract_partner_birthday_month, "02");
-        type(R.id.contract_partner_birthday_year, "1980");
-        type(R.id.contract_number, "1234567890");
-        host.click(R.id.accept_privacy);
-        host.click(R.id.register);
-        while (!(host.top() instanceof MainActivity)) {
-            host.settle();
-        }
-    }
-
-    private void type(final int id, final String text) {
-        ((EditText) host.top().findViewById(id)).setText(text);
-    }
 }

@@ -21,6 +21,7 @@ import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
 import de.miritra.picapica.start.StartActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
+import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
 import java.lang.reflect.Field;
@@ -57,13 +58,13 @@ public class SavingHistoryJobTest {
 
     @Test
     public void redeemedOfferIsListedInTheHistory() throws Exception {
-        register();
+        RegisterJobTest.startRegistered(host, "1234567890");
         host.launch(OfferDetailActivity.class, new Intent(host.top(), OfferDetailActivity.class)
                 .putExtras(OfferDetailActivity.newArguments(2, false, null)));
         host.top().findViewById(R.id.card_front).findViewById(R.id.redeem).performClick();
         soundLoaded(R.raw.cash_register);
         host.back();
-        clickDrawerItem(host.top().getString(R.string.drawer_item_saving_history));
+        RegisterJobTest.clickDrawer(host, host.top().getString(R.string.drawer_item_saving_history));
 
         assertTrue(host.texts(), host.texts().contains("[Stadtbad]"));
     }
@@ -77,54 +78,4 @@ public class SavingHistoryJobTest {
         host.settle();
     }
 
-    /** Scrolls the drawer to the entry with the text and taps it, as a user does. */
-    private void clickDrawerItem(final String text) throws Exception {
-        final RecyclerView drawer = host.top().findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        View item = find(drawer, text);
-        for (int scroll = 0; item == null && scroll < 10; scroll++) {
-            drawer.scrollBy(0, drawer.getHeight() / 2);
-            item = find(drawer, text);
-        }
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        host.settle();
-    }
-
-    private static View find(final View view, final String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void register() throws Exception {
-        host.launch(StartActivity.class, null);
-        while (host.top() instanceof TutorialActivity) {
-            host.click(R.id.item_tutorial_continue);
-        }
-        host.click(R.id.positive_button);
-        type(R.id.contract_partner_first_name, "Eva");
-        type(R.id.contract_partner_last_name, "Muster");
-        type(R.id.contract_partner_birthday_day, "01");
-        type(R.id.contract_partner_birthday_month, "02");
-        type(R.id.contract_partner_birthday_year, "1980");
-        type(R.id.contract_number, "1234567890");
-        host.click(R.id.accept_privacy);
-        host.click(R.id.register);
-        while (!(host.top() instanceof MainActivity)) {
-            host.settle();
-        }
-    }
-
-    private void type(final int id, final String text) {
-        ((EditText) host.top().findViewById(id)).setText(text);
-    }
 }

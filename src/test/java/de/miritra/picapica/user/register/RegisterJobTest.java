@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendStub;
 
 import de.miritra.picapica.main.MainActivity;
@@ -91,6 +93,11 @@ public class RegisterJobTest {
      */
     public static void clickDrawer(final AppHost host, final String text) throws Exception {
         View view = find(host.top().getWindow().getDecorView(), text);
+        final RecyclerView drawer = host.top().findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        for (int scroll = 0; view == null && drawer != null && scroll < 10; scroll++) {
+            drawer.scrollBy(0, drawer.getHeight() / 2);
+            view = find(drawer, text);
+        }
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

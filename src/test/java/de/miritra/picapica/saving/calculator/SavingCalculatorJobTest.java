@@ -10,7 +10,6 @@ import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -20,10 +19,8 @@ import backend.BackendStub;
 
 import com.google.gson.JsonObject;
 
-import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
-import de.miritra.picapica.start.StartActivity;
-import de.miritra.picapica.tutorial.TutorialActivity;
+import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
 import java.lang.reflect.Field;
@@ -65,16 +62,7 @@ public class SavingCalculatorJobTest {
 
     @Test
     public void billTypedAfterRedeemingGivesTheSavingAndUploadsIt() throws Exception {
-        final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        final NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), online);
-        }
-        register();
+        RegisterJobTest.startRegistered(host, "1234567890");
         host.launch(OfferDetailActivity.class, new Intent(host.top(), OfferDetailActivity.class)
                 .putExtras(OfferDetailActivity.newArguments(2, false, null)));
         host.top().findViewById(R.id.card_front).findViewById(R.id.redeem).performClick();
@@ -89,6 +77,23 @@ public class SavingCalculatorJobTest {
 
         // 120 € paid at 10 % off: 133.33 € before, 13.33 € saved.
         assertTrue(host.texts(), host.texts().contains("[Gespart][13.33 €]"));
+
+        // The saving waits for a network, then reaches the server with its amount.
+        goOnline();
+        RegisterJobTest.waitFor(host, () -> !backend.received("saving").isEmpty());
+        assertEquals(1333, backend.received("saving").get(0).get("amount").getAsInt());
+    }
+
+    private static void goOnline() {
+        final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        final NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), online);
+        }
     }
 
     /** Plays the system's part: the sound the offer screen loads is ready. */
@@ -98,28 +103,5 @@ public class SavingCalculatorJobTest {
         pool.setAccessible(true);
         shadowOf((SoundPool) pool.get(screen)).notifyResourceLoaded(sound, true);
         host.settle();
-    }
-
-    private void register() throws Exception {
-        host.launch(StartActivity.class, null);
-        while (host.top() instanceof TutorialActivity) {
-            host.click(R.id.item_tutorial_continue);
-        }
-        host.click(R.id.positive_button);
-        type(R.id.contract_partner_first_name, "Eva");
-        type(R.id.contract_partner_last_name, "Muster");
-        type(R.id.contract_partner_birthday_day, "01");
-        type(R.id.contract_partner_birthday_month, "02");
-        type(R.id.contract_partner_birthday_year, "1980");
-        type(R.id.contract_number, "1234567890");
-        host.click(R.id.accept_privacy);
-        host.click(R.id.register);
-        while (!(host.top() instanceof MainActivity)) {
-            host.settle();
-        }
-    }
-
-    private void type(final int id, final String text) {
-        ((EditText) host.top().findViewById(id)).setText(text);
     }
 }

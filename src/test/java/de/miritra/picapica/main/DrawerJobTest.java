@@ -16,6 +16,7 @@ import de.miritra.picapica.contact.ContactFragment;
 import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
 import de.miritra.picapica.landing.LandingFragment;
 import de.miritra.picapica.offer.all.AllOffersListFragment;
+import de.miritra.picapica.offer.finder.OfferFinderFragment;
 import de.miritra.picapica.offer.search.SearchActivity;
 import de.miritra.picapica.raffle.RaffleFragment;
 import de.miritra.picapica.saving.history.SavingHistoryFragment;
@@ -61,6 +62,7 @@ public class DrawerJobTest {
         RegisterJobTest.startRegistered(host, "1234567890");
         assertOpens(R.string.drawer_item_all_offers, AllOffersListFragment.class);
         assertOpens(R.string.drawer_item_search, SearchActivity.class);
+        assertOpens(R.string.drawer_item_offer_finder, OfferFinderFragment.class);
         assertOpens(R.string.drawer_item_favorites, FavoriteListFragment.class);
         assertOpens(R.string.drawer_item_limited_offers, AllOffersListFragment.class);
         assertOpens(R.string.drawer_item_saving_history, SavingHistoryFragment.class);

@@ -20,6 +20,7 @@ import dagger.Lazy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Date;
@@ -189,6 +190,9 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             .zip(offerRepository.findOffer(offerId).firstOrError(),
                 session.observeLoggedIn().firstOrError(),
                 Pair::new)
+            // The lookup below blocks: it waits on a thread of its own, not on the io thread that
+            // the session's first value released, which the lookup's own io work may be handed.
+            .observeOn(Schedulers.io())
             .doOnSuccess(pair -> updateLastSaving(pair))
             .observeOn(AndroidSchedulers.mainThread());
     }

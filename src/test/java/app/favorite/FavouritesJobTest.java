@@ -1,5 +1,6 @@
 package app.favorite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +61,7 @@ public class FavouritesJobTest {
         RegisterJobTest.clickDrawer(host, "Favoriten");
         assertTrue(host.texts().contains("Ein Kaffee gratis zum Frühstück"));
         assertFalse(host.texts().contains("10 % auf die Jahreskarte"));
+        RegisterJobTest.waitFor(host, () -> !backend.received("favorite").isEmpty());
+        assertEquals(1, backend.received("favorite").get(0).get("offerId").getAsInt());
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.media.SoundPool;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppHost;
 
@@ -53,7 +56,6 @@ public class OfferDetailJobTest {
         backend.stop();
     }
 
-
     @Test
     public void branchChooserNavigatesToTheChosenBranch() throws Exception {
         openOffer(1L);
@@ -70,6 +72,30 @@ public class OfferDetailJobTest {
         assertTrue(host.outside.toString(), String.valueOf(map.getData()).contains("Bahnhofstra"));
     }
 
+    @Test
+    public void redeemedCouponShowsTheCardAndReachesTheServer() throws Exception {
+        openOffer(1L);
+        card(R.id.redeem);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertTrue(host.texts(), host.texts().contains("[Erika Muster][Vertragsnummer: 1234567890]"));
+
+        AppHost.online();
+        RegisterJobTest.waitFor(host, () -> !backend.received("coupon").isEmpty());
+        assertEquals(1, backend.received("coupon").get(0).get("offerId").getAsInt());
+    }
+
+    @Test
+    public void onlineOfferOpensTheShopInTheApp() throws Exception {
+        openOffer(3L);
+        card(R.id.redeem);
+        RegisterJobTest.waitFor(host, () -> host.top() instanceof OfferOnlineActivity && shop() != null);
+        assertEquals("https://mode.example/shop", shop());
+    }
+
+    private String shop() {
+        return shadowOf((WebView) host.top().findViewById(R.id.offer_online_webview)).getLastLoadedUrl();
+    }
 
     private void card(final int id) throws Exception {
         host.top().findViewById(R.id.card_front).findViewById(id).performClick();

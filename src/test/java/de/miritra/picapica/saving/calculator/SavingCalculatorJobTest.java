@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.SoundPool;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -17,24 +14,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendStub;
 
-import com.google.gson.JsonObject;
-
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import testing.AppHost;
 
@@ -79,21 +70,9 @@ public class SavingCalculatorJobTest {
         assertTrue(host.texts(), host.texts().contains("[Gespart][13.33 €]"));
 
         // The saving waits for a network, then reaches the server with its amount.
-        goOnline();
+        AppHost.online();
         RegisterJobTest.waitFor(host, () -> !backend.received("saving").isEmpty());
         assertEquals(1333, backend.received("saving").get(0).get("amount").getAsInt());
-    }
-
-    private static void goOnline() {
-        final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        final NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), online);
-        }
     }
 
     /** Plays the system's part: the sound the offer screen loads is ready. */

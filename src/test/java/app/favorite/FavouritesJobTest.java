@@ -6,41 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.tutorial.TutorialActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * Marking an offer as favourite in the offer list: it is uploaded to the server and listed under
  * Favourites.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class FavouritesJobTest extends JobTest {
 
     @Test
     public void markedOfferIsListed() throws Exception {

@@ -2,22 +2,18 @@ package de.miritra.picapica.contact;
 
 import static org.junit.Assert.assertEquals;
 
-import backend.BackendStub;
-
 import com.google.gson.JsonObject;
 
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The contact form from the drawer: the message reaches the stand-in with the registered user's
@@ -25,22 +21,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
-public class ContactJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class ContactJobTest extends JobTest {
 
     @Test
     public void messageReachesTheServer() throws Exception {

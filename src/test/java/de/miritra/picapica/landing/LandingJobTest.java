@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
 import de.miritra.picapica.main.DrawerJobTest;
 import de.miritra.picapica.main.MainActivity;
@@ -15,14 +13,12 @@ import de.miritra.picapica.user.register.RegisterJobTest;
 import de.miritra.picapica.webview.WebviewContentActivity;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The landing screen: a slide opens its offer, a card opens its screen, a web-content card its
@@ -30,22 +26,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class LandingJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class LandingJobTest extends JobTest {
 
     @Test
     public void slideAndCardsOpenTheirTargets() throws Exception {

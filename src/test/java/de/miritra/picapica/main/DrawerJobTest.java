@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import app.favorite.FavoriteListFragment;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.contact.ContactFragment;
 import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
 import de.miritra.picapica.landing.LandingFragment;
@@ -25,14 +23,13 @@ import de.miritra.picapica.user.register.RegisterActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The drawer of the main screen as a registered user uses it: every entry opens its screen, the
@@ -40,22 +37,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class DrawerJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class DrawerJobTest extends JobTest {
 
     @Test
     public void everyEntryOpensItsScreen() throws Exception {

@@ -7,8 +7,6 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import backend.BackendStub;
-
 import com.google.firebase.messaging.RemoteMessage;
 
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
@@ -16,8 +14,6 @@ import de.miritra.picapica.start.StartActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,28 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * Push messages as the push service delivers them: a message shows over the open screen and opens
  * its offer; a new token is registered at the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class PushMessageJobTest extends JobTest {
 
     @Test
     public void messageShowsOverTheMainScreenAndOpensItsOffer() throws Exception {

@@ -6,21 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 
-import backend.BackendStub;
-
 import com.google.gson.JsonObject;
 
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The raffle from the drawer: its eligibility requirements open, and a participation reaches the
@@ -28,22 +24,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
-public class RaffleJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class RaffleJobTest extends JobTest {
 
     @Test
     public void requirementsOpenAndParticipationReachesTheServer() throws Exception {

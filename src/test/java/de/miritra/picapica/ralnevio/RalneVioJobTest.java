@@ -7,8 +7,6 @@ import android.content.DialogInterface;
 
 import app.constants.Defaults;
 
-import backend.BackendStub;
-
 import com.google.gson.JsonObject;
 
 import de.miritra.picapica.user.register.RegisterJobTest;
@@ -22,29 +20,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The green-energy card of the landing page (shown where Defaults.enabled is set): the check
  * screen leads to the order form, whose order reaches the stand-in with the contract data.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RalneVioJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
+public class RalneVioJobTest extends JobTest {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
+    public static void enableGreenEnergy() {
         Defaults.enabled = true;
     }
 
     @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public static void disableGreenEnergy() {
         Defaults.enabled = false;
     }
 

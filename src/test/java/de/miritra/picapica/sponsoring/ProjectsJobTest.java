@@ -5,42 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The projects screen, opened by the main screen's start extra for the projects card: after its
  * tutorial it shows the vote code the stand-in hands to the user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectsJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class ProjectsJobTest extends JobTest {
 
     @Test
     public void showsTheVoteCodeFromTheServer() throws Exception {

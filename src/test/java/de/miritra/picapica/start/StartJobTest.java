@@ -2,23 +2,19 @@ package de.miritra.picapica.start;
 
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
 import de.stadtwerke.herne.R;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The start as a user sees it: the launcher syncs with the server stand-in, shows the tutorial and
@@ -28,22 +24,7 @@ import testing.AppHost;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class StartJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class StartJobTest extends JobTest {
 
     @Test
     public void firstStartLeadsToTheMainScreen() throws Exception {

@@ -6,42 +6,24 @@ import static org.junit.Assert.assertFalse;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.start.StartActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The first sync at the app start prefetches the important images, then has the other images
  * preloaded by a worker that the app's WorkerFactory creates.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PreloadUnimportantImagesJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class PreloadUnimportantImagesJobTest extends JobTest {
 
     @Test
     public void preloadIsQueuedAfterTheStartSync() throws Exception {

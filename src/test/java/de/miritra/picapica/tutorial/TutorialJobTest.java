@@ -2,21 +2,17 @@ package de.miritra.picapica.tutorial;
 
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.DrawerJobTest;
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The tutorial opened again from the drawer: its pages are paged through and it returns to the
@@ -24,22 +20,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class TutorialJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class TutorialJobTest extends JobTest {
 
     @Test
     public void tutorialFromTheDrawerPagesBackToTheMainScreen() throws Exception {

@@ -7,20 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.DrawerJobTest;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The server's web contents in the drawer: an in-app entry shows its page in the app, another
@@ -28,22 +24,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class WebviewContentJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class WebviewContentJobTest extends JobTest {
 
     @Test
     public void drawerEntriesOpenTheirPageInTheAppOrTheBrowser() throws Exception {

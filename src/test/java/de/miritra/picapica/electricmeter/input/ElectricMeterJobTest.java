@@ -10,8 +10,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.EditText;
 
-import backend.BackendStub;
-
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 
@@ -21,14 +19,13 @@ import de.stadtwerke.herne.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The meter photo from the drawer: pick and crop, e-mail, upload in the background, snackbars on the
@@ -36,22 +33,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ElectricMeterJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class ElectricMeterJobTest extends JobTest {
 
     @Test
     public void croppedPhotoIsSentWithTheEmailAndTheMainScreenTellsIt() throws Exception {

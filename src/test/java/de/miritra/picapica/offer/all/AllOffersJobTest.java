@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
@@ -20,35 +18,19 @@ import de.stadtwerke.herne.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * All offers: one tab per category, the filter and sort sheets; and the same screen opened for
  * one category.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AllOffersJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class AllOffersJobTest extends JobTest {
 
     @Test
     public void allOffersShowTabsAndFilterAndSort() throws Exception {

@@ -16,8 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.offer.detail.online.OfferOnlineActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
@@ -25,36 +23,20 @@ import de.stadtwerke.herne.R;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The offer detail opened from the offer list: the card, redeeming a coupon (sent to the server)
  * and the saving it starts, the branch chooser, and an online offer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OfferDetailJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class OfferDetailJobTest extends JobTest {
 
     @Test
     public void branchChooserNavigatesToTheChosenBranch() throws Exception {

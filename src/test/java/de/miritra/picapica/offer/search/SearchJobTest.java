@@ -8,40 +8,22 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * Search from the drawer: the typed words find the matching offers, a hit opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class SearchJobTest extends JobTest {
 
     @Test
     public void searchFindsTheOfferAndOpensIt() throws Exception {

@@ -12,44 +12,26 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * A registered user redeems a percent offer, enters the bill in the calculator and sees the saving,
  * which reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SavingCalculatorJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class SavingCalculatorJobTest extends JobTest {
 
     @Test
     public void billTypedAfterRedeemingGivesTheSavingAndUploadsIt() throws Exception {

@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
 import de.miritra.picapica.start.StartActivity;
@@ -26,35 +24,18 @@ import de.stadtwerke.herne.R;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * A redeemed offer is accepted by the server and listed in the saving history from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SavingHistoryJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class SavingHistoryJobTest extends JobTest {
 
     @Test
     public void redeemedOfferIsListedInTheHistory() throws Exception {

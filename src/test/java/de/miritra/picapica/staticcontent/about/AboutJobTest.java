@@ -7,43 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.DrawerJobTest;
 import de.miritra.picapica.staticcontent.licenses.LicensesActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * The about screen from the drawer shows the app's version and text; its link opens the licenses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class AboutJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class AboutJobTest extends JobTest {
 
     @Test
     public void aboutShowsVersionAndText() throws Exception {

@@ -9,22 +9,18 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.DrawerJobTest;
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * A registered user declines the data storage from the drawer's privacy entry (confirming the
@@ -32,22 +28,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class PrivacyJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class PrivacyJobTest extends JobTest {
 
     @Test
     public void userDeclinesAndAcceptsTheDataStorage() throws Exception {

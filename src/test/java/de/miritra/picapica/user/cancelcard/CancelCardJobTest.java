@@ -5,40 +5,21 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testing.AppHost;
+import testing.JobTest;
 
 /**
  * A registered customer cancels his card from the account part of the drawer; the stand-in
  * accepts it only for the contract number given at the registration.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CancelCardJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class CancelCardJobTest extends JobTest {
 
     @Test
     public void customerCancelsHisCard() throws Exception {

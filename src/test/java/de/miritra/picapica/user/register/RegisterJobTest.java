@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendStub;
-
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.start.StartActivity;
 import de.miritra.picapica.tutorial.TutorialActivity;
@@ -20,13 +18,12 @@ import de.stadtwerke.herne.R;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
+import testing.JobTest;
 
 /**
  * Registering from the login notice of the first start, as a customer and as a family member:
@@ -34,22 +31,7 @@ import testing.AppHost;
  * other job tests that need a registered user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobTest {
-
-    private static BackendStub backend;
-
-    private final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty("api.baseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class RegisterJobTest extends JobTest {
 
     @Test
     public void customerRegistersAndTheDrawerShowsHim() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.viewpager.widget.ViewPager;
 
 import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
-import de.miritra.picapica.main.DrawerJobTest;
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
@@ -43,12 +42,12 @@ public class LandingJobTest extends JobTest {
         assertTrue(host.top() instanceof OfferDetailActivity);
         host.back();
 
-        DrawerJobTest.clickDrawer(host, host.top().findViewById(R.id.landing_recycler), "Zählerstand melden");
+        RegisterJobTest.clickDrawer(host, host.top().findViewById(R.id.landing_recycler), "Zählerstand melden");
         assertTrue(((MainActivity) host.top()).getSupportFragmentManager()
                 .findFragmentById(R.id.small_container) instanceof ElectricMeterFragment);
         host.back();
 
-        DrawerJobTest.clickDrawer(host, host.top().findViewById(R.id.landing_recycler), "Ökostrom");
+        RegisterJobTest.clickDrawer(host, host.top().findViewById(R.id.landing_recycler), "Ökostrom");
         assertTrue(host.top() instanceof WebviewContentActivity);
         assertEquals(1L, host.top().getIntent().getLongExtra("webviewContentId", 0));
     }

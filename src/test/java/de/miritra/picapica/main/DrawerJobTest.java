@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.favorite.FavoriteListFragment;
@@ -75,7 +73,7 @@ public class DrawerJobTest extends JobTest {
         assertEquals(host.top().getString(R.string.register),
                 ((TextView) host.top().findViewById(R.id.header_drawer_name)).getText().toString());
         assertTrue(shown() instanceof LandingFragment);
-        assertEquals(null, find(host.top().findViewById(R.id.material_drawer_recycler_view),
+        assertEquals(null, RegisterJobTest.find(host.top().findViewById(R.id.material_drawer_recycler_view),
                 host.top().getString(R.string.drawer_item_favorites)));
     }
 
@@ -83,19 +81,7 @@ public class DrawerJobTest extends JobTest {
      * Clicks the drawer entry (or the header) that shows the text, as a user does.
      */
     public static void clickDrawer(final AppHost host, final String text) throws Exception {
-        clickDrawer(host, host.top().findViewById(R.id.material_drawer_slider_layout), text);
-    }
-
-    /**
-     * Clicks the entry under the view that shows the text, as a user does.
-     */
-    public static void clickDrawer(final AppHost host, final View root, final String text) throws Exception {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.settle();
+        RegisterJobTest.clickDrawer(host, host.top().findViewById(R.id.material_drawer_slider_layout), text);
     }
 
     private void assertOpens(final int title, final Class<?> screen) throws Exception {
@@ -112,18 +98,5 @@ public class DrawerJobTest extends JobTest {
 
     private Object shown() {
         return ((MainActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.small_container);
-    }
-
-    private static View find(final View view, final String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -98,7 +98,14 @@ public class OfferDetailJobTest extends JobTest {
         host.settle();
         assertTrue(host.top() instanceof OfferDetailActivity);
         assertEquals(offerId, host.top().getIntent().getLongExtra("id", 0));
-        Field sound = OfferDetailFragment.class.getDeclaredField("soundPool");
+        soundLoaded(host);
+    }
+
+    /**
+     * Plays the system's part: the cash sound the offer screen loads is ready.
+     */
+    public static void soundLoaded(final AppHost host) throws Exception {
+        final Field sound = OfferDetailFragment.class.getDeclaredField("soundPool");
         sound.setAccessible(true);
         shadowOf((SoundPool) sound.get(((FragmentActivity) host.top()).getSupportFragmentManager()
                 .findFragmentById(R.id.big_container))).notifyResourceLoaded(R.raw.cash_register, true);

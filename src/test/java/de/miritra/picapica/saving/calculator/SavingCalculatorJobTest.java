@@ -2,21 +2,16 @@ package de.miritra.picapica.saving.calculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.SoundPool;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import de.miritra.picapica.offer.detail.OfferDetailActivity;
+import de.miritra.picapica.offer.detail.OfferDetailJobTest;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +34,7 @@ public class SavingCalculatorJobTest extends JobTest {
         host.launch(OfferDetailActivity.class, new Intent(host.top(), OfferDetailActivity.class)
                 .putExtras(OfferDetailActivity.newArguments(2, false, null)));
         host.top().findViewById(R.id.card_front).findViewById(R.id.redeem).performClick();
-        soundLoaded(R.raw.cash_register);
+        OfferDetailJobTest.soundLoaded(host);
         host.top().findViewById(R.id.card_back).findViewById(R.id.close).performClick();
         host.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -55,14 +50,5 @@ public class SavingCalculatorJobTest extends JobTest {
         AppHost.online();
         RegisterJobTest.waitFor(host, () -> !backend.received("saving").isEmpty());
         assertEquals(1333, backend.received("saving").get(0).get("amount").getAsInt());
-    }
-
-    /** Plays the system's part: the sound the offer screen loads is ready. */
-    private void soundLoaded(final int sound) throws Exception {
-        final Fragment screen = ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.big_container);
-        final Field pool = screen.getClass().getDeclaredField("soundPool");
-        pool.setAccessible(true);
-        shadowOf((SoundPool) pool.get(screen)).notifyResourceLoaded(sound, true);
-        host.settle();
     }
 }

@@ -74,7 +74,15 @@ public class RegisterJobTest extends JobTest {
      * Clicks the drawer entry, drawer header or landing card that shows the text, as a user does.
      */
     public static void clickDrawer(final AppHost host, final String text) throws Exception {
-        View view = find(host.top().getWindow().getDecorView(), text);
+        clickDrawer(host, host.top().getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Clicks the entry under the view that shows the text, scrolling the drawer to entries below
+     * the screen, as a user does.
+     */
+    public static void clickDrawer(final AppHost host, final View root, final String text) throws Exception {
+        View view = find(root, text);
         final RecyclerView drawer = host.top().findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
         for (int scroll = 0; view == null && drawer != null && scroll < 10; scroll++) {
             drawer.scrollBy(0, drawer.getHeight() / 2);
@@ -130,7 +138,10 @@ public class RegisterJobTest extends JobTest {
         return ((TextView) host.top().findViewById(R.id.header_drawer_name)).getText().toString();
     }
 
-    private static View find(final View view, final String text) {
+    /**
+     * The first text view under the view that shows the text, or null.
+     */
+    public static View find(final View view, final String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

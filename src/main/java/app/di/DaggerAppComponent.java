@@ -190,6 +190,8 @@ import offerdetail.OfferDetailPresenter;
 import finder.OfferFinderPresenter;
 import offerlist.OfferCategoryFragment;
 import offerlist.OfferCategoryViewModel;
+import offerlist.LimitedOffersFragment;
+import offerlist.LimitedOffersViewModel;
 import offerlist.OfferListViewModel;
 import offeronline.OfferOnlinePresenter;
 import app.offer.OfferOrderDaoBase;
@@ -378,6 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SavingRepository> savingDaoProvider;
     private Provider<RaffleRepository> raffleRepositoryProvider;
     private Provider<OfferCategoryFragmentSubcomponent.Factory> offerCategoryFragmentSubcomponentFactoryProvider;
+    private Provider<LimitedOffersFragmentSubcomponent.Factory> limitedOffersFragmentSubcomponentFactoryProvider;
     private Provider<SavingDao> savingChangeDaoProvider;
     private Provider<WebviewContentRepositoryImpl> webviewContentRepositoryImplProvider;
     private Provider<OfferFinderFragmentSubcomponent.Factory> offerFinderFragmentSubcomponentFactoryProvider;
@@ -513,6 +516,12 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public OfferCategoryFragmentSubcomponent.Factory get() {
                 return new OfferCategoryFragmentSubcomponentFactory();
+            }
+        };
+        limitedOffersFragmentSubcomponentFactoryProvider = new Provider<LimitedOffersFragmentSubcomponent.Factory>() {
+            @Override
+            public LimitedOffersFragmentSubcomponent.Factory get() {
+                return new LimitedOffersFragmentSubcomponentFactory();
             }
         };
         offerFinderFragmentSubcomponentFactoryProvider = new Provider<OfferFinderFragmentSubcomponent.Factory>() {
@@ -894,6 +903,8 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(SearchActivity.class, (Provider) searchActivitySubcomponentFactoryProvider).put(OfferListFragment.class, (Provider) offerListFragmentSubcomponentFactoryProvider).put(StartActivity.class, (Provider) startActivitySubcomponentFactoryProvider)
                 .put(StartFragment.class, (Provider) startFragmentSubcomponentFactoryProvider).put(TutorialActivity.class, (Provider) tutorialActivitySubcomponentFactoryProvider).put(TutorialItemFragment.class, (Provider) tutorialItemFragmentSubcomponentFactoryProvider)
                 .put(ElectricMeterWorker.class, (Provider) electricMeterWorkerSubcomponentFactoryProvider).put(FcmIntentService.class, (Provider) fcmIntentServiceSubcomponentFactoryProvider).put(PreloadUnimportantImagesWorker.class, (Provider) preloadUnimportantImagesWorkerSubcomponentFactoryProvider)
+                // One more beyond the 43: the limited offers list.
+                .put(LimitedOffersFragment.class, (Provider) limitedOffersFragmentSubcomponentFactoryProvider)
                 .build();
     }
 
@@ -1850,6 +1861,34 @@ public final class DaggerAppComponent implements AppComponent {
         public OfferCategoryFragmentSubcomponent create(OfferCategoryFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new OfferCategoryFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class LimitedOffersFragmentSubcomponentImpl implements LimitedOffersFragmentSubcomponent {
+        private LimitedOffersFragmentSubcomponentImpl(LimitedOffersFragment fragment) {}
+
+        private LimitedOffersViewModel limitedOffersViewModel() {
+            return new LimitedOffersViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
+                    DaggerAppComponent.this.appEnvironmentProvider.get());
+        }
+
+        private LimitedOffersFragment injectLimitedOffersFragment(LimitedOffersFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
+            ViewModelFragment_MembersInjector.injectViewModel(fragment, limitedOffersViewModel());
+            return fragment;
+        }
+
+        @Override
+        public void inject(LimitedOffersFragment fragment) {
+            injectLimitedOffersFragment(fragment);
+        }
+    }
+
+    private final class LimitedOffersFragmentSubcomponentFactory implements LimitedOffersFragmentSubcomponent.Factory {
+        @Override
+        public LimitedOffersFragmentSubcomponent create(LimitedOffersFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new LimitedOffersFragmentSubcomponentImpl(fragment);
         }
     }
 

@@ -233,10 +233,10 @@ public class Navigator extends QueuedNavigator {
     }
 
     /**
-     * Shows the offers; no screen of its own exists for limited offers.
+     * Shows the limited offers: the coupon offers active now.
      */
     public void openLimitedOffers() {
-        openFavoriteOffer(null);
+        showFragment(new offerlist.LimitedOffersFragment());
     }
 
     /**

@@ -1,6 +1,7 @@
 package de.miritra.picapica.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -20,6 +21,8 @@ import de.miritra.picapica.tutorial.TutorialActivity;
 import de.miritra.picapica.user.register.RegisterActivity;
 import de.miritra.picapica.user.register.RegisterJobTest;
 import de.stadtwerke.herne.R;
+
+import offerlist.LimitedOffersFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +47,10 @@ public class DrawerJobTest extends JobTest {
         assertOpens(R.string.drawer_item_search, SearchActivity.class);
         assertOpens(R.string.drawer_item_offer_finder, OfferFinderFragment.class);
         assertOpens(R.string.drawer_item_favorites, FavoriteListFragment.class);
-        assertOpens(R.string.drawer_item_limited_offers, AllOffersListFragment.class);
+        assertOpens(R.string.drawer_item_limited_offers, LimitedOffersFragment.class);
+        final String limited = AppHost.texts(((LimitedOffersFragment) shown()).requireView());
+        assertTrue(limited, limited.contains("[Ein Kaffee gratis zum Frühstück]") && limited.contains("[20 % auf Kuchen zum Mitnehmen]"));
+        assertFalse(limited, limited.contains("[10 % auf die Jahreskarte]") || limited.contains("[5 Euro Rabatt ab 50 Euro Einkauf]"));
         assertOpens(R.string.drawer_item_saving_history, SavingHistoryFragment.class);
         assertOpens(R.string.drawer_item_raffle, RaffleFragment.class);
         assertOpens(R.string.drawer_item_customer_service, ContactFragment.class);

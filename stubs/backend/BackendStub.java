@@ -5,7 +5,8 @@
  * coupon redemptions, data-collection and card changes show in later `synchronization` replies; meter readings,
  * green-energy orders, raffle participations, contact messages and installations are stored.
  * The content (categories, companies, locations, offers, raffles, slider items, web contents, the sponsoring
- * vote and the accepted app versions) is read from content.json beside this file.
+ * vote and the accepted app versions) is read from content.json beside this file. The pictures that the content
+ * names (images, logos, icons) are served under /uploads/images/<folder>/ as one plain placeholder, a small solid PNG.
  * Errors are answered with an HTTP error status and the body {"message": "..."}.
  */
 package backend;
@@ -17,6 +18,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -41,6 +46,8 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public final class BackendStub {
 
     /** The content file, relative to the project directory. */
@@ -56,6 +63,7 @@ public final class BackendStub {
     private final Map<String, List<JsonObject>> received = new HashMap<>();
     private final Map<String, String> installations = new HashMap<>();
     private final List<String> freeCodes = new ArrayList<>();
+    private final byte[] placeholder;
     private long lastSavingId;
 
     /** A registered user: the user data the sync reports and what the user did. */
@@ -97,7 +105,15 @@ public final class BackendStub {
             freeCodes.add(code.getAsString());
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = image.createGraphics();
+        paint.setColor(new Color(0x4F7FB8));
+        paint.fillRect(0, 0, 64, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        placeholder = png.toByteArray();
         server.createContext("/api/", this::handle);
+        server.createContext("/uploads/images/", this::image);
         server.start();
     }
 
@@ -122,7 +138,8 @@ public final class BackendStub {
     /**
      * What the server stored of one kind: "meter-reading", "green-power-send", "participant", "contact",
      * "favorite" (added favourites), "coupon" (redeemed coupons), "data-collection" (consent changes), "saving"
-     * (accepted offers, with later amount changes) or "installation" (registered push tokens).
+     * (accepted offers, with later amount changes), "installation" (registered push tokens) or "image" (pictures
+     * served, by name).
      */
     public synchronized List<JsonObject> received(final String kind) {
         return new ArrayList<>(received.getOrDefault(kind, new ArrayList<>()));
@@ -145,6 +162,29 @@ public final class BackendStub {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Answers GET /uploads/images/<folder>/<file> with the placeholder when the content names the file. */
+    private synchronized void image(final HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        boolean known = false;
+        for (String key : CONTENT_DIFFS) {
+            for (JsonElement item : content.getAsJsonArray(key)) {
+                for (String field : new String[] {"image", "logo", "icon"}) {
+                    JsonElement value = item.getAsJsonObject().get(field);
+                    known |= value != null && value.getAsString().equals(name);
+                }
+            }
+        }
+        if (known) {
+            store("image", object("name", name));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(known ? 200 : 404, known ? placeholder.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(known ? placeholder : new byte[0]);
         }
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -19,6 +20,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -162,6 +164,10 @@ public final class AppHost {
     public void screenshot(final File file) throws Exception {
         final View root = top().getWindow().getDecorView();
         final Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // A device draws frames all the time: a first frame starts the pictures' fade-ins, which end before the shot.
+        root.draw(new Canvas(bitmap));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        bitmap.eraseColor(Color.TRANSPARENT);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

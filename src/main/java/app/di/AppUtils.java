@@ -173,6 +173,7 @@ public class AppUtils {
         if (AppUtils.isEmptyString(imageFolder)) {
             imageFolder = context.getResources().getString(R.string.image_folder);
         }
-        return "https://api1.example/uploads/images/" + imageFolder + "/" + filename;
+        // The images are served beside the API, on the server that "api.baseUrl" names (NetworkModule).
+        return System.getProperty("api.baseUrl", "https://api1.example/api/").replaceFirst("api/$", "uploads/images/") + imageFolder + "/" + filename;
     }
 }

@@ -7,6 +7,7 @@ import app.di.ImagePreloader;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
@@ -26,7 +27,11 @@ public class MainApplication extends DaggerApplication implements Configuration.
     @Override
     public void onCreate() {
         super.onCreate();
-        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, okHttpClient).build());
+        // The pipeline runs without native code: plain Java memory and decoders.
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, okHttpClient)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
+                .build());
     }
 
     @Override

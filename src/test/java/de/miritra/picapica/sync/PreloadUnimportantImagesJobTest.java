@@ -1,7 +1,7 @@
 package de.miritra.picapica.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -31,15 +31,17 @@ public class PreloadUnimportantImagesJobTest extends JobTest {
 
         host.launch(StartActivity.class, null);
         List<WorkInfo> work = preload();
-        for (int wait = 0; wait < 40 && work.isEmpty(); wait++) {
+        for (int wait = 0; wait < 40 && (work.isEmpty() || !work.get(0).getState().isFinished()); wait++) {
             host.settle();
             work = preload();
         }
 
-        // Queued for an unmetered network once the start sync's images are cached; whether the
-        // host's network lets WorkManager run it is the host's part.
+        // Queued once the start sync's images are cached, then run on the unmetered network: the
+        // stand-in served the pictures of the offers and raffles.
         assertEquals(1, work.size());
-        assertFalse(work.get(0).getState() == WorkInfo.State.FAILED);
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
+        assertTrue(backend.received("image").toString().contains("kuchen.jpg"));
+        assertTrue(backend.received("image").toString().contains("raffle.jpg"));
     }
 
     private static List<WorkInfo> preload() throws Exception {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,15 +24,17 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppHost;
 import testing.JobTest;
 
 /**
  * All offers: one tab per category, the filter and sort sheets; and the same screen opened for
- * one category.
+ * one category, where an offer is shared.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllOffersJobTest extends JobTest {
 
     @Test
@@ -56,14 +61,25 @@ public class AllOffersJobTest extends JobTest {
     }
 
     @Test
-    public void offerListOpensAtTheCategory() throws Exception {
+    public void offerListOpensAtTheCategoryAndSharesAnOffer() throws Exception {
         RegisterJobTest.startRegistered(host, "1234567890");
         host.top().startActivity(new Intent(host.top(), MainActivity.class)
                 .putExtras(MainActivity.createAllOffersArguments(3L)));
         host.settle();
         AllOffersListFragment offers = screen();
         assertEquals("Mode", tabs(offers).get(offers.pager.getCurrentItem()));
-        assertTrue(AppHost.texts(((AllOffersPagerAdapter) offers.pager.getAdapter()).getCurrentRecyclerView()).contains("5 Euro Rabatt ab 50 Euro Einkauf"));
+        View list = ((AllOffersPagerAdapter) offers.pager.getAdapter()).getCurrentRecyclerView();
+        assertTrue(AppHost.texts(list).contains("5 Euro Rabatt ab 50 Euro Einkauf"));
+
+        // The card is shared once its pictures came from the server: the system gets a chooser with the card image.
+        RegisterJobTest.clickDrawer(host, list, "Teilen");
+        RegisterJobTest.waitFor(host, () -> !host.outside.isEmpty());
+        Intent chooser = host.outside.get(host.outside.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri card = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap image = BitmapFactory.decodeStream(host.top().getContentResolver().openInputStream(card));
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
+        assertTrue(backend.received("image").toString().contains("mode.jpg"));
     }
 
     private AllOffersListFragment screen() {

@@ -17,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testing.AppHost;
 import testing.JobTest;
 
 /**
- * The landing screen: a slide opens its offer, a card opens its screen, a web-content card its
+ * The landing screen: the customer card counts new offers; a slide opens its offer, a card opens its screen, a web-content card its
  * page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class LandingJobTest extends JobTest {
     @Test
     public void slideAndCardsOpenTheirTargets() throws Exception {
         RegisterJobTest.startRegistered(host, "1234567890");
+        // The customer card counts the offers still new: one of the stand-in's six.
+        assertTrue(AppHost.texts(host.top().findViewById(R.id.landing_recycler)).contains("Neue Angebote: 1"));
         final ViewPager slider = host.top().findViewById(R.id.landing_header_pager);
         slider.setCurrentItem(1, false);
         for (int i = 0; i < slider.getChildCount(); i++) {

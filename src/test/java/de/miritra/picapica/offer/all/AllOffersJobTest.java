@@ -45,7 +45,9 @@ public class AllOffersJobTest extends JobTest {
             host.click(R.id.item_tutorial_continue);
         }
         AllOffersListFragment offers = screen();
-        assertEquals("[Alle, Essen & Trinken, Freizeit, Mode]", tabs(offers).toString());
+        assertEquals("[Neu, Essen & Trinken, Freizeit, Mode]", tabs(offers).toString());
+        String newest = AppHost.texts(((AllOffersPagerAdapter) offers.pager.getAdapter()).getCurrentRecyclerView());
+        assertTrue(newest.contains("Ein Kaffee gratis zum Frühstück") && !newest.contains("10 % auf die Jahreskarte"));
         RegisterJobTest.clickDrawer(host, "Freizeit");
         assertTrue(AppHost.texts(((AllOffersPagerAdapter) offers.pager.getAdapter()).getCurrentRecyclerView()).contains("10 % auf die Jahreskarte"));
 

@@ -3,7 +3,8 @@ package property;
 public abstract class IntegerProperty<T> extends Property<T, Integer> {
 
     /**
-     * setValue is final here. Passing a null value throws NullPointerException on unboxing.
+     * setValue is final, so subclasses implement only the primitive setter. Passing a null value
+     * throws NullPointerException on unboxing.
      */
     public IntegerProperty(String s) {
         super(Integer.class, s);
@@ -11,6 +12,8 @@ public abstract class IntegerProperty<T> extends Property<T, Integer> {
 
     @Override
     public final void setValue(T object, Integer value) {
-        setValue(object, value.intValue());
+        setIntValue(object, value.intValue());
     }
+
+    public abstract void setIntValue(T object, int value);
 }

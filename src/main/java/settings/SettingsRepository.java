@@ -136,10 +136,10 @@ public interface SettingsRepository {
     }
 
     /**
-     * Same as isRalneVioSwitchUnavailable().
+     * True when a profile is stored whose contract can switch to green power.
      */
     default Observable<Boolean> isRalneVioEnabled() {
-        return isRalneVioSwitchUnavailable();
+        return getUserData().map(userData -> userData.isPresent() && userData.get().getCanSwitchRalneVio());
     }
 
     /**

@@ -82,6 +82,7 @@ public class SettingsStoreTest {
 
         restarted.clear().blockingAwait();
         assertFalse(repository().isRegistered().blockingFirst());
+        assertFalse(repository().getToken().blockingFirst().isPresent());
     }
 
     @Test

@@ -90,6 +90,14 @@ public final class AppHost {
     }
 
     /**
+     * Recreates the top activity as a rotation does, and waits until the app is idle.
+     */
+    public void rotate() throws Exception {
+        stack.peek().recreate();
+        settle();
+    }
+
+    /**
      * Presses back on the top activity and waits until the app is idle.
      */
     public void back() throws Exception {

@@ -746,7 +746,7 @@ public final class DaggerAppComponent implements AppComponent {
         savingDataSourceProvider = DoubleCheck.provider(SavingRepositoryImpl_Factory.create(savingDaoProvider, savingChangeDaoProvider, (Provider) userDataSourceProvider, offerRepositoryProvider, savingRestService, appPreferencesProvider, workSchedulerProvider));
         // builder(3, 0) declares three single-element providers and no collection providers.
         // Adding or removing a listener here means changing the first count to match.
-        setOfUserChangeListenerProvider = SetFactory.<UserStateListener>builder(3, 0).addProvider(favoriteRepositoryImplProvider).addProvider(savingDataSourceProvider).addProvider(offerRepositoryImplProvider).build();
+        setOfUserChangeListenerProvider = SetFactory.<UserStateListener>builder(3, 0).addProvider(favoriteRepositoryImplProvider).addProvider(savingDataSourceProvider).addProvider((Provider) offerRepositoryProvider).build();
         // The push REST service uses the primary Retrofit delegate, which is unset until
         // initialize2. It is safe only because the push manager is not resolved during wiring.
         Provider pushRestService = pushRestServiceProvider = DoubleCheck.provider(AccountApiFactory.create(retrofitProvider));

@@ -3,6 +3,7 @@ package app.di;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -28,7 +29,8 @@ public class PermissionChecker {
     }
 
     public boolean hasNotificationPermission() {
-        // POST_NOTIFICATIONS is a runtime permission only from API 33 onward.
-        return (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+        // POST_NOTIFICATIONS is a runtime permission only from API 33 onward; before, notifications
+        // need no grant.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -98,12 +98,12 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     }
 
     /**
-     * Emits only once user data, the customer flag and the unread count have each emitted at least
+     * Emits only once user data, the login flag and the unread count have each emitted at least
      * once, then again on every change.
      */
     private Observable<UserState> combineUserState() {
         Observable<Optional2<UserData>> user = session.observeUserData();
-        Observable<Boolean> flag = session.observeHasCustomer();
+        Observable<Boolean> flag = session.observeLoggedIn();
         Observable<Integer> unread = session.observeUnreadCount();
 
         return Observable.combineLatest(user, flag, unread, UserState::new)

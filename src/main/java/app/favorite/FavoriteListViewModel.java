@@ -46,13 +46,12 @@ public class FavoriteListViewModel extends OfferListViewModel {
 
 	private Disposable loadFavorites() {
 
-		// isFalse keeps only false and isTrue then needs true, so no value passes both and
-		// firstElement completes without refreshList running.
+		// The first true value, the user being registered or data storage accepted, reloads the
+		// list once.
 		return Observable.merge(
 				settingsRepository.observeChanges(),
 				settingsRepository.observeUpdates()
 				 )
-		       .filter(FavoriteListViewModel::isFalse)
 		       .filter(FavoriteListViewModel::isTrue)
 		       .firstElement()
 		       .subscribe(this::refreshList);
@@ -60,10 +59,6 @@ public class FavoriteListViewModel extends OfferListViewModel {
 
 	private static boolean isTrue(Boolean b) throws Exception {
 		return b;
-	}
-
-	private static boolean isFalse(Boolean b) throws Exception {
-		return !b;
 	}
 
 	private void refreshList(Boolean b) throws Exception {

@@ -116,13 +116,12 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 				navigator.openCustomerService();
 				break;
 			case PROJECTS:
-				// The PageState constructor takes green power, electric meter, projects in that
-				// order, while this call passes electric meter, projects, green power, so the
-				// fields receive the values positionally in that order.
+				// The flags go in the order the PageState constructor takes them: green power,
+				// electric meter, projects.
 				add(Observable.combineLatest(
+						this.landingSource.isRalneVioEnabled(),
 						this.landingSource.isElectricMeterEnabled(),
-						this.landingSource.isProjectsEnabled(),
-						this.landingSource.isRalneVioEnabled(), PageState::new)
+						this.landingSource.isProjectsEnabled(), PageState::new)
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(this::onProfileState));
 				break;
@@ -135,9 +134,8 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 				navigator.openMap(null);
 				break;
 			case GREEN_POWER:
-				// This branch checks the electric-meter flag before deciding whether to open green
-				// power.
-				add(this.landingSource.isElectricMeterEnabled()
+				// Green power opens only while its own flag is set.
+				add(this.landingSource.isRalneVioEnabled()
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(this::onRalneVioChecked));
 				break;

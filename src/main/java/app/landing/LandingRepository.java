@@ -99,14 +99,13 @@ public class LandingRepository implements LandingSource {
 	private List<Card> buildCards(boolean pointsEnabled) {
 		List<Card> cards = new ArrayList<>();
 		cards.add(buildCustomerCard(buildBadgeDescription()));
-		// This variable is read from the green-power flag even though it is named for projects.
-		Boolean isProjectsEnabled = featureFlags
+		Boolean isRalneVioEnabled = featureFlags
 				.isRalneVioEnabled()
 				.blockingFirst();
-		// A green-power card appears only when green power is off, the electric meter is on,
+		// A green-power card appears only when green power is on, the electric meter is on,
 		// projects are off and Defaults.enabled is set, and the map card is shown in every other
 		// case.
-		if(isProjectsEnabled){
+		if(!isRalneVioEnabled){
 			cards.add(buildMapCard());
 		} else if (featureFlags.isElectricMeterEnabled().blockingFirst()) {
 			if(featureFlags.isProjectsEnabled().blockingFirst()){

@@ -129,8 +129,7 @@ public class OfferItemViewModel {
     }
 
     /**
-     * The new flag is stored, but updateVisibilities reads offer.isDetailed(), so it doesn't
-     * change visibility.
+     * The new flag is stored and the visibilities follow it.
      */
     public void setDetailed(boolean pDetailed) {
         this.detailed = pDetailed;
@@ -217,7 +216,7 @@ public class OfferItemViewModel {
     public void updateVisibilities() {
         // The two stay opposite: details show only for favorite, detailed offers, and the
         // placeholder shows otherwise.
-        this.detailsVisibility = (offer.isFavorite() && offer.isDetailed()) ? View.VISIBLE : View.GONE;
-        this.placeholderVisibility = (offer.isFavorite() && offer.isDetailed()) ? View.GONE : View.VISIBLE;
+        this.detailsVisibility = (offer.isFavorite() && detailed) ? View.VISIBLE : View.GONE;
+        this.placeholderVisibility = (offer.isFavorite() && detailed) ? View.GONE : View.VISIBLE;
     }
 }

@@ -141,12 +141,12 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 						order = "c.name COLLATE NOCASE ASC";
 						break;
 				}
-
-				// o.id is the tie-breaker, so rows of a single offer stay next to each other;
-				// groupOffersByCategory needs that to merge branches. Unknown order values leave
-				// the rows unsorted.
-				if (order != null) sql += " ORDER BY " + order + ", o.id ASC";
 			}
+
+			// o.id is the tie-breaker, so rows of a single offer stay next to each other;
+			// groupOffersByCategory needs that to merge branches. Without a known order value the
+			// rows are sorted by o.id alone.
+			sql += " ORDER BY " + (order != null ? order + ", " : "") + "o.id ASC";
 
 			SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
 			return offerDao.getCompaniesByFilter(sqlQuery)

@@ -186,6 +186,13 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
         );
     }
 
+    @Override
+    protected void onSave(Bundle state) {
+        super.onSave(state);
+        // Kept so that restartable 2 can resend the pending registration after a restore.
+        state.putSerializable("green_power", ralneVio);
+    }
+
     /**
      * Reloads data.
      */

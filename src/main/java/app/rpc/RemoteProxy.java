@@ -44,8 +44,8 @@ public class RemoteProxy implements IInterface {
      */
     protected final void transactOneWay(int code, Parcel parcel) throws RemoteException {
         try {
-            // one-way call, always sent with transaction code 1
-            this.binder.transact(1, parcel, null, 1);
+            // one-way call, sent with the caller's transaction code
+            this.binder.transact(code, parcel, null, 1);
         } finally {
             parcel.recycle();
         }

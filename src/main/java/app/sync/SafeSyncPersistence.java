@@ -51,6 +51,8 @@ public class SafeSyncPersistence implements SyncPersistence {
         try {
             database.endTransaction();
         } catch (Exception e) {
+            // A failed commit is an error of the sync as well.
+            hadError = true;
             Log.e("Error", "Error", e);
         }
 

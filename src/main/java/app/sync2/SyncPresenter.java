@@ -184,8 +184,18 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         onUpdateClicked();
     }
 
+    /**
+     * A failed sync stops the loading and offers the sync again.
+     */
+    private void onSyncFailed(Throwable error) throws Exception {
+        runOnView(view -> {
+            view.setLoading(false);
+            view.showSyncFailed();
+        });
+    }
+
     private Disposable subscribeToSync() {
-        return this.syncRepository.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).onErrorResumeNext(observer -> {
+        return this.syncRepository.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).observeOn(AndroidSchedulers.mainThread()).doOnError(error -> onSyncFailed(error)).onErrorResumeNext(observer -> {
             logSyncError(observer);
         }).subscribe();
     }
@@ -208,7 +218,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             this.userRepository.incrementAppStartupCount().subscribeOn(Schedulers.io()).subscribe();
         }
         if (isUpdateRequired && !syncSnapshot.resyncRequested) {
-            view.openMainScreen();
+            view.showOldAppVersion();
             return;
         }
         if (syncSnapshot.hasLocalData) {

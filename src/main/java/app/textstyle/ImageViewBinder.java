@@ -5,7 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -62,9 +63,9 @@ public class ImageViewBinder extends ImageHolder {
         } else if (getResId() != -1) {
             drawable = AppCompatResources.getDrawable(context, getResId());
         } else if (getUri() != null) {
-            try {
-                drawable = Drawable.createFromStream(context.getContentResolver().openInputStream(getUri()), getUri().toString());
-            } catch (FileNotFoundException ignored) {
+            try (InputStream stream = context.getContentResolver().openInputStream(getUri())) {
+                drawable = Drawable.createFromStream(stream, getUri().toString());
+            } catch (IOException ignored) {
                 // keeps the holder's own drawable
             }
         }

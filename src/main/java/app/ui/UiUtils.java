@@ -38,6 +38,7 @@ public class UiUtils {
     public static boolean getStyleBoolean(Context context, int index, boolean def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(R.styleable.MaterialDrawer);
         boolean result = a.getBoolean(index, def);
+        a.recycle();
         return result;
     }
 
@@ -92,10 +93,8 @@ public class UiUtils {
         Configuration config = context.getResources().getConfiguration();
         int widthDp = metrics.widthPixels;
         int heightDp = metrics.heightPixels;
-        // Returns true for a square display, for smallestScreenWidthDp of 600 or more, or whenever
-        // width is less than height.
-        return !(widthDp != heightDp && config.smallestScreenWidthDp < 600)
-                || widthDp < heightDp;
+        // Returns true for a square display or for smallestScreenWidthDp of 600 or more.
+        return !(widthDp != heightDp && config.smallestScreenWidthDp < 600);
     }
 
     public static void setHorizontalPadding(View view) {

@@ -2,12 +2,13 @@ package company.db;
 
 import app.offer.OfferRecord;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * One location of the company where an offer is given.
  */
-public class OfferBranch {
+public class OfferBranch implements Serializable {
     private final String street;
     private final String postalCode;
     private final String city;

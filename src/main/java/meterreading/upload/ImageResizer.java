@@ -43,17 +43,17 @@ public class ImageResizer {
         // Always writes to the same file name, so each call overwrites the previous result.
         File output = new File(context.getApplicationContext().getFilesDir(), "resize.jpg");
 
-        try {
-            InputStream input = context.getContentResolver().openInputStream(uri);
-            OutputStream outputStream = new FileOutputStream(output);
+        // Both streams are closed whether or not the resize succeeds.
+        try (InputStream input = context.getContentResolver().openInputStream(uri);
+             OutputStream outputStream = new FileOutputStream(output)) {
             Bitmap originalBitmap = BitmapFactory.decodeStream(input);
             // JPEG quality is 80 on the 0 to 100 scale.
             scale(originalBitmap, lengthPixels, highQuality).compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             outputStream.flush();
-            outputStream.close();
 
         } catch (Exception e) {
-            e.printStackTrace();
+            // An image that can't be read or decoded gives no file to upload.
+            throw new IllegalStateException("Image could not be resized: " + uri, e);
         }
 
         return output;

@@ -123,7 +123,11 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 	protected void onSave(Bundle bundle)
 	{
 		super.onSave(bundle);
-		bundle.putBoolean("newAccept", acceptSubject.getValue());
+		// Before the stored value has arrived there is no choice to keep yet.
+		if (acceptSubject.hasValue())
+		{
+			bundle.putBoolean("newAccept", acceptSubject.getValue());
+		}
 		bundle.putBoolean("initialAccept", initialAccept);
 	}
 

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import settings.SettingsRepository;
 
 /**
- * The drawer's rules: favourites need a registration and then the data-storage consent, and the
- * review prompt comes from the third app start on.
+ * The drawer's rules: favourites need a registration and then the data-storage consent, a
+ * registered user shows as logged in, and the review prompt comes from the third app start on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerPresenterTest {
@@ -85,6 +85,17 @@ public class DrawerPresenterTest {
         presenter(true, true, 0).onDrawerItemClicked(DrawerItem.FAVORITES);
 
         assertEquals(List.of("openLoginPrompt", "requireCustomer", "openFavorites"), calls);
+    }
+
+    @Test
+    public void registeredUserWithoutConsentIsShownLoggedIn() {
+        final DrawerPresenter presenter = presenter(true, false, 0);
+        presenter.create(null);
+        presenter.takeView((DrawerView) Proxy.newProxyInstance(DrawerView.class.getClassLoader(),
+                new Class<?>[]{DrawerView.class}, (proxy, method, args) -> calls.add(method.getName() + " " + args[1])));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("showUser true"), calls);
     }
 
     @Test

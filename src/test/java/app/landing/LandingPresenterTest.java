@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.di.Navigator;
 import app.landing.card.Card;
@@ -23,8 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Card clicks: electric meter and green power ask for a login first, web content opens in the
- * browser or in the app as the content says.
+ * Card clicks: electric meter and green power ask for a login first, green power and projects open
+ * only with green power enabled, web content opens in the browser or in the app as the content says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingPresenterTest {
@@ -48,6 +49,11 @@ public class LandingPresenterTest {
         }
 
         @Override
+        public void openProjects() {
+            opened.add("projects");
+        }
+
+        @Override
         public void openLoginPrompt() {
             opened.add("login");
         }
@@ -64,8 +70,16 @@ public class LandingPresenterTest {
     };
 
     private void click(final boolean registered, final Card card) {
+        click(Map.of("isElectricMeterEnabled", registered, "isRalneVioEnabled", registered,
+                "isProjectsEnabled", registered), card);
+    }
+
+    /**
+     * Clicks the card while the landing source answers each flag as given.
+     */
+    private void click(final Map<String, Boolean> flags, final Card card) {
         final LandingSource source = (LandingSource) Proxy.newProxyInstance(LandingSource.class.getClassLoader(),
-                new Class<?>[]{LandingSource.class}, (proxy, method, args) -> Observable.just(registered));
+                new Class<?>[]{LandingSource.class}, (proxy, method, args) -> Observable.just(flags.get(method.getName())));
         new LandingPresenter(source, null, null, navigator, null).onCardClicked(card);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -88,6 +102,20 @@ public class LandingPresenterTest {
         click(false, card(Card.CardType.CARD));
 
         assertEquals(List.of("login", "login", "meter", "ralnevio", "offers"), opened);
+    }
+
+    @Test
+    public void greenPowerAndProjectsFollowTheGreenPowerFlag() {
+        final Map<String, Boolean> greenPowerOnly = Map.of("isElectricMeterEnabled", false,
+                "isRalneVioEnabled", true, "isProjectsEnabled", false);
+        final Map<String, Boolean> meterOnly = Map.of("isElectricMeterEnabled", true,
+                "isRalneVioEnabled", false, "isProjectsEnabled", false);
+        click(greenPowerOnly, card(Card.CardType.GREEN_POWER));
+        click(meterOnly, card(Card.CardType.GREEN_POWER));
+        click(greenPowerOnly, card(Card.CardType.PROJECTS));
+        click(meterOnly, card(Card.CardType.PROJECTS));
+
+        assertEquals(List.of("ralnevio", "login", "projects", "login"), opened);
     }
 
     @Test

@@ -17,6 +17,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import api.NetworkException;
+
 import app.data.SessionManager;
 import app.di.ImagePreloader;
 import app.favorite.FavoriteApi;
@@ -93,7 +95,7 @@ import store.SyncDelegate;
 
 /**
  * The sync against the backend stand-in: first and differential syncs into Room, the uploads
- * before a sync, and a failed fetch.
+ * before a sync, a saving kept while the server can't be reached, and a failed fetch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncManagerTest {
@@ -207,6 +209,17 @@ public class SyncManagerTest {
         DifferentialUpdate<?> serverFavorites = ChangesApiFactory.provideInstance(retrofit).fetchChanges(0L, false).blockingGet()
                 .differentialUpdates().get(3);
         assertEquals(1, serverFavorites.getDiff().getChanged().size());
+    }
+
+    @Test
+    public void savingStaysPendingWhileTheServerCantBeReached() {
+        register();
+        sync.synchronize().blockingSubscribe();
+        savings.findByOfferAndDate(2, new Date()).blockingGet();
+        backend.stop();
+
+        assertTrue(savings.clear().blockingGet() instanceof NetworkException);
+        assertEquals(1, db.savingDao().observeCreateSavings().blockingGet().size());
     }
 
     @Test

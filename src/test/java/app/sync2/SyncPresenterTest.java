@@ -10,6 +10,9 @@ import android.content.Intent;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
+import api.NetworkException;
+
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,6 +60,8 @@ public class SyncPresenterTest {
     private boolean registered;
     private boolean firstSync;
     private boolean online = true;
+    private boolean fullSync;
+    private Observable<?> syncResult = Observable.never();
     private List<AppVersion> versions = Collections.singletonList(new AppVersion("3.1"));
 
     /**
@@ -70,7 +75,7 @@ public class SyncPresenterTest {
         final SyncController sync = (SyncController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{SyncController.class}, (proxy, method, args) ->
                         method.getName().equals("isFirstSync") ? Observable.just(firstSync)
-                                : method.getName().equals("needsFullSync") ? Observable.just(false) : Observable.never());
+                                : method.getName().equals("needsFullSync") ? Observable.just(fullSync) : syncResult);
         final Navigator navigator = new Navigator(tutorials, context) {
             @Override
             public void execute(final NavigationAction action) {
@@ -115,13 +120,23 @@ public class SyncPresenterTest {
     public void unlistedAppVersionOpensStoreOrClosesApp() {
         versions = Collections.singletonList(new AppVersion("4.0"));
         final SyncPresenter presenter = start();
-        assertEquals(Collections.singleton("openMainScreen"), new HashSet<>(shown));
+        assertEquals(Collections.singleton("showOldAppVersion"), new HashSet<>(shown));
 
         presenter.onUpdateClicked();
         assertEquals(Intent.ACTION_VIEW, started().getAction());
 
         presenter.onContinueClicked();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedFirstSyncStopsLoadingAndOffersRetry() {
+        tutorials.setShown(TutorialType.FIRST_START);
+        registered = true;
+        fullSync = true;
+        syncResult = Observable.error(new NetworkException(new IOException("offline")));
+        start();
+        assertEquals(List.of("setLoading", "showSyncFailed"), shown.subList(shown.size() - 2, shown.size()));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class AdjustPaddingLayout extends LinearLayout {
         } else {
             // there is more height than we want, but we still want the full width
             availableSpaceTop = (int) ((wantedHeightFloat - wantedWidthFloat / aspectRatio) / 2);
-            paddingHeightFloat = aspectRatio * wantedWidthFloat;
+            paddingHeightFloat = wantedWidthFloat / aspectRatio;
           paddingWidthFloat = wantedWidthFloat;
         }
 

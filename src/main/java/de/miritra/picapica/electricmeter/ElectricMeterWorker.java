@@ -17,6 +17,7 @@ import androidx.work.RxWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -63,8 +64,8 @@ public class ElectricMeterWorker extends RxWorker {
     // Without a parsable URI that has a path, nothing is uploaded and the work finishes at once.
     if (imageUri != null && imageUri.getPath() != null) {
       // The image is resized before upload, and each state change is sent through the emit methods
-      // below.
-      return uploader.upload(decoder.resizeToJpeg(imageUri, 2048.0F, false), email)
+      // below; a failed resize is one of them.
+      return Completable.defer(() -> uploader.upload(decoder.resizeToJpeg(imageUri, 2048.0F, false), email))
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> emitStarted(disposable))
         .doOnComplete(() -> emitSuccess())

@@ -132,8 +132,8 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Runs on every header rebind. The pager adapter, page listener and ticker are set up once, on
-     * the first bind that has slider items. Later rebinds therefore neither reset the pager nor
-     * start a second timer.
+     * the first bind that has slider items. Later rebinds hand the pager the current slider items
+     * but neither reset its listener nor start a second timer.
      */
     private void bindHeader(final HeaderViewHolder holder) {
         // Without full span the header would take only one column of the two-column staggered
@@ -148,8 +148,13 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             InfinitePageChangeListener listener = new InfinitePageChangeListener(holder.headerPager);
             listener.setListener(this);
             holder.headerPager.addOnPageChangeListener(listener);
+            // The timer of a header bound before stops, so only this pager is driven.
+            pauseAutoScroll();
             ticker = createAutoScroll(holder);
             sliderSubscription = ticker.subscribe();
+        } else if (holder.headerPager.getAdapter() != null) {
+            // A header bound before shows the current slider items.
+            ((SliderPagerAdapter) holder.headerPager.getAdapter()).setItems(sliderItems);
         }
         // Arrows need at least two slider items, since with one there is nowhere to move.
         if (sliderItems.size() <= 1 || !arrowsEnabled) {
@@ -196,7 +201,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.titleView.setVisibility(View.GONE);
             }
         }
-        if (holder.descriptionView != null && item.description != null) {
+        if (holder.descriptionView != null) {
             holder.descriptionView.setText(item.description);
         }
         if (holder.iconView != null && item.icon != null) {
@@ -230,6 +235,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (holder.itemDescriptionImage != null) {
             if (item.descriptionImage != null) {
+                holder.itemDescriptionImage.setVisibility(View.VISIBLE);
                 holder.itemDescriptionImage.setImageDrawable(item.descriptionImage);
             } else {
                 holder.itemDescriptionImage.setVisibility(View.GONE);
@@ -390,12 +396,19 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * The list is kept, not copied. The notified positions are shifted past the header, e.g. 3
-     * cards notify positions 1, 2 and 3.
+     * cards notify positions 1, 2 and 3; cards beyond the old count are notified as inserted,
+     * and those beyond the new count as removed.
      */
     public void setItems(List<Card> items) {
+        final int oldCount = this.items.size();
         this.items = items;
-        for (int i = 1; i < items.size()+1; i++) {
+        for (int i = 1; i < Math.min(oldCount, items.size())+1; i++) {
             notifyItemChanged(i);
+        }
+        if (items.size() > oldCount) {
+            notifyItemRangeInserted(oldCount + 1, items.size() - oldCount);
+        } else if (items.size() < oldCount) {
+            notifyItemRangeRemoved(items.size() + 1, oldCount - items.size());
         }
     }
 

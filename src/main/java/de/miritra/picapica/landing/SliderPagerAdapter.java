@@ -84,6 +84,15 @@ public class SliderPagerAdapter extends PagerAdapter {
     }
 
     /**
+     * Every page is built again after setItems, so replaced items show their own images and
+     * clicks.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * The list is kept, not copied, and the pager is told to rebuild its pages.
      */
     public void setItems(List<SliderItem> items) {

@@ -180,7 +180,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     public static Bundle createLandingArguments(final Card.CardType landingItemType) {
         final Bundle bundle = new Bundle();
 
-        bundle.putString("startDrawerItem", landingItemType.name());
+        bundle.putString("startLandingItemType", landingItemType.name());
 
         return bundle;
     }
@@ -369,8 +369,8 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                 startDrawerItemName = DrawerItem.START.name();
             }
 
-            // valueOf throws for a name that is not a DrawerItem constant; the only known
-            // non-DrawerItem value is a LandingItem.Type name from createLandingArguments.
+            // valueOf throws for a name that is not a DrawerItem constant; createLandingArguments
+            // puts its Card.CardType name under startLandingItemType instead.
             DrawerItem drawerItem = DrawerItem.valueOf(startDrawerItemName);
 
             final String landingItemTypeName = startIntent.getStringExtra("startLandingItemType");

@@ -20,7 +20,6 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import api.ApiException;
-import api.NetworkException;
 
 import app.offer.OfferRepository;
 
@@ -268,9 +267,9 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	private CompletableSource onRedeemError(final SavingItem pending, final Throwable e) throws Exception {
-		// API and network failures discard the pending create; any other error fails the whole
-		// sync.
-		if (e instanceof ApiException || e instanceof NetworkException) {
+		// An API failure discards the pending create; a network failure or any other error fails
+		// the whole sync, which is tried again later with the create still pending.
+		if (e instanceof ApiException) {
 			return Completable.fromAction(() -> onRedeemCancelled(pending));
 		} else {
 			return Completable.error(e);
@@ -286,8 +285,9 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	private static CompletableSource ignoreRedeemError(final Throwable e) throws Exception {
-		// API and network failures are swallowed so the update entry is still deleted afterwards.
-		if (e instanceof ApiException || e instanceof NetworkException) {
+		// API failures are swallowed so the update entry is still deleted afterwards; a network
+		// failure fails the sync and keeps the entry for the next one.
+		if (e instanceof ApiException) {
 			return Completable.complete();
 		} else {
 			return Completable.error(e);

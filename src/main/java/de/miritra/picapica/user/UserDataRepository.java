@@ -113,11 +113,12 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     }
 
     /**
-     * This resets every flag to its default, then tells listeners. An empty email is stored, not
-     * removed.
+     * This resets every flag to its default and forgets the token, then tells listeners. An empty
+     * email is stored, not removed.
      */
     private void clearUserData() throws Exception {
         userDataSetting().set(Optional2.empty());
+        tokenSetting().set(Optional2.empty());
         acceptDataStorageSetting().set(true);
         showCancelCardSetting().set(false);
         electricMeterEmailSetting().set("");

@@ -96,22 +96,14 @@ public class WebviewContent implements IdDiffSynchronizedModel {
     }
 
     /**
-     * hashCode reads more fields than equals does, so two equal objects whose colors, icon or
-     * position differ get different hashes, and hash-based collections can keep both.
+     * hashCode reads the fields equals compares (id, url and title), so equal objects get equal
+     * hashes.
      */
     @Override
     public int hashCode() {
         int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (image != null ? image.hashCode() : 0);
         result = 31 * result + title.hashCode();
-        result = 31 * result + (bgColor != null ? bgColor.hashCode() : 0);
-        result = 31 * result + (textColor != null ? textColor.hashCode() : 0);
-        // url, icon and tileSeperatorState are dereferenced without a null check, unlike image,
-        // bgColor and textColor, so a null in any of them throws a NullPointerException here.
-        result = 31 * result + url.hashCode();
-        result = 31 * result + icon.hashCode();
-        result = 31 * result + tileSeperatorState.hashCode();
-        result = 31 * result + position;
+        result = 31 * result + (url != null ? url.hashCode() : 0);
         return result;
     }
 

@@ -63,7 +63,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import retrofit2.Retrofit;
 
 /**
- * The meter photo upload: resized JPEG and e-mail reach the stand-in, and the app hears each state.
+ * The meter photo upload: resized JPEG and e-mail reach the stand-in, a photo that can't be read
+ * sends nothing, and the app hears each state.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,9 +122,13 @@ public class ElectricMeterWorkerTest {
         assertEquals(2048, sent.getWidth());
         assertEquals(1024, sent.getHeight());
 
+        uploadAndWait(Uri.fromFile(new File(context.getFilesDir(), "gone.jpg")));
+        assertEquals(1, backend.received("meter-reading").size());
+
         backend.stop();
         uploadAndWait(Uri.fromFile(photo));
-        assertEquals(Arrays.asList(WorkerState.STARTED, WorkerState.SUCCESS, WorkerState.STARTED, WorkerState.FAILURE), states);
+        assertEquals(Arrays.asList(WorkerState.STARTED, WorkerState.SUCCESS, WorkerState.STARTED, WorkerState.FAILURE,
+                WorkerState.STARTED, WorkerState.FAILURE), states);
         db.close();
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import app.favorite.FavoriteListFragment;
+import app.landing.card.Card;
 
 import de.miritra.picapica.contact.ContactFragment;
 import de.miritra.picapica.electricmeter.input.ElectricMeterFragment;
@@ -33,8 +35,9 @@ import testing.AppHost;
 import testing.JobTest;
 
 /**
- * The drawer of the main screen as a registered user uses it: every entry opens its screen, the
- * account header opens the account entries, and logging out clears the user.
+ * The drawer of the main screen as a registered user uses it: every entry opens its screen, as do
+ * a landing card's start arguments, the account header opens the account entries, and logging out
+ * clears the user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -59,6 +62,18 @@ public class DrawerJobTest extends JobTest {
         assertOpens(R.string.drawer_item_contact, ContactFragment.class);
         clickDrawer(host, host.top().getString(R.string.drawer_item_website));
         assertEquals(host.top().getString(R.string.website_url), host.outside.get(host.outside.size() - 1).getDataString());
+    }
+
+    @Test
+    public void landingArgumentsOpenTheirScreen() throws Exception {
+        RegisterJobTest.startRegistered(host, "1234567890");
+        host.top().startActivity(new Intent(host.top(), MainActivity.class)
+                .putExtras(MainActivity.createLandingArguments(Card.CardType.MAP)));
+        host.settle();
+        while (host.top() instanceof TutorialActivity) {
+            host.click(R.id.item_tutorial_continue);
+        }
+        assertTrue(String.valueOf(shown()), shown() instanceof OfferFinderFragment);
     }
 
     @Test

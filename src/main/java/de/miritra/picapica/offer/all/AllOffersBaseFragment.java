@@ -126,6 +126,9 @@ public abstract class AllOffersBaseFragment extends BaseMvpFragment<MapPresenter
             smartTabLayout.setVisibility(View.GONE);
             filterbar.setVisibility(View.GONE);
             noContent.setVisibility(View.INVISIBLE);
+            if (getSecondaryView() != null) {
+                getSecondaryView().setVisibility(View.INVISIBLE);
+            }
             progress.setVisibility(View.VISIBLE);
             progressOverlay.setVisibility(View.VISIBLE);
             progressOverlay.setAlpha(0.5f);

@@ -61,9 +61,7 @@ public class CompanyLocation implements IdDiffSynchronizedModel {
         if (companyId != that.companyId) return false;
         if (!Objects.equals(street, that.street)) return false;
         if (!Objects.equals(postalCode, that.postalCode)) return false;
-        // Unlike the other text fields, city is compared without a null check, so a location with
-        // a null city throws here.
-        if (!city.equals(that.city)) return false;
+        if (!Objects.equals(city, that.city)) return false;
         if (!Objects.equals(telephone, that.telephone)) return false;
         if (!Objects.equals(latitude, that.latitude)) return false;
         return Objects.equals(longitude, that.longitude);
@@ -88,8 +86,7 @@ public class CompanyLocation implements IdDiffSynchronizedModel {
         result = 31 * result + (int) (companyId ^ (companyId >>> 32));
         result = 31 * result + (street != null ? street.hashCode() : 0);
         result = 31 * result + (postalCode != null ? postalCode.hashCode() : 0);
-        // Must stay in step with equals: city is assumed non-null here too.
-        result = 31 * result + city.hashCode();
+        result = 31 * result + (city != null ? city.hashCode() : 0);
         result = 31 * result + (telephone != null ? telephone.hashCode() : 0);
         result = 31 * result + (latitude != null ? latitude.hashCode() : 0);
         result = 31 * result + (longitude != null ? longitude.hashCode() : 0);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import company.db.OfferBranch;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseBottomSheetFragment;
@@ -27,8 +28,8 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
     private ItemChosenListener listener;
 
     /**
-     * Held in static fields rather than the argument bundle, so they are shared by all instances
-     * and a later newInstance overwrites them for any sheet still showing.
+     * Taken from the argument bundle when the view is created, so a sheet the system recreated
+     * gets them back.
      */
     public static List<OfferBranch> locations;
     public static SheetAction action;
@@ -42,12 +43,14 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
 
         final View rootView = getLayoutInflater().inflate(de.stadtwerke.herne.R.layout.fragment_offer_detail_bottom_sheet, null);
         ButterKnife.bind(this, rootView);
+        locations = (List<OfferBranch>) requireArguments().getSerializable("locations");
+        action = (SheetAction) requireArguments().getSerializable("action");
 
         NavigationAdapter customAdapter = new NavigationAdapter(requireContext(), locations, action);
         companyLocationListView.setOnItemClickListener(this);
         companyLocationListView.setAdapter(customAdapter);
 
-        // Only NAVIGATION and CALL exist; a null action throws here.
+        // Only NAVIGATION and CALL exist.
         switch (action) {
             case NAVIGATION:
                 offerDetailSheetTitle.setText(de.stadtwerke.herne.R.string.offer_sheet_location_header);
@@ -60,11 +63,13 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
     }
 
     /**
-     * The bundle stays empty; the listener lives only on this instance and is not kept if the
-     * fragment is recreated.
+     * The branches and the action go into the bundle; the listener lives only on this instance,
+     * and a recreated sheet reports to the fragment that showed it.
      */
     public static OfferDetailBottomSheet newInstance(final List<OfferBranch> locationList, final SheetAction sheetAction, final ItemChosenListener listener) {
         Bundle args = new Bundle();
+        args.putSerializable("locations", new ArrayList<>(locationList));
+        args.putSerializable("action", sheetAction);
         OfferDetailBottomSheet sheet = new OfferDetailBottomSheet();
         sheet.setArguments(args);
 
@@ -82,6 +87,9 @@ public class OfferDetailBottomSheet extends BaseBottomSheetFragment implements A
     @Override public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Uses the static list, which must still be the one the adapter shows, or positions may
         // not match.
+        if (listener == null) {
+            listener = (ItemChosenListener) getParentFragment();
+        }
         listener.onItemChosen(locations.get(position), action);
     }
 

@@ -89,11 +89,11 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        // Arguments are read and the offer is loaded only on a fresh start. On a restore, offerId
-        // and isVirtual keep their field defaults at this point.
+        // Arguments are read on every create, so a restored fragment knows its offer too; the offer
+        // is loaded here only on a fresh start.
+        offerId = requireArguments().getLong(ARG_OFFER);
+        isVirtual = requireArguments().getBoolean(ARG_VIRTUAL, false);
         if (savedInstanceState == null) {
-            offerId = requireArguments().getLong(ARG_OFFER);
-            isVirtual = requireArguments().getBoolean(ARG_VIRTUAL, false);
             getPresenter().loadOffer(offerId, isVirtual);
         }
     }
@@ -356,7 +356,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
             // The sheet is shown only while T1() is non-null. Otherwise the tap is ignored.
             if (getFragmentManager() != null) {
                 bottomSheet = OfferDetailBottomSheet.newInstance(offer.getGroup().getBranches(), OfferDetailBottomSheet.SheetAction.NAVIGATION, this);
-                bottomSheet.show(getFragmentManager(), bottomSheet.getTag());
+                bottomSheet.show(getChildFragmentManager(), bottomSheet.getTag());
             }
 
         } else if (offer.getGroup().getBranches().size() == 1) {
@@ -378,7 +378,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
                     }
                 }
                 bottomSheet = OfferDetailBottomSheet.newInstance(numbers, OfferDetailBottomSheet.SheetAction.CALL, this);
-                bottomSheet.show(getFragmentManager(), bottomSheet.getTag());
+                bottomSheet.show(getChildFragmentManager(), bottomSheet.getTag());
             }
         } else if (offer.getGroup().getBranches().size() == 1) {
             // A single branch is called directly, without checking that it has a phone number.

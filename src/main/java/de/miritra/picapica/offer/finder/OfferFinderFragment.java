@@ -161,8 +161,9 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 	@Override
 	public void showLocations(List<CompanyLocationSummary> locations, CompanyLocationSummary selected) {
 		// A new adapter is installed each time so the info windows look up the current list.
-		// Markers are added without clearing the old ones.
+		// The old markers are cleared before the current ones are added.
 		if (map != null) {
+			map.clear();
 			map.setInfoWindowAdapter(new LocationInfoWindowAdapter(requireContext(), locations));
 
 			for (CompanyLocationSummary location : locations) {

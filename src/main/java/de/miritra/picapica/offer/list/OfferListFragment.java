@@ -86,9 +86,11 @@ public class OfferListFragment<PresenterType extends OfferListViewModel> extends
     if (position < 0)
       return Collections.emptyMap();
 
-    // The layout manager returns null for a position that is not currently laid out, which would
-    // make findViewById throw.
+    // The layout manager returns null for a position that is not currently laid out, and then
+    // there are no shared elements either.
     View listItem = recycler.getLayoutManager().findViewByPosition(position);
+    if (listItem == null)
+      return Collections.emptyMap();
 
     Map<View, String> sharedElements = new HashMap<>();
     sharedElements.put(listItem.findViewById(R.id.logo_shadow), "logoShadow");

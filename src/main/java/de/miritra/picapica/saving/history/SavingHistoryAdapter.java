@@ -55,7 +55,8 @@ public class SavingHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             protected boolean areItemsTheSame(ListRow oldItem, ListRow newItem) {
                 if (!oldItem.isEmptySpace() && !newItem.isEmptySpace()) {
-                    return oldItem == newItem;
+                    // Entry rows match by the saving's id, so a new list keeps the rows it shares.
+                    return oldItem.isEntry() && newItem.isEntry() ? oldItem.entry.getId() == newItem.entry.getId() : oldItem == newItem;
                 } else {
                     return oldItem.isEmptySpace() == newItem.isEmptySpace();
                 }

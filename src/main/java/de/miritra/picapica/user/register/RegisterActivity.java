@@ -31,8 +31,9 @@ public class RegisterActivity extends MvpActivity<ActivityPresenter<Object>> {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Bundle bundle = getIntent().getExtras();
-    // Without extras no fragment is added and the screen shows only the toolbar.
-    if (bundle != null) {
+    // Without extras no fragment is added and the screen shows only the toolbar; a recreated
+    // screen keeps the fragment the system restored, with what was typed into it.
+    if (bundle != null && savedInstanceState == null) {
       RegisterFragment fragment;
       // The app-start flag wins: the type extra is ignored and the fragment gets no arguments.
       boolean appStart = bundle.getBoolean("extra_logged_in", false);

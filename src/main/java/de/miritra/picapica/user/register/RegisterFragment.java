@@ -99,6 +99,14 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
     return String.format(Locale.getDefault(), "%02d", value);
   }
 
+  /**
+   * Pads a one- or two-digit number; any other text, an empty field too, is kept as it is, so the
+   * presenter reports the birthday as wrong.
+   */
+  private String formatTwoDigits(String value) {
+    return value.matches("\\d{1,2}") ? formatTwoDigits(Integer.parseInt(value)) : value;
+  }
+
   private void onLogoutConfirmed(DialogInterface dialog, int which) {
     getPresenter().logout();
     dialog.dismiss();
@@ -119,8 +127,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   private String getContractPartnerBirthday() {
-    // Null only when all three fields are empty; if just some are filled, Integer.valueOf throws
-    // on the empty or non-numeric one.
+    // Null only when all three fields are empty; an empty or non-numeric part is passed on as it
+    // is and fails the presenter's check.
     if ((contractPartnerBirthdayDay.getText().length() == 0
         && contractPartnerBirthdayMonth.getText().length() == 0
         && contractPartnerBirthdayYear.getText().length() == 0)) {
@@ -128,9 +136,9 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
     }
     // Day and month are zero-padded but the year is not, e.g. 3, 7, 1990 gives "03/07/1990".
     String day =
-        formatTwoDigits(Integer.valueOf(contractPartnerBirthdayDay.getText().toString()));
+        formatTwoDigits(contractPartnerBirthdayDay.getText().toString());
     String month =
-        formatTwoDigits(Integer.valueOf(contractPartnerBirthdayMonth.getText().toString()));
+        formatTwoDigits(contractPartnerBirthdayMonth.getText().toString());
     String year = contractPartnerBirthdayYear.getText().toString();
     return day + "/" + month + "/" + year;
   }
@@ -153,9 +161,9 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
       return null;
     }
     String day =
-        formatTwoDigits(Integer.valueOf(familyMemberBirthdayDay.getText().toString()));
+        formatTwoDigits(familyMemberBirthdayDay.getText().toString());
     String month =
-        formatTwoDigits(Integer.valueOf(familyMemberBirthdayMonth.getText().toString()));
+        formatTwoDigits(familyMemberBirthdayMonth.getText().toString());
     String year = familyMemberBirthdayYear.getText().toString();
     return day + "/" + month + "/" + year;
   }
@@ -174,37 +182,9 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
     requireActivity().setTitle(de.stadtwerke.herne.R.string.drawer_item_user);
   }
 
-  // Restores the saved birthday fields and reads the register type argument.
+  // Reads the register type argument; the saved birthday fields are restored once the views exist.
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-
-    if (savedInstanceState != null) {
-      String contractPartnerBirthday = savedInstanceState.getString("CONTRACT_PARTNER_BIRTHDAY", "");
-      String familyMemberBirthday = savedInstanceState.getString("FAMILY_MEMBER_BIRTHDAY", "");
-
-      if (contractPartnerBirthday.length() > 0) {
-        // Parses the "day/month/year" text saved in onSaveInstanceState with the deprecated
-        // Date(String) constructor, which reads the first two parts as month then day.
-        Date date = new Date(contractPartnerBirthday);
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
-
-        contractPartnerBirthdayDay.setText(formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH)));
-        // Calendar.MONTH is zero-based and no 1 is added here, unlike in showUserData.
-        contractPartnerBirthdayMonth.setText(formatTwoDigits(cal.get(Calendar.MONTH)));
-        contractPartnerBirthdayYear.setText(String.valueOf(cal.get(Calendar.YEAR)));
-      }
-
-      if (familyMemberBirthday.length() > 0) {
-        Date date = new Date(familyMemberBirthday);
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
-
-        familyMemberBirthdayDay.setText(formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH)));
-        familyMemberBirthdayMonth.setText(formatTwoDigits(cal.get(Calendar.MONTH)));
-        familyMemberBirthdayYear.setText(String.valueOf(cal.get(Calendar.YEAR)));
-      }
-    }
 
     // Kept for onViewCreated, which applies the register type to the spinner.
     arguments = getArguments();
@@ -408,6 +388,28 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if (savedInstanceState != null) {
+      String contractPartnerBirthday = savedInstanceState.getString("CONTRACT_PARTNER_BIRTHDAY", "");
+      String familyMemberBirthday = savedInstanceState.getString("FAMILY_MEMBER_BIRTHDAY", "");
+
+      if (contractPartnerBirthday.length() > 0) {
+        // The "day/month/year" text saved in onSaveInstanceState goes back into its three fields
+        // as typed, empty parts included.
+        String[] parts = contractPartnerBirthday.split("/", -1);
+
+        contractPartnerBirthdayDay.setText(parts[0]);
+        contractPartnerBirthdayMonth.setText(parts[1]);
+        contractPartnerBirthdayYear.setText(parts[2]);
+      }
+
+      if (familyMemberBirthday.length() > 0) {
+        String[] parts = familyMemberBirthday.split("/", -1);
+
+        familyMemberBirthdayDay.setText(parts[0]);
+        familyMemberBirthdayMonth.setText(parts[1]);
+        familyMemberBirthdayYear.setText(parts[2]);
+      }
+    }
     if (arguments != null) {
       int registerType = arguments.getInt("ARG_REGISTER_TYPE");
       // Only type 1 selects the family member entry; anything else, including -1, selects the

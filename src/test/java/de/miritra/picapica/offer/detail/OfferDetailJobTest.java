@@ -42,16 +42,38 @@ public class OfferDetailJobTest extends JobTest {
     public void branchChooserNavigatesToTheChosenBranch() throws Exception {
         openOffer(1L);
         card(R.id.company_location);
+        assertTrue(host.outside.toString(), chooseBranch(1).contains("Bahnhofstra"));
+    }
+
+    @Test
+    public void offerAndBranchChooserSurviveARestartOfTheScreen() throws Exception {
+        openOffer(1L);
+        card(R.id.company_location);
+        // The system restores the screen in a new process, where the sheet's static fields are empty.
+        OfferDetailBottomSheet.locations = null;
+        OfferDetailBottomSheet.action = null;
+        host.rotate();
+        assertEquals(1L, ((OfferDetailFragment) ((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentById(R.id.big_container)).offerId);
+        assertTrue(host.outside.toString(), chooseBranch(0).contains("Markt"));
+    }
+
+    /**
+     * Taps the branch at the position in the offer screen's branch chooser of two; returns the
+     * address of the map that opens.
+     */
+    private String chooseBranch(final int position) throws Exception {
         OfferDetailBottomSheet sheet = null;
         for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            sheet = fragment instanceof OfferDetailBottomSheet ? (OfferDetailBottomSheet) fragment : sheet;
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                sheet = child instanceof OfferDetailBottomSheet ? (OfferDetailBottomSheet) child : sheet;
+            }
         }
         ListView branches = sheet.requireDialog().findViewById(R.id.companyLocationListView);
         assertEquals(2, branches.getCount());
-        branches.performItemClick(null, 1, 1);
+        branches.performItemClick(null, position, position);
         host.settle();
-        Intent map = host.outside.get(host.outside.size() - 1);
-        assertTrue(host.outside.toString(), String.valueOf(map.getData()).contains("Bahnhofstra"));
+        return String.valueOf(host.outside.get(host.outside.size() - 1).getData());
     }
 
     @Test

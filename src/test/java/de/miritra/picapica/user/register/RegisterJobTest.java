@@ -3,12 +3,14 @@ package de.miritra.picapica.user.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.miritra.picapica.main.MainActivity;
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppHost;
 import testing.JobTest;
@@ -53,6 +56,27 @@ public class RegisterJobTest extends JobTest {
         type(host, R.id.contract_number, "1234567890");
         register(host);
         assertEquals("Max Muster", headerName(host));
+    }
+
+    @Test
+    public void birthdayInPartSurvivesRotationAndIsReportedAsWrong() throws Exception {
+        openRegistration(host);
+        type(host, R.id.contract_partner_first_name, "Erika");
+        type(host, R.id.contract_partner_last_name, "Muster");
+        type(host, R.id.contract_partner_birthday_day, "13");
+        type(host, R.id.contract_partner_birthday_month, "3");
+        type(host, R.id.contract_number, "1234567890");
+        host.rotate();
+        assertEquals("13", text(host, R.id.contract_partner_birthday_day));
+        assertEquals("3", text(host, R.id.contract_partner_birthday_month));
+        assertEquals("", text(host, R.id.contract_partner_birthday_year));
+
+        ((CheckBox) host.top().findViewById(R.id.accept_privacy)).setChecked(true);
+        host.click(R.id.register);
+        assertTrue(host.top() instanceof RegisterActivity);
+        final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(
+                Html.fromHtml(host.top().getString(R.string.birthday_error), Html.FROM_HTML_MODE_LEGACY)));
     }
 
     /**
@@ -132,6 +156,10 @@ public class RegisterJobTest extends JobTest {
         host.click(R.id.register);
         waitFor(host, () -> host.top() instanceof MainActivity);
         assertTrue(host.texts(), host.top() instanceof MainActivity);
+    }
+
+    private static String text(final AppHost host, final int id) {
+        return ((TextView) host.top().findViewById(id)).getText().toString();
     }
 
     private static String headerName(final AppHost host) {

@@ -521,9 +521,10 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     private void loadWhooshSound() {
-        // A new pool replaces the field on every call, and the earlier pool is not released. Only
-        // the latest one is released in S2.
-        soundPool = AppUtils.createSoundPool();
+        // One pool serves both sounds and is released in onDestroy.
+        if (soundPool == null) {
+            soundPool = AppUtils.createSoundPool();
+        }
         // The sound is played from the load-complete callback, because calling play before the
         // load has finished produces no sound.
         soundPool.setOnLoadCompleteListener((appSoundId, i, i1) -> playWhooshSound(appSoundId, i, i1));
@@ -531,7 +532,9 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     private void loadBlopSound() {
-        soundPool = AppUtils.createSoundPool();
+        if (soundPool == null) {
+            soundPool = AppUtils.createSoundPool();
+        }
         soundPool.setOnLoadCompleteListener((appSoundId, i, i1) -> playBlopSound(appSoundId, i, i1));
         blopSoundId = soundPool.load(getActivity(), R.raw.blop, 1);
     }

@@ -157,10 +157,11 @@ public class OfferViewHolder extends BaseViewHolder {
         }
 
         companyName.setText(item.getGroupLabel());
-        // With more than one line, a "more locations" label is shown. Otherwise the summary is
-        // shown and its compound drawables are removed.
+        // With more than one line, a "more locations" label is shown with its arrow. Otherwise the
+        // summary is shown and its compound drawables are removed.
         if (item.getLines().size() > 1) {
             companyLocation.setText(R.string.offer_more_locations);
+            companyLocation.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_list_arrow, 0);
         } else {
             companyLocation.setText(item.getCouponSummary());
             companyLocation.setCompoundDrawables(null, null, null, null);

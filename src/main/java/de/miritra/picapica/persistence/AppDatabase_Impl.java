@@ -15,7 +15,7 @@ import company.db.CompanyLocationDaoImpl;
 import company.TriggeredCompanyLocationDao;
 import company.TriggeredCompanyLocationDaoImpl;
 import de.miritra.picapica.offer.OfferDao;
-import de.miritra.picapica.offer.OfferDao2;
+import de.miritra.picapica.offer.OfferDao_Impl;
 import app.favorite.ChangeFavoriteDao;
 import app.favorite.ChangeFavoriteDao_Impl;
 import app.favorite.FavoriteDaoBase;
@@ -550,7 +550,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ChangeFavoriteDao.class, ChangeFavoriteDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SavingDao.class, SavingDaoImpl.getDependencies());
     _typeConvertersMap.put(FavoriteDaoBase.class, FavoriteDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(OfferDao.class, OfferDao2.getRequiredConverters());
+    _typeConvertersMap.put(OfferDao.class, OfferDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(OfferOrderDaoBase.class, OfferOrderDao.getRequiredConverters());
     _typeConvertersMap.put(RaffleDao.class, RoomRaffleDao.requiredConverters());
     _typeConvertersMap.put(RedeemedCouponDaoBase.class, RedeemedCouponDao.getRequiredConverters());
@@ -674,7 +674,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_offerDao == null) {
-          _offerDao = new OfferDao2(this);
+          _offerDao = new OfferDao_Impl(this);
         }
         return _offerDao;
       }

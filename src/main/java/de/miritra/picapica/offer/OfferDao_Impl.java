@@ -36,7 +36,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Database access for the offer table and the tables joined to it. Every query binds its arguments
  * by position, so each bind index must keep matching the order of `?` in its SQL string.
  */
-public final class OfferDao2 extends OfferDao {
+public final class OfferDao_Impl extends OfferDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<Offer> insertAdapter;
@@ -53,7 +53,7 @@ public final class OfferDao2 extends OfferDao {
 
   private final DateConverter dateConverter = new DateConverter();
 
-  public OfferDao2(RoomDatabase __db) {
+  public OfferDao_Impl(RoomDatabase __db) {
     this.db = __db;
     // Binder for bulk inserts. The 18 bind indexes follow the column list in the SQL one to one,
     // so adding a column means changing the SQL and every later index together.
@@ -83,7 +83,7 @@ public final class OfferDao2 extends OfferDao {
         }
         // The profit type is stored as the converter's string. A null from the converter is stored
         // as SQL NULL and comes back through profitTypeConverter.b on read.
-        final String _tmp = OfferDao2.this.profitTypeConverter.a(value.getProfitType());
+        final String _tmp = OfferDao_Impl.this.profitTypeConverter.a(value.getProfitType());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -111,19 +111,19 @@ public final class OfferDao2 extends OfferDao {
         // Dates go through the converter as Long values, and a null Long becomes NULL. The date
         // filters in the queries below compare these stored numbers directly against the bound
         // `now`.
-        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        final Long _tmp_2 = OfferDao_Impl.this.dateConverter.a(value.getAvailabilityStart());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_2);
         }
-        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        final Long _tmp_3 = OfferDao_Impl.this.dateConverter.a(value.getAvailabilityEnd());
         if (_tmp_3 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindLong(12, _tmp_3);
         }
-        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        final Long _tmp_4 = OfferDao_Impl.this.dateConverter.a(value.getNewUntil());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
@@ -176,7 +176,7 @@ public final class OfferDao2 extends OfferDao {
         } else {
           stmt.bindString(4, value.getDescription());
         }
-        final String _tmp = OfferDao2.this.profitTypeConverter.a(value.getProfitType());
+        final String _tmp = OfferDao_Impl.this.profitTypeConverter.a(value.getProfitType());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -200,19 +200,19 @@ public final class OfferDao2 extends OfferDao {
         stmt.bindLong(9, value.getCategoryId());
         final int _tmp_1 = value.isCoupon() ? 1 : 0;
         stmt.bindLong(10, _tmp_1);
-        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        final Long _tmp_2 = OfferDao_Impl.this.dateConverter.a(value.getAvailabilityStart());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_2);
         }
-        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        final Long _tmp_3 = OfferDao_Impl.this.dateConverter.a(value.getAvailabilityEnd());
         if (_tmp_3 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindLong(12, _tmp_3);
         }
-        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        final Long _tmp_4 = OfferDao_Impl.this.dateConverter.a(value.getNewUntil());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {

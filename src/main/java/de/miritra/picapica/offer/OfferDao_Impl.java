@@ -82,8 +82,8 @@ public final class OfferDao_Impl extends OfferDao {
           stmt.bindString(4, value.getDescription());
         }
         // The profit type is stored as the converter's string. A null from the converter is stored
-        // as SQL NULL and comes back through profitTypeConverter.b on read.
-        final String _tmp = OfferDao_Impl.this.profitTypeConverter.a(value.getProfitType());
+        // as SQL NULL and comes back through profitTypeConverter.stringToProfitType on read.
+        final String _tmp = OfferDao_Impl.this.profitTypeConverter.profitTypeToString(value.getProfitType());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -176,7 +176,7 @@ public final class OfferDao_Impl extends OfferDao {
         } else {
           stmt.bindString(4, value.getDescription());
         }
-        final String _tmp = OfferDao_Impl.this.profitTypeConverter.a(value.getProfitType());
+        final String _tmp = OfferDao_Impl.this.profitTypeConverter.profitTypeToString(value.getProfitType());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -1506,7 +1506,7 @@ public final class OfferDao_Impl extends OfferDao {
             }
             // The stored profit type string, or null, is turned back into the enum by the same
             // converter used when writing.
-            _tmpProfitType = profitTypeConverter.b(_tmp);
+            _tmpProfitType = profitTypeConverter.stringToProfitType(_tmp);
             final Integer _tmpProfitAmount;
             if (_cursor.isNull(_cursorIndexOfProfitAmount)) {
               _tmpProfitAmount = null;

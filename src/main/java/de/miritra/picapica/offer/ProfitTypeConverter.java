@@ -18,18 +18,4 @@ public class ProfitTypeConverter {
     public Offer.ProfitType stringToProfitType(final String value) {
         return value == null ? null : Offer.ProfitType.valueOf(value);
     }
-
-    /**
-     * Same as profitTypeToString().
-     */
-    public String a(final Offer.ProfitType profitType) {
-        return profitTypeToString(profitType);
-    }
-
-    /**
-     * Same as stringToProfitType().
-     */
-    public Offer.ProfitType b(final String value) {
-        return stringToProfitType(value);
-    }
 }

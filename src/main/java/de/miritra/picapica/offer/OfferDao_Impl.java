@@ -265,8 +265,8 @@ public final class OfferDao_Impl extends OfferDao {
   protected List<Long> fetchExistingIds(List<Offer> rows) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
-    // The try/finally makes db.i() run even when the insert throws. When that happens, db.A() is
-    // skipped.
+    // The try/finally makes db.endTransaction() run even when the insert throws. When that
+    // happens, db.setTransactionSuccessful() is skipped.
     try {
       List<Long> _result = insertAdapter.insertAndReturnIdsList(rows);
       db.setTransactionSuccessful();
@@ -279,8 +279,8 @@ public final class OfferDao_Impl extends OfferDao {
   @Override
   public void clear() {
     db.assertNotSuspendingTransaction();
-    // The shared statement is acquired before the try, and clearStatement.f in the finally hands
-    // it back even when the delete throws.
+    // The shared statement is acquired before the try, and clearStatement.release in the finally
+    // hands it back even when the delete throws.
     final SupportSQLiteStatement _stmt = clearStatement.acquire();
     db.beginTransaction();
     try {
@@ -667,8 +667,8 @@ public final class OfferDao_Impl extends OfferDao {
       public List<CategoryItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
-          // The lookup uses CursorUtil.d, and the code below handles -1 as a column the query did
-          // not return. Such a column yields 0, false or null instead of failing.
+          // The lookup uses CursorUtil.getColumnIndex, and the code below handles -1 as a column the
+          // query did not return. Such a column yields 0, false or null instead of failing.
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
           final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "categoryName");
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
@@ -1235,7 +1235,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<RankedOfferRecord>> searchOffers(String ean,
+  public Flowable<List<RankedOfferRecord>> searchOffers(String pattern,
       String keyword, Date now) {
     // Weight takes the first match in this order: company name 50, description 20, tags 5,
     // otherwise 2. For example, keyword "pizza" scores 50 for a company named "Pizza Roma" even if
@@ -1280,30 +1280,30 @@ public final class OfferDao_Impl extends OfferDao {
       _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 6;
-    // Indexes 6 to 9 carry `ean` for the four LIKE tests. A null `ean` makes every LIKE unknown,
-    // so nothing is returned.
-    if (ean == null) {
+    // Indexes 6 to 9 carry `pattern` for the four LIKE tests. A null `pattern` makes every LIKE
+    // unknown, so nothing is returned.
+    if (pattern == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, ean);
+      _statement.bindString(_argIndex, pattern);
     }
     _argIndex = 7;
-    if (ean == null) {
+    if (pattern == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, ean);
+      _statement.bindString(_argIndex, pattern);
     }
     _argIndex = 8;
-    if (ean == null) {
+    if (pattern == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, ean);
+      _statement.bindString(_argIndex, pattern);
     }
     _argIndex = 9;
-    if (ean == null) {
+    if (pattern == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, ean);
+      _statement.bindString(_argIndex, pattern);
     }
     return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location","category"}, new Callable<List<RankedOfferRecord>>() {
       @Override
@@ -1450,11 +1450,11 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Maybe<Offer> getOfferById(long offerid) {
+  public Maybe<Offer> getOfferById(long offerId) {
     final String _sql = "SELECT * FROM offer WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, offerid);
+    _statement.bindLong(_argIndex, offerId);
     return Maybe.fromCallable(new Callable<Offer>() {
       @Override
       public Offer call() throws Exception {
@@ -1624,7 +1624,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<OfferRecord>> getOffersForCompany(long id, Date date) {
+  public Flowable<List<OfferRecord>> getOffersForCompany(long offerId, Date date) {
     // The third `?` is compared with o.id, not with the company id.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1644,7 +1644,7 @@ public final class OfferDao_Impl extends OfferDao {
     }
     _argIndex = 3;
     // The id is a primitive long, so it is always bound as a value and never as NULL.
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, offerId);
     return RxRoom.createFlowable(db, false, new String[]{"redeemed_coupon","favorite","offer","offer_order","company","company_location"}, new Callable<List<OfferRecord>>() {
       @Override
       public List<OfferRecord> call() throws Exception {

@@ -63,12 +63,12 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	 * Blocking read. Callers wrap it so that it runs off the main thread.
 	 */
 	private Long queryRedeemedCount(long offerId) throws Exception {
-		return offerDao.getRedeemedCount(offerId);
+		return offerDao.getOfferIdAtLocation(offerId);
 	}
 
 	@Override
 	public Flowable<Integer> countOffers() {
-		return offerDao.countValidOffers(new Date())
+		return offerDao.countNewOffers(new Date())
 				.subscribeOn(Schedulers.io());
 	}
 
@@ -149,7 +149,7 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 			sql += " ORDER BY " + (order != null ? order + ", " : "") + "o.id ASC";
 
 			SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sql);
-			return offerDao.getCompaniesByFilter(sqlQuery)
+			return offerDao.queryOffersWithCategory(sqlQuery)
 					.doOnError(OfferRepositoryImpl::logError)
 					.doOnNext(OfferRepositoryImpl::logNextList)
 					.subscribeOn(Schedulers.io())
@@ -174,14 +174,14 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 
 	@Override
 	public Flowable<List<OfferListItem>> getValidOffers() {
-		return offerDao.getOffersByDate(new Date())
+		return offerDao.getFavoriteOffers(new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::toOfferItems);
 	}
 
 	@Override
 	public Flowable<List<OfferListItem>> getActiveOffers() {
-		return offerDao.getOffersActiveOn(new Date())
+		return offerDao.getCouponOffers(new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::toOfferItems);
 	}
@@ -189,7 +189,7 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	@Override
 	public Flowable<OfferListItem> findOffer(long offerId) {
 		// The parameter is passed as the company id, which is how the interface names it.
-		return offerDao.getOffersForCompany(offerId, new Date())
+		return offerDao.getAvailableOffer(offerId, new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::toOfferItems)
 				.flatMap(OfferRepositoryImpl::firstOfferOrEmpty);
@@ -364,7 +364,7 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	 * Unfiltered path; the result is grouped the same way as the filtered query.
 	 */
 	public Flowable<Map<Selection, List<OfferListItem>>> getAllOffers() {
-		return offerDao.getActiveCompanies(new Date())
+		return offerDao.getOffersWithCategory(new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::groupOffersByCategory);
 	}

@@ -171,7 +171,7 @@ public class SyncManagerTest {
         sync.synchronize().blockingSubscribe();
 
         assertEquals(3, db.companyDao().getLogos().size());
-        assertEquals(4, db.offerDao().getAllTags().size());
+        assertEquals(4, db.offerDao().getAllImages().size());
         assertEquals(1, sponsorings.size());
         assertFalse(sync.isFirstSync().blockingFirst());
     }
@@ -232,6 +232,6 @@ public class SyncManagerTest {
 
         assertTrue(error != null);
         assertEquals(timestamp, prefs.getLong("last_sync_id").get());
-        assertEquals(4, db.offerDao().getAllTags().size());
+        assertEquals(4, db.offerDao().getAllImages().size());
     }
 }

@@ -22,52 +22,52 @@ public abstract class OfferDao extends IdDiffSynchronizedRepository<Offer> {
     /**
      * Counts the available offers that are still new at the given time.
      */
-    public abstract Flowable<Integer> countValidOffers(Date now);
+    public abstract Flowable<Integer> countNewOffers(Date now);
 
     /**
      * Deletes the offers with the given ids.
      */
-    public abstract void replaceOffers(List<Long> ids);
+    public abstract void deleteOffers(List<Long> ids);
 
     /**
      * Deletes the pending favorite changes of the given offers.
      */
-    abstract void deleteRedeemedCoupons(List<Long> offerIds);
+    abstract void deleteChangeFavorites(List<Long> offerIds);
 
     /**
      * Deletes the pending savings of the given offers.
      */
-    abstract void deleteOfferOrders(List<Long> offerIds);
+    abstract void deleteCreateSavings(List<Long> offerIds);
 
     /**
      * Deletes the favorites of the given offers.
      */
-    abstract void deleteOutdatedOffers(List<Long> offerIds);
+    abstract void deleteFavorites(List<Long> offerIds);
 
     /**
      * Ordered offers available at the given time, with their category.
      */
-    public abstract Flowable<List<CategoryItem>> getActiveCompanies(Date date);
+    public abstract Flowable<List<CategoryItem>> getOffersWithCategory(Date date);
 
     /**
      * Offers with their category, read by a query built by the caller.
      */
-    public abstract Flowable<List<CategoryItem>> getCompaniesByFilter(SupportSQLiteQuery query);
+    public abstract Flowable<List<CategoryItem>> queryOffersWithCategory(SupportSQLiteQuery query);
 
     /**
      * Favorite offers available at the given time.
      */
-    public abstract Flowable<List<OfferRecord>> getOffersByDate(Date date);
+    public abstract Flowable<List<OfferRecord>> getFavoriteOffers(Date date);
 
     /**
      * The images of all offers.
      */
-    public abstract List<String> getAllTags();
+    public abstract List<String> getAllImages();
 
     /**
      * Coupon offers available at the given time.
      */
-    public abstract Flowable<List<OfferRecord>> getOffersActiveOn(Date date);
+    public abstract Flowable<List<OfferRecord>> getCouponOffers(Date date);
 
     /**
      * Offers available at the given time whose company, category, tags or description match the
@@ -83,12 +83,12 @@ public abstract class OfferDao extends IdDiffSynchronizedRepository<Offer> {
     /**
      * The id of the offer given at the company location, or 0 when there is none.
      */
-    public abstract long getRedeemedCount(long locationId);
+    public abstract long getOfferIdAtLocation(long locationId);
 
     /**
      * The offer with the given id when it is available at the given time, one row per branch.
      */
-    public abstract Flowable<List<OfferRecord>> getOffersForCompany(long offerId, Date date);
+    public abstract Flowable<List<OfferRecord>> getAvailableOffer(long offerId, Date date);
 
     /**
      * Deletes the offers and first the rows that refer to them; pending favorite changes and
@@ -96,9 +96,9 @@ public abstract class OfferDao extends IdDiffSynchronizedRepository<Offer> {
      */
     @Override
     public void deleteByIds(final List<Long> ids) {
-        deleteRedeemedCoupons(ids);
-        deleteOfferOrders(ids);
-        deleteOutdatedOffers(ids);
-        replaceOffers(ids);
+        deleteChangeFavorites(ids);
+        deleteCreateSavings(ids);
+        deleteFavorites(ids);
+        deleteOffers(ids);
     }
 }

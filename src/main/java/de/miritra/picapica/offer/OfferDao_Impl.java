@@ -305,7 +305,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<Integer> countValidOffers(Date now) {
+  public Flowable<Integer> countNewOffers(Date now) {
     // A NULL availabilityStart or availabilityEnd means that side is open. A NULL newUntil makes
     // the comparison unknown, so such rows are never counted.
     final String _sql = "SELECT COUNT(o.id) FROM offer o WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.newUntil >= ?";
@@ -366,7 +366,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  void deleteRedeemedCoupons(List<Long> offerIds) {
+  void deleteChangeFavorites(List<Long> offerIds) {
     db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM change_favorite WHERE offer_id IN (");
@@ -398,7 +398,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  void deleteOfferOrders(List<Long> offerIds) {
+  void deleteCreateSavings(List<Long> offerIds) {
     db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM create_saving WHERE offer_id IN (");
@@ -426,7 +426,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  void deleteOutdatedOffers(List<Long> offerIds) {
+  void deleteFavorites(List<Long> offerIds) {
     db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM favorite WHERE offer_id IN (");
@@ -454,7 +454,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public void replaceOffers(List<Long> ids) {
+  public void deleteOffers(List<Long> ids) {
     db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM offer WHERE id IN (");
@@ -482,7 +482,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<CategoryItem>> getActiveCompanies(Date date) {
+  public Flowable<List<CategoryItem>> getOffersWithCategory(Date date) {
     // The inner JOIN on offer_order drops offers without an order row. The LEFT JOIN on
     // company_location repeats an offer once per location of its company, and fills the location
     // fields with NULL when the company has none.
@@ -658,7 +658,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<CategoryItem>> getCompaniesByFilter(
+  public Flowable<List<CategoryItem>> queryOffersWithCategory(
       SupportSQLiteQuery query) {
     // The observed tables are fixed here, so a caller's query that reads any other table will not
     // be re-emitted when that table changes.
@@ -890,7 +890,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<OfferRecord>> getOffersByDate(Date date) {
+  public Flowable<List<OfferRecord>> getFavoriteOffers(Date date) {
     // The inner JOIN on favorite limits the rows to favorited offers, so the favorite column is
     // always 1 here. An offer appears once per favorite row times once per company location.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN favorite fo ON fo.offer_id = o.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC";
@@ -1050,7 +1050,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public List<String> getAllTags() {
+  public List<String> getAllImages() {
     final String _sql = "SELECT image from offer";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This read blocks the calling thread, unlike the observable queries.
@@ -1075,7 +1075,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<OfferRecord>> getOffersActiveOn(Date date) {
+  public Flowable<List<OfferRecord>> getCouponOffers(Date date) {
     // Because the WHERE clause keeps only coupon = 1, the coupon sort key is equal for every row
     // and the order comes from position and id.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.coupon = 1 ORDER BY o.coupon DESC, oo.position ASC, o.id ASC";
@@ -1599,7 +1599,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public long getRedeemedCount(long locationId) {
+  public long getOfferIdAtLocation(long locationId) {
     // There is no ORDER BY, so when several offers match, which id comes first is not fixed.
     final String _sql = "SELECT o.id FROM offer o JOIN company c ON c.id = o.company_id JOIN company_location cl ON cl.company_id = c.id WHERE cl.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1624,7 +1624,7 @@ public final class OfferDao_Impl extends OfferDao {
   }
 
   @Override
-  public Flowable<List<OfferRecord>> getOffersForCompany(long offerId, Date date) {
+  public Flowable<List<OfferRecord>> getAvailableOffer(long offerId, Date date) {
     // The third `?` is compared with o.id, not with the company id.
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

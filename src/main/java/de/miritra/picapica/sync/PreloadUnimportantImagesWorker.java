@@ -117,7 +117,7 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      */
     private List collectUrls() throws Exception {
         List<String> urls = bannerSource.getImages();
-        urls.addAll(offerSource.getAllTags());
+        urls.addAll(offerSource.getAllImages());
         urls.addAll(companySource.getImageUrls());
         urls.addAll(webviewSource.getPendingSavingIds());
 

@@ -175,7 +175,7 @@ public class AppDatabaseTest {
 
     @Test
     public void observedQueryEmitsAgainWhenItsTableChanges() throws InterruptedException {
-        TestSubscriber<Integer> counts = db.offerDao().countValidOffers(now).test();
+        TestSubscriber<Integer> counts = db.offerDao().countNewOffers(now).test();
         counts.awaitCount(1);
 
         db.offerDao().handle(Collections.singletonList(offer(60, 1, 1, false, Offer.ProfitType.AMOUNT, "x", null, at(DAY))));

@@ -349,7 +349,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void onFilterOfferEndingSoonClicked2() {
+    public void onFilterOfferEndingSoonClicked() {
         selectedFilter = "endingsoon";
         markFilterActive();
         getPresenter().loadOffers(selectedFilter, sortOrder);

@@ -95,7 +95,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
         // rather than INVISIBLE, so it takes no space in the layout.
         filterResetButton.setVisibility((onlineOfferSelected || couponSelected || offerEndingSoonSelected || offerAmountPercentSelected || offerAmountEuroSelected || offerSpecialSelected) ? View.VISIBLE : View.GONE);
 
-        // 2131230956: drawable marking the selected option
+        // R.drawable.ic_check: drawable marking the selected option
         if (onlineOfferSelected) {
             filterOnlineOfferBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
             filterOnlineOfferBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
@@ -155,7 +155,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
 
     /**
      * Selecting a new option clears the others, sets its own flag, notifies the listener, repaints
-     * and then calls r4(). Tapping the option that is already selected only clears its flag, with
+     * and then calls dismiss(). Tapping the option that is already selected only clears its flag, with
      * no listener call and no repaint.
      */
     @OnClick(R.id.filter_online_offer_btn)
@@ -196,9 +196,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
             if (!offerEndingSoonSelected) {
                 clearFilterSelections();
                 offerEndingSoonSelected = true;
-                // The listener method carries a "2" suffix. The binding class calls this handler
-                // by its name without the suffix.
-                listener.onFilterOfferEndingSoonClicked2();
+                listener.onFilterOfferEndingSoonClicked();
                 refreshButtonStyles();
                 dismiss();
             } else {
@@ -277,7 +275,7 @@ public class FilterBottomDialogFragment extends BaseBottomSheetFragment {
 
         void onFilterCouponClicked();
 
-        void onFilterOfferEndingSoonClicked2();
+        void onFilterOfferEndingSoonClicked();
 
         void onFilterOfferAmountPercentClicked();
 

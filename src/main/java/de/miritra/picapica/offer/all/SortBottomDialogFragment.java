@@ -73,7 +73,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
         sortNameAscBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
         sortTopratedBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.black));
 
-        // 2131230956: drawable marking the selected option
+        // R.drawable.ic_check: drawable marking the selected option
         if (newSelected) {
             sortNewBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check), null);
             sortNewBtn.setTextColor(ContextCompat.getColor(requireNonNull(getContext()), R.color.orange_gradient_light));
@@ -103,7 +103,7 @@ public class SortBottomDialogFragment extends BaseBottomSheetFragment {
 
     /**
      * Choosing a different order clears the others, sets this flag, notifies the listener,
-     * repaints, and calls r4(). Tapping the current order only clears its flag, which can leave no
+     * repaints, and calls dismiss(). Tapping the current order only clears its flag, which can leave no
      * flag set until the next choice.
      */
     @OnClick(R.id.btn_sort_new)

@@ -265,14 +265,14 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     private void loadCashSound() {
         this.soundPool = AppUtils.createSoundPool();
-        this.soundPool.setOnLoadCompleteListener((soundPool, i, i1) -> this.onSoundLoaded(soundPool, i, i1));
+        this.soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> this.onSoundLoaded(soundPool, sampleId, status));
 
         // The load runs asynchronously. cashSoundId is valid right away, but it cannot be played
         // until the load-complete callback sets soundLoaded.
         this.cashSoundId = this.soundPool.load(requireContext(), R.raw.cash_register, 1);
     }
 
-    private void onSoundLoaded(final SoundPool soundPool, final int i, final int i1) {
+    private void onSoundLoaded(final SoundPool soundPool, final int sampleId, final int status) {
         this.soundLoaded = true;
         getPresenter().setSoundReady(true);
     }
@@ -344,7 +344,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void onWebsiteClicked2(OfferListItem offer) {
+    public void onWebsiteClicked(OfferListItem offer) {
         getPresenter().openWebsite(offer.getGroup().getWebsite());
     }
 
@@ -353,7 +353,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // With several branches the user picks one from a sheet, with exactly one the app
         // navigates straight there, and with none nothing happens.
         if (offer.getGroup().getBranches().size() > 1) {
-            // The sheet is shown only while T1() is non-null. Otherwise the tap is ignored.
+            // The sheet is shown only while getFragmentManager() is non-null. Otherwise the tap is ignored.
             if (getFragmentManager() != null) {
                 bottomSheet = OfferDetailBottomSheet.newInstance(offer.getGroup().getBranches(), OfferDetailBottomSheet.SheetAction.NAVIGATION, this);
                 bottomSheet.show(getChildFragmentManager(), bottomSheet.getTag());
@@ -366,7 +366,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
 
     @Override
-    public void onPhoneClicked2(OfferListItem offer) {
+    public void onPhoneClicked(OfferListItem offer) {
         if (offer.getGroup().getBranches().size() > 1) {
             if (getFragmentManager() != null) {
                 // Only branches with a phone number are listed. The count check above covers all
@@ -431,8 +431,8 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void onTimerTick(final Long aLong) {
-        this.cardBack.setTimer(aLong);
+    public void onTimerTick(final Long seconds) {
+        this.cardBack.setTimer(seconds);
     }
 
     private void onCardBackTapped() {
@@ -546,8 +546,8 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
      * Same as onTimerTick().
      */
     @Override
-    public void showCountdown(final Long aLong) {
-        onTimerTick(aLong);
+    public void showCountdown(final Long seconds) {
+        onTimerTick(seconds);
     }
 
     /**

@@ -78,8 +78,8 @@ public class OfferViewHolder extends BaseViewHolder {
     public interface OfferActionListener {
         void onRedeemClicked(OfferListItem offer);
         void onCompanyLocationClicked(OfferListItem offer);
-        void onPhoneClicked2(OfferListItem offer);
-        void onWebsiteClicked2(OfferListItem offer);
+        void onPhoneClicked(OfferListItem offer);
+        void onWebsiteClicked(OfferListItem offer);
     }
 
     @BindView(R.id.offers_item_image) SimpleDraweeView image;
@@ -241,7 +241,7 @@ public class OfferViewHolder extends BaseViewHolder {
     @OnClick(R.id.offers_item_phone)
     void onPhoneClicked() {
         if (actionListener != null && offer != null) {
-            actionListener.onPhoneClicked2(offer);
+            actionListener.onPhoneClicked(offer);
         }
     }
 
@@ -255,7 +255,7 @@ public class OfferViewHolder extends BaseViewHolder {
     @OnClick(R.id.offers_item_web)
     void onWebsiteClicked() {
         if (actionListener != null && offer != null) {
-            actionListener.onWebsiteClicked2(offer);
+            actionListener.onWebsiteClicked(offer);
         }
     }
 }

@@ -113,7 +113,7 @@ public class OfferViewHolder extends BaseViewHolder {
                 .setCacheChoice(ImageRequest.CacheChoice.DEFAULT)
                 .build();
 
-        AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
         controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
@@ -133,7 +133,7 @@ public class OfferViewHolder extends BaseViewHolder {
                 .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                 .build();
 
-        controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
+        controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
         controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {

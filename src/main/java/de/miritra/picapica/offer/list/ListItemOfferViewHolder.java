@@ -124,7 +124,7 @@ public class ListItemOfferViewHolder extends BaseViewHolder {
     SpannableString text;
     // FROM_HTML_MODE_LEGACY exists only from API 24 on. Older versions use the single-argument
     // fromHtml.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // Swaps list tags for custom ones so the newer HTML parser does not render its own bullets
       String plain = offerListItem.getDescription()
               .replaceAll("<li>", "<check>")

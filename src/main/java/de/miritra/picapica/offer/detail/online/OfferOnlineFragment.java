@@ -128,7 +128,7 @@ public class OfferOnlineFragment extends BaseMvpFragment<OfferOnlinePresenter> i
     }
 
     @OnClick
-    public void onDisableBuInfoOffer() {
+    public void onInfoCloseClicked() {
         toggleInfoCard();
     }
 

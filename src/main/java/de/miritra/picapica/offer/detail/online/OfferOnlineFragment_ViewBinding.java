@@ -30,12 +30,12 @@ public class OfferOnlineFragment_ViewBinding implements Unbinder {
     target.infoText = Utils.findRequiredViewAsType(source, R.id.offer_online_info_text, "field 'infoText'", TextView.class);
     // Close button is bound only for its click, not as a field, so only the listener needs
     // clearing on unbind.
-    view = Utils.findRequiredView(source, R.id.offer_online_info_close, "method 'onDisableBuInfoOffer'");
+    view = Utils.findRequiredView(source, R.id.offer_online_info_close, "method 'onInfoCloseClicked'");
     infoCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onDisableBuInfoOffer();
+        target.onInfoCloseClicked();
       }
     });
   }

@@ -101,8 +101,8 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void setCurrentPosition(int i) {
-        pager.setCurrentItem(i);
+    public void setCurrentPosition(int position) {
+        pager.setCurrentItem(position);
     }
 
     @Override
@@ -302,9 +302,9 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                 }
             }
         });

@@ -42,26 +42,26 @@ public class NavigationAdapter extends BaseAdapter{
      * with neither street nor city yields "".
      */
     private String formatAddress(final OfferBranch offerBranch) {
-        int i = 0;
+        int count = 0;
         final String[] tokens;
 
         tokens = new String[2];
 
         if (!AppUtils.isEmptyString(offerBranch.getStreet())) {
-            tokens[i++] = offerBranch.getStreet();
+            tokens[count++] = offerBranch.getStreet();
         }
         if (!AppUtils.isEmptyString(offerBranch.getCity())) {
             // Postal code is shown only together with a city; without a city it is dropped.
-            tokens[i++] = (AppUtils.isEmptyString(offerBranch.getPostalCode()) ? "" : offerBranch.getPostalCode() + " ") + offerBranch.getCity();
+            tokens[count++] = (AppUtils.isEmptyString(offerBranch.getPostalCode()) ? "" : offerBranch.getPostalCode() + " ") + offerBranch.getCity();
         }
 
         final StringBuilder stringBuilder = new StringBuilder();
 
-        for (int i1 = 0; i1 < i; i1++) {
-            final String token = tokens[i1];
+        for (int index = 0; index < count; index++) {
+            final String token = tokens[index];
             stringBuilder.append(token);
             // No separator after the last token.
-            if (i1 == i - 1) {
+            if (index == count - 1) {
                 break;
             }
             stringBuilder.append(" \u2022 ");
@@ -71,17 +71,17 @@ public class NavigationAdapter extends BaseAdapter{
     }
 
 
-    @Override public OfferBranch getItem(final int i) {
-        return items.get(i);
+    @Override public OfferBranch getItem(final int position) {
+        return items.get(position);
     }
 
     @Override public int getCount() {
         return items.size();
     }
 
-    @Override public long getItemId(final int i) {
+    @Override public long getItemId(final int position) {
         // Ids come from the branch hashCode, so two equal branches share an id.
-        return items.get(i).hashCode();
+        return items.get(position).hashCode();
     }
 
     /**

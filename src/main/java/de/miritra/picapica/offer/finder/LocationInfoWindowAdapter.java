@@ -77,9 +77,9 @@ public class LocationInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 		// The marker's text holds the location id as a decimal string. A text that is not a number
 		// throws NumberFormatException. With duplicate ids the last match wins.
 		CompanyLocationSummary summary = null;
-		for (CompanyLocationSummary l : locations) {
-			if (l.getId() == Long.parseLong(marker.getTitle())) {
-				summary = l;
+		for (CompanyLocationSummary location : locations) {
+			if (location.getId() == Long.parseLong(marker.getTitle())) {
+				summary = location;
 			}
 		}
 
@@ -105,7 +105,7 @@ public class LocationInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 					protected void onNewResultImpl(Bitmap bitmap) {
 						logo.setImageBitmap(bitmap);
 
-						// Redisplaying the marker calls b again, which starts a new load. The flag
+						// Redisplaying the marker calls getInfoContents again, which starts a new load. The flag
 						// stops that second load from redisplaying once more, so each logo
 						// triggers at most one refresh instead of looping.
 						if (logoReady) {

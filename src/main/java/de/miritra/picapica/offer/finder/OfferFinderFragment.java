@@ -45,7 +45,7 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 	private boolean myLocationPending = false;
 
 	/**
-	 * The id 0 stands for no preselected location, which N2 turns into null.
+	 * The id 0 stands for no preselected location, which onCreate turns into null.
 	 */
 	public static OfferFinderFragment newInstance(long selectedLocationId) {
 		OfferFinderFragment instance = new OfferFinderFragment();
@@ -111,8 +111,8 @@ public class OfferFinderFragment extends BaseMvpFragment<OfferFinderPresenter> i
 		getPresenter().openLocation(Long.valueOf(marker.getTitle()));
 	}
 
-	private void onMapReady(GoogleMap _map) {
-		map = _map;
+	private void onMapReady(GoogleMap googleMap) {
+		map = googleMap;
 		setupMap();
 	}
 

@@ -242,7 +242,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // WebviewItem cards take their colours, images and divider state from getContent().
+        // WebviewContentCards take their colours, images and divider state from getContent().
         if (item instanceof WebviewContentCard) {
             WebviewContentCard webviewItem = (WebviewContentCard) item;
 

@@ -382,7 +382,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     }
 
     private void updateTimeRemaining(Date end, Date currentTime) {
-        // This returns early unless w2() is true, so it does nothing when that check fails.
+        // This returns early unless isAdded() is true, so it does nothing when that check fails.
         if (!isAdded()) {
             return;
         }

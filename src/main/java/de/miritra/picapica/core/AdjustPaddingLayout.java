@@ -79,13 +79,12 @@ public class AdjustPaddingLayout extends LinearLayout {
         );
 
         try {
-            // indices into the AdjustPaddingLayout styleable array
-            Drawable drawable = a.getDrawable(0);
+            Drawable drawable = a.getDrawable(R.styleable.AdjustPaddingLayout_adjustDrawable);
             // The indices follow the styleable's order, not left, right, top, bottom.
-            leftFactor = a.getFloat(2, 0);
-            rightFactor = a.getFloat(3, 0);
-            topFactor = a.getFloat(4, 0);
-            bottomFactor = a.getFloat(1, 0);
+            leftFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorLeft, 0);
+            rightFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorRight, 0);
+            topFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorTop, 0);
+            bottomFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorBottom, 0);
 
           // The styleable must supply a drawable, because it is dereferenced here.
           int height = drawable.getIntrinsicHeight();

@@ -39,6 +39,7 @@ import de.miritra.picapica.user.UserData;
 import de.miritra.picapica.webview.WebviewContent;
 
 import app.di.MvpActivity;
+import app.di.Navigator;
 import app.di.TransitionCallback;
 
 import app.drawer.DrawerItem;
@@ -598,8 +599,8 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Request code 1 with RESULT_OK carries the chosen tutorial type back to the presenter.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // REQUEST_TUTORIAL with RESULT_OK carries the chosen tutorial type back to the presenter.
+        if (requestCode == Navigator.REQUEST_TUTORIAL && resultCode == RESULT_OK) {
             getPresenter().onSupportItemClicked((TutorialType) data.getSerializableExtra("tutorialType"));
         }
     }

@@ -57,12 +57,11 @@ public class ElectricMeterFragment extends BaseMvpFragment<ElectricMeterPresente
     if (requestCode == 203) {
       CropImageView.CropResult result = new CropImageContract().parseResult(resultCode, data);
 
-      // Only success and 204 are handled, so any other result code, such as a cancel, is ignored.
+      // Only success and the crop error code are handled, so any other result code, such as a cancel, is ignored.
       if (resultCode == Activity.RESULT_OK) {
         Uri uri = result.getUriContent();
         getPresenter().onImageCropped(uri);
-      } else if (resultCode == 204) {
-        // 204: the crop activity reported an error
+      } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
         Exception error = result.getError();
         getPresenter().onCropError(error);
       }

@@ -76,13 +76,13 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
         SpannableString s;
         // On API 24 and up, list tags are renamed so the custom handler draws them; older versions
         // pass the raw HTML.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // List tags are mapped to custom tags so the tag handler can render them
             c = c.replaceAll("<li>", "<check>")
                     .replaceAll("</li", "</check")
                     .replaceAll("<ul>", "<parent>")
                     .replaceAll("</ul>", "</parent>");
-            s = new SpannableString(Html.fromHtml(c, 0, null, new CustomTagHandler(getActivity())));
+            s = new SpannableString(Html.fromHtml(c, Html.FROM_HTML_MODE_LEGACY, null, new CustomTagHandler(getActivity())));
         } else {
             s = new SpannableString(Html.fromHtml(c, null, new CustomTagHandler(getActivity())));
         }

@@ -248,7 +248,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // A plain background colour is used only when the content has no image. With an image,
             // Glide fills the same view further down.
-            if (holder.itemTileBackgroundImageView != null && ((WebviewContentCard) item).getContent().getImage() == null) {
+            if (holder.itemTileBackgroundImageView != null && webviewItem.getContent().getImage() == null) {
                 int color;
 
                 // Colour strings go through Color.parseColor, which accepts forms such as

@@ -77,7 +77,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     private final RegularItem electricMeterItem = createDrawerItem(DrawerItem.ELECTRIC_METER);
     private final RegularItem tutorialItem = createDrawerItem(DrawerItem.TUTORIAL);
     private final PrimaryDrawerItem aboutItem = createStyledItem(DrawerItem.ABOUT);
-    private final PrimaryDrawerItem websiteItem = ((PrimaryDrawerItem) createStyledItem(DrawerItem.WEBSITE).withSelectable(false));
+    private final PrimaryDrawerItem websiteItem = createStyledItem(DrawerItem.WEBSITE).withSelectable(false);
     /**
      * These lists are mutable copies because showSyncing and showContent insert and remove entries
      * at run time; a list straight from Arrays.asList would throw on add.
@@ -175,7 +175,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     private HeaderItem createServiceItem(final long id, final int title, final int iconDrawable) {
-        return ((HeaderItem) new HeaderItem().withIdentifier(id).withSelectable(false).withName(title).withIcon(iconDrawable).withIconTintingEnabled(false)).setStyleRes(de.stadtwerke.herne.R.color.transparent);
+        return new HeaderItem().withIdentifier(id).withSelectable(false).withName(title).withIcon(iconDrawable).withIconTintingEnabled(false).setStyleRes(de.stadtwerke.herne.R.color.transparent);
     }
 
     public static Bundle createLandingArguments(final Card.CardType landingItemType) {
@@ -187,7 +187,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     private PrimaryDrawerItem createTitledItem(final DrawerItem drawerItem, final int title, final IIcon icon) {
-        return (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(drawerItem.getId()).withName(title).withIcon(icon).withIconColorRes(android.R.color.black).withIconTintingEnabled(true);
+        return new PrimaryDrawerItem().withIdentifier(drawerItem.getId()).withName(title).withIcon(icon).withIconColorRes(android.R.color.black).withIconTintingEnabled(true);
     }
 
     private PrimaryDrawerItem createIconItem(final DrawerItem drawerItem, final IIcon icon) {
@@ -256,8 +256,8 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
         drawer.getHeader().setOnClickListener(view -> activity.onHeaderClicked(view));
 
-        headerName = (TextView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_name);
-        headerIcon = (ImageView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_icon);
+        headerName = drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_name);
+        headerIcon = drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_icon);
 
         // Moves the drawer content down by the status bar height while keeping its other padding.
         drawer.getSlider().setPadding(drawer.getSlider().getPaddingLeft(), getResources().getDimensionPixelSize(de.stadtwerke.herne.R.dimen.materialize_statusbar), drawer.getSlider().getPaddingRight(), drawer.getSlider().getPaddingBottom());
@@ -340,7 +340,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Refresh the header layout depending on whether it is expanded.
      */
     private void updateDrawerHeader() {
-        final IconicsImageView expandingArrow = (IconicsImageView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_text_switcher);
+        final IconicsImageView expandingArrow = drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_text_switcher);
 
         final IconicsDrawable arrowIcon;
 

@@ -142,7 +142,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
     @Override
     public void showError(String error) {
         View dialogContent = LayoutInflater.from(getActivity()).inflate(R.layout.error_dialog, null);
-        TextView content = (TextView) dialogContent.findViewById(R.id.content);
+        TextView content = dialogContent.findViewById(R.id.content);
         content.setMovementMethod(LinkMovementMethod.getInstance());
         content.setText(Html.fromHtml(error));
 

@@ -23,7 +23,7 @@ public class CancelCardFragment_ViewBinding implements Unbinder {
     target.canceledLabel = Utils.findRequiredViewAsType(source, de.stadtwerke.herne.R.id.canceled_label, "field 'canceledLabel'", TextView.class);
     sendView = Utils.findRequiredView(source, de.stadtwerke.herne.R.id.send, "field 'send' and method 'onSendClick'");
     target.send = Utils.castView(sendView, de.stadtwerke.herne.R.id.send, "field 'send'", Button.class);
-    ((View) sendView).setOnClickListener(new DebouncingOnClickListener() {
+    sendView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendClick();
@@ -45,7 +45,7 @@ public class CancelCardFragment_ViewBinding implements Unbinder {
     target.send = null;
     target.progress = null;
 
-    ((View) sendView).setOnClickListener(null);
+    sendView.setOnClickListener(null);
     sendView = null;
   }
 

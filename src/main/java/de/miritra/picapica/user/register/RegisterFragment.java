@@ -438,7 +438,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   @Override public void showErrorDialog(String message) {
     // Inflated with a null parent because the dialog supplies the container.
     View content = LayoutInflater.from(getActivity()).inflate(de.stadtwerke.herne.R.layout.error_dialog, null);
-    TextView contentTextview = (TextView) content.findViewById(de.stadtwerke.herne.R.id.content);
+    TextView contentTextview = content.findViewById(de.stadtwerke.herne.R.id.content);
     contentTextview.setMovementMethod(LinkMovementMethod.getInstance());
     // The message is rendered as HTML and its links are clickable through LinkMovementMethod.
     contentTextview.setText(Html.fromHtml(message));

@@ -87,8 +87,7 @@ public class AdjustPaddingLayout extends LinearLayout {
             bottomFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorBottom, 0);
 
           // The styleable must supply a drawable, because it is dereferenced here.
-          int height = drawable.getIntrinsicHeight();
-          aspectRatio = ((float) drawable.getIntrinsicWidth()) / height;
+          aspectRatio = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
             // Read after super() has applied the XML padding.
             paddingLeftOriginal = getPaddingLeft();
             paddingRightOriginal = getPaddingRight();

@@ -283,8 +283,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (holder.itemGrandientDivider != null) {
                 // Only the three listed states change the divider. Any other value leaves it as
                 // the previous bind set it.
-                String item_gradeint_divider = webviewItem.getContent().getTileSeperatorState();
-                switch (item_gradeint_divider) {
+                switch (webviewItem.getContent().getTileSeperatorState()) {
                     case "no_offer":
                         holder.itemGrandientDivider.setVisibility(View.VISIBLE);
                         holder.itemGrandientDivider.setBackgroundResource(R.drawable.grandient_landing_offer_map);

@@ -124,9 +124,8 @@ public class RalneVioFragment
     }
 
     private String getSelectedSalutation() {
-        Object obj = salutation.getSelectedItem();
         // Throws if the spinner has no selected item, so the spinner must hold at least one entry.
-        return obj.toString().trim();
+        return salutation.getSelectedItem().toString().trim();
     }
 
     private String getContractNumber() {
@@ -175,8 +174,7 @@ public class RalneVioFragment
         String powerText = String.format(getString(de.stadtwerke.herne.R.string.green_power_description), index);
         // The custom tag handler renders tags plain Html.fromHtml would ignore.
         Spanned spanned = Html.fromHtml(powerText, null, new CustomTagHandler(getContext()));
-        SpannableString contentSpannableText = new SpannableString(spanned);
-        ralneVioDescription.setText(contentSpannableText);
+        ralneVioDescription.setText(new SpannableString(spanned));
     }
 
     @Override

@@ -19,8 +19,7 @@ public class LicensesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_licenses, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_licenses, container, false);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_privacy, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_privacy, container, false);
     }
 
     @Override

@@ -33,7 +33,6 @@ import butterknife.OnTextChanged;
 import de.miritra.picapica.user.UserData;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 import mvp.BaseMvpFragment;
@@ -309,9 +308,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
       familyMemberFirstName.setText(data.getFirstName());
       familyMemberLastName.setText(data.getLastName());
       if(data.getBirthday() != null){
-        Date date = data.getBirthday();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
+        cal.setTime(data.getBirthday());
         familyMemberBirthdayDay.setText(formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH)));
         // Calendar.MONTH is zero-based, so 1 is added, e.g. March is 2 and shows as "03".
         familyMemberBirthdayMonth.setText(formatTwoDigits(cal.get(Calendar.MONTH)+1));
@@ -327,9 +325,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
       contractPartnerFirstName.setText(data.getFirstName());
       contractPartnerLastName.setText(data.getLastName());
       if (data.getBirthday() != null){
-        Date date = data.getBirthday();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
+        cal.setTime(data.getBirthday());
         contractPartnerBirthdayDay.setText(formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH)));
         contractPartnerBirthdayMonth.setText(formatTwoDigits(cal.get(Calendar.MONTH)+1));
         contractPartnerBirthdayYear.setText(String.valueOf(cal.get(Calendar.YEAR)));
@@ -431,8 +428,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   @Override public void showRegisterSuccess() {
-    Toast success = Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.register_success, Toast.LENGTH_SHORT);
-    success.show();
+    Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.register_success, Toast.LENGTH_SHORT).show();
   }
 
   @Override public void showErrorDialog(String message) {

@@ -74,17 +74,17 @@ public class AdjustPaddingLayout extends LinearLayout {
     }
 
   private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
             attrs, R.styleable.AdjustPaddingLayout, 0, 0
         );
 
         try {
-            Drawable drawable = a.getDrawable(R.styleable.AdjustPaddingLayout_adjustDrawable);
+            Drawable drawable = attributes.getDrawable(R.styleable.AdjustPaddingLayout_adjustDrawable);
             // The indices follow the styleable's order, not left, right, top, bottom.
-            leftFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorLeft, 0);
-            rightFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorRight, 0);
-            topFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorTop, 0);
-            bottomFactor = a.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorBottom, 0);
+            leftFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorLeft, 0);
+            rightFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorRight, 0);
+            topFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorTop, 0);
+            bottomFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorBottom, 0);
 
           // The styleable must supply a drawable, because it is dereferenced here.
           aspectRatio = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
@@ -94,7 +94,7 @@ public class AdjustPaddingLayout extends LinearLayout {
             paddingTopOriginal = getPaddingTop();
             paddingBottomOriginal = getPaddingBottom();
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
 
     }

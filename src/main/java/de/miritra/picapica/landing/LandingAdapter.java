@@ -184,7 +184,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // subscribe starts its own countdown from zero.
         return Observable.interval(5000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> LandingAdapter.this.onAutoScrollTick(holder, aLong));
+                .doOnNext(tick -> LandingAdapter.this.onAutoScrollTick(holder, tick));
     }
 
     /**
@@ -323,7 +323,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Each ticker tick does the same as pressing the right arrow.
      */
-    private void onAutoScrollTick(HeaderViewHolder holder, Long aLong) throws Exception {
+    private void onAutoScrollTick(HeaderViewHolder holder, Long tick) throws Exception {
         scrollToNext(holder);
     }
 

@@ -231,7 +231,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
         // A fresh start selects the START item; after recreation the saved state restores the
         // drawer instead.
-        drawer = new DrawerBuilder().withActivity(this).withTranslucentStatusBar(false).withToolbar(toolbar).withHeader(de.stadtwerke.herne.R.layout.drawer_header).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(true).addDrawerItems(visibleItems.toArray(new IDrawerItem[0])).withCloseOnClick(false).withOnDrawerItemClickListener((view1, i, drawerItem) -> activity.onDrawerItemClicked(view1, i, drawerItem)).withOnDrawerListener(new Drawer.OnDrawerListener() {
+        drawer = new DrawerBuilder().withActivity(this).withTranslucentStatusBar(false).withToolbar(toolbar).withHeader(de.stadtwerke.herne.R.layout.drawer_header).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(true).addDrawerItems(visibleItems.toArray(new IDrawerItem[0])).withCloseOnClick(false).withOnDrawerItemClickListener((view, position, drawerItem) -> activity.onDrawerItemClicked(view, position, drawerItem)).withOnDrawerListener(new Drawer.OnDrawerListener() {
             @Override
             public void onDrawerSlide(final View drawerView, final float slideOffset) {
 
@@ -307,9 +307,9 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Is fired when the dialog to cancel the card is confirmed by the user.
      *
      * @param dialog The dialog shown.
-     * @param i      Which button was clicked.
+     * @param which  Which button was clicked.
      */
-    private void onCancelCardConfirmed(final DialogInterface dialog, final int i) {
+    private void onCancelCardConfirmed(final DialogInterface dialog, final int which) {
         getPresenter().onCancelCardClicked();
     }
 
@@ -317,9 +317,9 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Is fired when the dialog to cancel the card is dismissed by the user.
      *
      * @param dialog The dialog shown.
-     * @param i      Which button was clicked.
+     * @param which  Which button was clicked.
      */
-    private void onCancelCardDismissed(final DialogInterface dialog, final int i) {
+    private void onCancelCardDismissed(final DialogInterface dialog, final int which) {
         getPresenter().onPlaceholderShown();
     }
 

@@ -469,8 +469,8 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
                 // outside itself.
                 raffleCard.setPivotX(raffleCard.getWidth() / 2.0f);
                 raffleCard.setPivotY(raffleCard.getHeight() / 2.0f);
-                Vibrator v = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
-                v.vibrate(900);
+                Vibrator vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                vibrator.vibrate(900);
                 loadWhooshSound(); //Load Effect before animation
             }
         });
@@ -527,7 +527,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         }
         // The sound is played from the load-complete callback, because calling play before the
         // load has finished produces no sound.
-        soundPool.setOnLoadCompleteListener((appSoundId, i, i1) -> playWhooshSound(appSoundId, i, i1));
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> playWhooshSound(pool, sampleId, status));
         whooshSoundId = soundPool.load(getActivity(), R.raw.whoosh, 1);
     }
 
@@ -535,15 +535,15 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
         if (soundPool == null) {
             soundPool = AppUtils.createSoundPool();
         }
-        soundPool.setOnLoadCompleteListener((appSoundId, i, i1) -> playBlopSound(appSoundId, i, i1));
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> playBlopSound(pool, sampleId, status));
         blopSoundId = soundPool.load(getActivity(), R.raw.blop, 1);
     }
 
-    private void playWhooshSound(SoundPool appSoundId, int i, int i1) {
+    private void playWhooshSound(SoundPool pool, int sampleId, int status) {
         soundPool.play(whooshSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 
-    private void playBlopSound(SoundPool appSoundId, int i, int i1) {
+    private void playBlopSound(SoundPool pool, int sampleId, int status) {
         soundPool.play(blopSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 

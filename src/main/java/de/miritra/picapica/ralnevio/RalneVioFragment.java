@@ -370,14 +370,14 @@ public class RalneVioFragment
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Output like 05.03.2025; the day and month are zero padded, and the month from the picker
         // is zero based, as Calendar expects.
-        SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
         // Starts from now so fields other than the date keep current values; only the formatted
         // date is used.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        String date = df.format(calendar.getTime());
+        String date = dateFormat.format(calendar.getTime());
         customerDesiredDate.setText(date);
     }
 

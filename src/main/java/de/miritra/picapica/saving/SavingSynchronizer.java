@@ -190,7 +190,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	private SingleSource<CreateSaving> fetchRedeemRequest(final Date time, final Offer offer) throws Exception {
 		return sessionProvider.get().observeSession()
 				.firstOrError()
-				.map(l -> createRedeemRequest(offer, time, l));
+				.map(loggedIn -> createRedeemRequest(offer, time, loggedIn));
 	}
 
 	private Long saveRedemption(final CreateSaving saving) throws Exception {
@@ -242,7 +242,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 
 	private CompletableSource redeemSingle(SavingItem pending) throws Exception {
 		return restServiceProvider.get().acceptOffer(pending.getOfferId(), formatDate(pending.getTime()), pending.getAmount())
-				.doOnSuccess(r -> onRedeemSuccess(pending, r))
+				.doOnSuccess(response -> onRedeemSuccess(pending, response))
 				.ignoreElement()
 				.onErrorResumeNext(e -> onRedeemError(pending, e));
 	}

@@ -104,7 +104,7 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
                 .toSingleDefault(ListenableWorker.Result.success());
     }
 
-    private static void logPrefetchStart(Disposable d) throws Exception {
+    private static void logPrefetchStart(Disposable disposable) throws Exception {
         Log.d("Fresco", "Start prefetching unimportant images");
     }
 

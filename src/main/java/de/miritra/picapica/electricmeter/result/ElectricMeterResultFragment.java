@@ -135,9 +135,9 @@ public class ElectricMeterResultFragment
     getPresenter().onSubmitClicked();
   }
 
-  private void onDialogDismissed(DialogInterface dialogInterface, int i) {
+  private void onDialogDismissed(DialogInterface dialog, int which) {
     getPresenter().onDismissConfirmed();
-    dialogInterface.dismiss();
+    dialog.dismiss();
   }
 
   @OnClick

@@ -71,8 +71,8 @@ public class SavingHistoryFragment extends BaseMvpFragment
         header.post(this::onHeaderMeasured);
     }
 
-    private void onChooserChanged(NumberPicker numberPicker, int old, int aNew) {
-        // Reads the picker's current value, which matches aNew.
+    private void onChooserChanged(NumberPicker numberPicker, int oldValue, int newValue) {
+        // Reads the picker's current value, which matches newValue.
         getPresenter().onMonthSelected(chooser.getValue());
     }
 
@@ -133,9 +133,9 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
         // Amount is in cents: 1999 becomes 19.99. The same text fills the header and the collapsed
         // hint.
-        String betrag = getString(R.string.currency_format_float, amount / 100f);
-        result.setText(betrag);
-        resultHintText.setText(betrag);
+        String amountText = getString(R.string.currency_format_float, amount / 100f);
+        result.setText(amountText);
+        resultHintText.setText(amountText);
     }
 
     @OnClick

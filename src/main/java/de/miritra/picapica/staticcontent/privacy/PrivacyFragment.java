@@ -71,22 +71,22 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String c = getPrivacyContent();
-        SpannableString s;
+        String html = getPrivacyContent();
+        SpannableString text;
         // On API 24 and up, list tags are renamed so the custom handler draws them; older versions
         // pass the raw HTML.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // List tags are mapped to custom tags so the tag handler can render them
-            c = c.replaceAll("<li>", "<check>")
+            html = html.replaceAll("<li>", "<check>")
                     .replaceAll("</li", "</check")
                     .replaceAll("<ul>", "<parent>")
                     .replaceAll("</ul>", "</parent>");
-            s = new SpannableString(Html.fromHtml(c, Html.FROM_HTML_MODE_LEGACY, null, new CustomTagHandler(getActivity())));
+            text = new SpannableString(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, null, new CustomTagHandler(getActivity())));
         } else {
-            s = new SpannableString(Html.fromHtml(c, null, new CustomTagHandler(getActivity())));
+            text = new SpannableString(Html.fromHtml(html, null, new CustomTagHandler(getActivity())));
         }
         // A leading image sized to the text's line height is placed before the content.
-        content.setText(AppUtils.withLeadingImage(getActivity(), s, content.getLineHeight()));
+        content.setText(AppUtils.withLeadingImage(getActivity(), text, content.getLineHeight()));
         // Links are handled in onLinkClick instead of opening a browser.
         content.setMovementMethod(new LinkTouchMovementMethod(link -> onLinkClick(link)));
     }
@@ -103,9 +103,9 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
         getPresenter().retry();
     }
 
-    private void onLinkClick(String content) {
+    private void onLinkClick(String link) {
         // Only the "contact" link does anything; every other link target is ignored.
-        if (content.equals("contact")) {
+        if (link.equals("contact")) {
             getPresenter().openTerms();
         }
     }
@@ -133,7 +133,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
     public void showNotAcceptedError() {
         new AlertDialog.Builder(requireActivity())
                 .setView(R.layout.data_deletion_dialog)
-                .setPositiveButton(R.string.confirm_data_deletion, (d, w) -> onDeleteConfirmed(d, w))
+                .setPositiveButton(R.string.confirm_data_deletion, (dialog, which) -> onDeleteConfirmed(dialog, which))
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }

@@ -253,8 +253,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    int i = item.getItemId();
-    if (i == de.stadtwerke.herne.R.id.action_tutorial) {
+    int itemId = item.getItemId();
+    if (itemId == de.stadtwerke.herne.R.id.action_tutorial) {
       getPresenter().openTutorial();
       return true;
     } else {

@@ -54,21 +54,21 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
 
     private final OfferDao offerSource;
 
-    private final RaffleDao companySource;
+    private final RaffleDao raffleSource;
 
-    private final SavingRepository webviewSource;
+    private final SavingRepository savingSource;
 
     public PreloadUnimportantImagesWorker(Context context,
                                           WorkerParameters workerParams,
                                           SliderItemDao bannerSource,
                                           OfferDao offerSource,
-                                          RaffleDao companySource,
-                                          SavingRepository webviewSource) {
+                                          RaffleDao raffleSource,
+                                          SavingRepository savingSource) {
         super(context, workerParams);
         this.bannerSource = bannerSource;
         this.offerSource = offerSource;
-        this.companySource = companySource;
-        this.webviewSource = webviewSource;
+        this.raffleSource = raffleSource;
+        this.savingSource = savingSource;
     }
 
     /**
@@ -82,12 +82,12 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
 
         // Retries back off exponentially starting at 30 seconds, and work only runs on an
         // unmetered network.
-        OneTimeWorkRequest cleanupWork = new OneTimeWorkRequest.Builder(PreloadUnimportantImagesWorker.class)
+        OneTimeWorkRequest preloadWork = new OneTimeWorkRequest.Builder(PreloadUnimportantImagesWorker.class)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .setConstraints(constraints)
                 .build();
 
-        WorkManager.getInstance(context).enqueueUniqueWork(PreloadUnimportantImagesWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, cleanupWork);
+        WorkManager.getInstance(context).enqueueUniqueWork(PreloadUnimportantImagesWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, preloadWork);
     }
 
     /**
@@ -118,8 +118,8 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
     private List collectUrls() throws Exception {
         List<String> urls = bannerSource.getImages();
         urls.addAll(offerSource.getAllTags());
-        urls.addAll(companySource.getImageUrls());
-        urls.addAll(webviewSource.getPendingSavingIds());
+        urls.addAll(raffleSource.getImageUrls());
+        urls.addAll(savingSource.getPendingSavingIds());
 
         return urls;
     }
@@ -132,10 +132,10 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      * The emitter is completed exactly once: immediately on a disk cache hit, otherwise from the
      * Fresco success or failure callback.
      */
-    private void prefetchImage(String url, FileCache pipeline, ImageRequest.CacheChoice priority, CompletableEmitter emitter) throws Exception {
+    private void prefetchImage(String url, FileCache fileCache, ImageRequest.CacheChoice priority, CompletableEmitter emitter) throws Exception {
         String resizedUrl = AppUtils.buildImageUrl(url, getApplicationContext());
         // Only fetch images that are not in the disk cache yet
-        if (!pipeline.hasKey(new SimpleCacheKey(resizedUrl))) {
+        if (!fileCache.hasKey(new SimpleCacheKey(resizedUrl))) {
             ImageRequest request;
             request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(resizedUrl))
                     .setCacheChoice(priority)
@@ -163,10 +163,10 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
         }
     }
 
-    private CompletableSource prefetchSingle(FileCache pipeline, ImageRequest.CacheChoice priority, String url) throws Exception {
+    private CompletableSource prefetchSingle(FileCache fileCache, ImageRequest.CacheChoice priority, String url) throws Exception {
         // The wrapped completable is transformed before returning, so each URL gets its own
         // Completable.
-        return Completable.create(emitter -> prefetchImage(url, pipeline, priority, emitter)).onErrorComplete();
+        return Completable.create(emitter -> prefetchImage(url, fileCache, priority, emitter)).onErrorComplete();
     }
 
     private CompletableSource prefetchSmallImages(List smallUrls) throws Exception {
@@ -184,24 +184,24 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      * one.
      */
     private Completable prefetchAll(List<String> urls, ImageRequest.CacheChoice priority) {
-        FileCache pipeline;
+        FileCache fileCache;
         if (priority == ImageRequest.CacheChoice.DEFAULT) {
-            pipeline = Fresco.getImagePipelineFactory().getMainFileCache();
+            fileCache = Fresco.getImagePipelineFactory().getMainFileCache();
         } else {
-            pipeline = Fresco.getImagePipelineFactory().getSmallImageFileCache();
+            fileCache = Fresco.getImagePipelineFactory().getSmallImageFileCache();
         }
 
         // flatMapCompletable runs all URL prefetches concurrently, and one failure ends the whole
         // completable.
         return Observable.fromIterable(urls)
                 .subscribeOn(Schedulers.io())
-                .flatMapCompletable(url -> prefetchSingle(pipeline, priority, url));
+                .flatMapCompletable(url -> prefetchSingle(fileCache, priority, url));
     }
 
     /**
-     * Pending offer ids from the saving repository serve as the URLs for the small-image pass.
+     * The company logos of the savings serve as the URLs for the small-image pass.
      */
     private Completable smallImagesCompletable() {
-        return Single.fromCallable(webviewSource::getPendingOfferIds).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
+        return Single.fromCallable(savingSource::getPendingOfferIds).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
     }
 }

@@ -99,7 +99,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 				.subscribeOn(Schedulers.io())
 				.flatMapCompletable(this::redeemAll)
 				.andThen(pendingStore.observeUpdateSavings())
-				.flatMapCompletable(this::acceptAll);
+				.flatMapCompletable(this::updateAll);
 	}
 
 	/**
@@ -137,13 +137,13 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 
 	@SuppressLint("CheckResult")
 	@Override
-	public Single<Integer> getAmountSum(final long id, final int energyReading) {
+	public Single<Integer> getAmountSum(final long id, final int enteredAmount) {
 		// Reads the saving once, derives the stored value from the entered reading and its profit
 		// terms, then applies it.
 		return getSavingItemById(id)
 				.firstOrError()
-				.map(saving -> Saving.calculateAmount(energyReading, saving.getProfitType(), saving.getProfitPercent()))
-				.doOnSuccess(amount -> this.applyAmountChange(id, energyReading, amount));
+				.map(saving -> Saving.calculateAmount(enteredAmount, saving.getProfitType(), saving.getProfitPercent()))
+				.doOnSuccess(amount -> this.applyAmountChange(id, enteredAmount, amount));
 	}
 
 	@Override
@@ -280,11 +280,11 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 		pendingStore.deleteCreate(pending.getId());
 	}
 
-	private CompletableSource acceptAll(List<UpdateSaving> updates) throws Exception {
-		return Observable.fromIterable(updates).flatMapCompletable(this::acceptPending);
+	private CompletableSource updateAll(List<UpdateSaving> updates) throws Exception {
+		return Observable.fromIterable(updates).flatMapCompletable(this::updateSingle);
 	}
 
-	private static CompletableSource ignoreRedeemError(final Throwable e) throws Exception {
+	private static CompletableSource ignoreUpdateError(final Throwable e) throws Exception {
 		// API failures are swallowed so the update entry is still deleted afterwards; a network
 		// failure fails the sync and keeps the entry for the next one.
 		if (e instanceof ApiException) {
@@ -294,13 +294,13 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 		}
 	}
 
-	private CompletableSource acceptPending(UpdateSaving pending) throws Exception {
+	private CompletableSource updateSingle(UpdateSaving pending) throws Exception {
 		return restServiceProvider.get().updateAmount(pending.getSavingId(), pending.getAmount())
-				.onErrorResumeNext(SavingSynchronizer::ignoreRedeemError)
-				.doOnComplete(() -> deleteAcceptedEntry(pending));
+				.onErrorResumeNext(SavingSynchronizer::ignoreUpdateError)
+				.doOnComplete(() -> deleteSentUpdate(pending));
 	}
 
-	private void deleteAcceptedEntry(UpdateSaving pending) throws Exception {
+	private void deleteSentUpdate(UpdateSaving pending) throws Exception {
 		pendingStore.deleteUpdate(pending.getSavingId());
 	}
 

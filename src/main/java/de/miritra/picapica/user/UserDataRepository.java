@@ -35,7 +35,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     private final SessionManager dataStore;
     private final Lazy<UserDataRestService> restServiceProvider;
     private final Lazy<ViewLifecycle> installationProvider;
-    private final Lazy<SyncController> errorHandler;
+    private final Lazy<SyncController> syncController;
     private final Set<UserStateListener> listeners;
     private final RxSharedPreferences preferences;
 
@@ -44,14 +44,14 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
             SessionManager dataStore,
             Set<UserStateListener> listeners,
             Lazy<ViewLifecycle> installationProvider,
-            Lazy<SyncController> errorHandler,
+            Lazy<SyncController> syncController,
             Lazy<UserDataRestService> restServiceProvider
     ) {
         this.preferences = preferences;
         this.dataStore = dataStore;
         this.listeners = listeners;
         this.installationProvider = installationProvider;
-        this.errorHandler = errorHandler;
+        this.syncController = syncController;
         this.restServiceProvider = restServiceProvider;
     }
 
@@ -145,7 +145,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * The original error is dropped, and the result is whatever forceSync does.
      */
     private CompletableSource handleRegistrationError(final Throwable throwable) throws Exception {
-        return errorHandler.get()
+        return syncController.get()
                 .forceSync();
     }
 
@@ -357,7 +357,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         return registerCall.subscribeOn(Schedulers.io())
                 .doOnSuccess(response -> storeRegistration(userData, response))
                 .ignoreElement()
-                .andThen(errorHandler.get()
+                .andThen(syncController.get()
                         .sync(true)
                         .ignoreElements()
                         .onErrorResumeNext(this::handleRegistrationError));

@@ -326,11 +326,11 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     private static void ignoreResult(final Task ignored) {
     }
 
-    private void handleCaptureResult(final ReviewManager entityScanner, final Task result) {
-        // On success the scanned value is passed on and its outcome dropped; otherwise the error
-        // path is invoked.
+    private void onReviewFlowRequested(final ReviewManager reviewManager, final Task result) {
+        // On success the review flow is launched and its outcome dropped; otherwise the error code
+        // is read.
         if (result.isSuccessful()) {
-            entityScanner.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(MainActivity::ignoreResult);
+            reviewManager.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(MainActivity::ignoreResult);
         } else {
             ((ReviewException) result.getException()).getErrorCode();
         }
@@ -508,10 +508,10 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
     @Override
     public void showBadge() {
-        final ReviewManager entityScanner = ReviewManagerFactory.create(this);
+        final ReviewManager reviewManager = ReviewManagerFactory.create(this);
         final MainActivity activity = this;
 
-        entityScanner.requestReviewFlow().addOnCompleteListener(result -> activity.handleCaptureResult(entityScanner, result));
+        reviewManager.requestReviewFlow().addOnCompleteListener(result -> activity.onReviewFlowRequested(reviewManager, result));
     }
 
     @Override

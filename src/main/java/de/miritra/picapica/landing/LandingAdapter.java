@@ -47,7 +47,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Number of header rows ahead of the cards. getItemCount adds it and toItemIndex subtracts it,
      * so both must change together.
      */
-    private static final int SUBTRACT_PAGE_COUNT = 1;
+    private static final int HEADER_COUNT = 1;
 
     public interface ItemClickListener {
         void onItemClick(Card item);
@@ -114,7 +114,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * valid for positions above 0, which are never the header.
      */
     private int toItemIndex(int index) {
-        return index - SUBTRACT_PAGE_COUNT;
+        return index - HEADER_COUNT;
     }
 
     private ItemClickListener itemClickListener;
@@ -446,7 +446,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // Never below 1: with no cards the list still shows the header.
-        return SUBTRACT_PAGE_COUNT + items.size();
+        return HEADER_COUNT + items.size();
     }
 
     /**

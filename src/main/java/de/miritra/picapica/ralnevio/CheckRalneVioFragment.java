@@ -34,12 +34,12 @@ public class CheckRalneVioFragment
     TextView greenDescription;
 
     @OnClick
-    public void OnContinueClicked() {
+    public void onContinueClicked() {
         getPresenter().goBack();
     }
 
     @OnClick
-    public void OnRalneVioClicked() {
+    public void onRalneVioClicked() {
         getPresenter().goNext();
     }
 

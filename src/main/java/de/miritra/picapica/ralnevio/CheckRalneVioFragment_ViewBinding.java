@@ -28,21 +28,21 @@ public class CheckRalneVioFragment_ViewBinding implements Unbinder {
     View view;
     target.checkView = Utils.findRequiredViewAsType(source, R.id.check_view, "field 'checkView'", ConstraintLayout.class);
     target.greenDescription = Utils.findRequiredViewAsType(source, R.id.green_description, "field 'greenDescription'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.sendBtn, "method 'OnRalneVioClicked'");
+    view = Utils.findRequiredView(source, R.id.sendBtn, "method 'onRalneVioClicked'");
     sendButtonView = view;
     // Debouncing drops quick repeat taps, so one burst of taps triggers goNext only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnRalneVioClicked();
+        target.onRalneVioClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_project, "method 'OnContinueClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_project, "method 'onContinueClicked'");
     projectButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnContinueClicked();
+        target.onContinueClicked();
       }
     });
   }

@@ -861,7 +861,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private MainApplication injectMainApplication(MainApplication application) {
         DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjectorOfObject());
-        MainApplication_MembersInjector.injectImagePreloader(application, imagePreloaderProvider.get());
+        MainApplication_MembersInjector.injectWorkerFactory(application, imagePreloaderProvider.get());
         // The application holds the same primary OkHttpClient singleton that Retrofit uses, not
         // the secondary client.
         MainApplication_MembersInjector.injectOkHttpClient(application, okHttpClientProvider.get());

@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
  */
 public class MainApplication extends DaggerApplication implements Configuration.Provider {
 
-    ImagePreloader imagePreloader;
+    ImagePreloader workerFactory;
 
     OkHttpClient okHttpClient;
 
@@ -45,6 +45,6 @@ public class MainApplication extends DaggerApplication implements Configuration.
      */
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().setWorkerFactory(imagePreloader).build();
+        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 }

@@ -12,8 +12,8 @@ public final class MainApplication_MembersInjector {
   private MainApplication_MembersInjector() {
   }
 
-  public static void injectImagePreloader(MainApplication instance, ImagePreloader imagePreloader) {
-    instance.imagePreloader = imagePreloader;
+  public static void injectWorkerFactory(MainApplication instance, ImagePreloader workerFactory) {
+    instance.workerFactory = workerFactory;
   }
 
   public static void injectOkHttpClient(MainApplication instance, OkHttpClient okHttpClient) {

@@ -93,7 +93,7 @@ import de.miritra.picapica.persistence.AppDatabase;
 import de.miritra.picapica.push.FcmIntentService;
 import de.miritra.picapica.push.FcmIntentService_MembersInjector;
 import de.miritra.picapica.raffle.EligibilityRequirementsActivity;
-import de.miritra.picapica.raffle.EligibilityRequirementsInjector;
+import de.miritra.picapica.raffle.EligibilityRequirementsActivity_MembersInjector;
 import de.miritra.picapica.raffle.EligibilityRequirementsFragment;
 import de.miritra.picapica.raffle.Raffle;
 import de.miritra.picapica.raffle.RaffleFragment;
@@ -101,7 +101,7 @@ import de.miritra.picapica.saving.Saving;
 import de.miritra.picapica.saving.SavingSynchronizer;
 import de.miritra.picapica.saving.SavingRestService;
 import de.miritra.picapica.saving.calculator.SavingCalculatorActivity;
-import de.miritra.picapica.saving.calculator.SavingCalculatorPresenterBinder;
+import de.miritra.picapica.saving.calculator.SavingCalculatorActivity_MembersInjector;
 import de.miritra.picapica.saving.calculator.SavingCalculatorFragment;
 import de.miritra.picapica.saving.history.SavingHistoryFragment;
 import de.miritra.picapica.sponsoring.ProjectsFragment;
@@ -113,7 +113,7 @@ import de.miritra.picapica.staticcontent.about.AboutFragment;
 import de.miritra.picapica.staticcontent.licenses.LicensesActivity;
 import de.miritra.picapica.staticcontent.licenses.LicensesFragment;
 import de.miritra.picapica.staticcontent.privacy.PrivacyActivity;
-import de.miritra.picapica.staticcontent.privacy.PrivacyActivityFieldSetter;
+import de.miritra.picapica.staticcontent.privacy.PrivacyActivity_MembersInjector;
 import de.miritra.picapica.staticcontent.privacy.PrivacyFragment;
 import de.miritra.picapica.sync.PreloadUnimportantImagesWorker;
 import de.miritra.picapica.tutorial.TutorialActivity;
@@ -1259,7 +1259,7 @@ public final class DaggerAppComponent implements AppComponent {
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
             // The app environment is injected directly as well as through the ActivityHelper; both
             // receive the same singleton.
-            SavingCalculatorPresenterBinder.setPresenter(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            SavingCalculatorActivity_MembersInjector.injectNavigator(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
             return activity;
         }
 
@@ -1392,7 +1392,7 @@ public final class DaggerAppComponent implements AppComponent {
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
             // As in other activities, the app environment injected here is the same instance the
             // helper holds.
-            PrivacyActivityFieldSetter.setPresenter(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            PrivacyActivity_MembersInjector.injectNavigator(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
             return activity;
         }
 
@@ -2269,7 +2269,7 @@ public final class DaggerAppComponent implements AppComponent {
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
             // The app environment is injected directly here too; it is the same singleton the
             // helper uses.
-            EligibilityRequirementsInjector.inject(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            EligibilityRequirementsActivity_MembersInjector.injectNavigator(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
             return activity;
         }
 

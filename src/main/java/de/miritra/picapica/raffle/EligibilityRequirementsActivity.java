@@ -16,7 +16,7 @@ import de.stadtwerke.herne.R;
  */
 public class EligibilityRequirementsActivity extends MvpActivity<ActivityPresenter<Object>> {
 
-	Navigator presenter;
+	Navigator navigator;
 
 	@Override
 	protected int getLayoutId() {

@@ -31,7 +31,7 @@ public class SavingCalculatorActivity extends MvpActivity<ActivityPresenter<Obje
 	Toolbar toolbar;
 
 	@Deprecated
-	Navigator presenter;
+	Navigator navigator;
 
 	@Override
 	protected int getLayoutResId() {

@@ -46,8 +46,8 @@ public class PrivacyActivity extends MvpActivity<ActivityPresenter<Object>> {
     }
 
     /**
-     * Filled only by PrivacyActivityFieldSetter; nothing in this class reads it.
+     * Filled only by PrivacyActivity_MembersInjector; nothing in this class reads it.
      */
     @Deprecated
-    Navigator presenter;
+    Navigator navigator;
 }

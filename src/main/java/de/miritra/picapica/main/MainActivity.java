@@ -417,10 +417,10 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                 }
 
                 case OFFER_FINDER: {
-                    final long startOfferId = startIntent.getLongExtra("startLocation", 0);
+                    final long startLocationId = startIntent.getLongExtra("startLocation", 0);
 
                     // A missing or 0 location is passed as null.
-                    getPresenter().onOfferIdSelected(startOfferId != 0 ? startOfferId : null);
+                    getPresenter().onOfferIdSelected(startLocationId != 0 ? startLocationId : null);
 
                 }
                 break;

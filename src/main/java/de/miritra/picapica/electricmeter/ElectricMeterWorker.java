@@ -47,12 +47,12 @@ public class ElectricMeterWorker extends RxWorker {
   private static String EXTRA_EMAIL = "extra_email";
 
   private final ImageUploader uploader;
-  private final ImageResizer decoder;
+  private final ImageResizer resizer;
 
-  public ElectricMeterWorker(Context context, WorkerParameters parameters, ImageUploader uploader, ImageResizer decoder) {
+  public ElectricMeterWorker(Context context, WorkerParameters parameters, ImageUploader uploader, ImageResizer resizer) {
     super(context, parameters);
     this.uploader = uploader;
-    this.decoder = decoder;
+    this.resizer = resizer;
   }
 
   @Override
@@ -65,7 +65,7 @@ public class ElectricMeterWorker extends RxWorker {
     if (imageUri != null && imageUri.getPath() != null) {
       // The image is resized before upload, and each state change is sent through the emit methods
       // below; a failed resize is one of them.
-      return Completable.defer(() -> uploader.upload(decoder.resizeToJpeg(imageUri, 2048.0F, false), email))
+      return Completable.defer(() -> uploader.upload(resizer.resizeToJpeg(imageUri, 2048.0F, false), email))
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> emitStarted(disposable))
         .doOnComplete(() -> emitSuccess())
@@ -112,14 +112,14 @@ public class ElectricMeterWorker extends RxWorker {
       .setRequiredNetworkType(NetworkType.CONNECTED)
       .build();
 
-    OneTimeWorkRequest worker = new OneTimeWorkRequest.Builder(ElectricMeterWorker.class)
+    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ElectricMeterWorker.class)
       .setInputData(input)
       .setBackoffCriteria(BackoffPolicy.LINEAR, 30, TimeUnit.SECONDS)
       .setConstraints(constraints)
       .build();
 
     WorkManager.getInstance(context)
-      .enqueueUniqueWork(ElectricMeterWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, worker);
+      .enqueueUniqueWork(ElectricMeterWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, request);
   }
 
   /**

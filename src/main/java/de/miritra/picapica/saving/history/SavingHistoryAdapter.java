@@ -145,12 +145,12 @@ public class SavingHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public int getItemViewType(int position) {
         // Entry is checked first; a row with no entry, no text and no loading flag is the spacer.
         // Anything left is the loading row.
-        ListRow entry = items.get(position);
-        if (entry.isEntry()) {
+        ListRow row = items.get(position);
+        if (row.isEntry()) {
             return R.layout.list_item_saving;
-        } else if (entry.isEmptySpace()) {
+        } else if (row.isEmptySpace()) {
             return R.layout.empty_space_item;
-        } else if (entry.isMessage()) {
+        } else if (row.isMessage()) {
             return R.layout.info_item;
         } else {
             return R.layout.loading_item;

@@ -74,29 +74,27 @@ public class AdjustPaddingLayout extends LinearLayout {
     }
 
   private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
             attrs, R.styleable.AdjustPaddingLayout, 0, 0
         );
 
         try {
-            // indices into the AdjustPaddingLayout styleable array
-            Drawable drawable = a.getDrawable(0);
+            Drawable drawable = attributes.getDrawable(R.styleable.AdjustPaddingLayout_adjustDrawable);
             // The indices follow the styleable's order, not left, right, top, bottom.
-            leftFactor = a.getFloat(2, 0);
-            rightFactor = a.getFloat(3, 0);
-            topFactor = a.getFloat(4, 0);
-            bottomFactor = a.getFloat(1, 0);
+            leftFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorLeft, 0);
+            rightFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorRight, 0);
+            topFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorTop, 0);
+            bottomFactor = attributes.getFloat(R.styleable.AdjustPaddingLayout_adjustFactorBottom, 0);
 
           // The styleable must supply a drawable, because it is dereferenced here.
-          int height = drawable.getIntrinsicHeight();
-          aspectRatio = ((float) drawable.getIntrinsicWidth()) / height;
+          aspectRatio = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
             // Read after super() has applied the XML padding.
             paddingLeftOriginal = getPaddingLeft();
             paddingRightOriginal = getPaddingRight();
             paddingTopOriginal = getPaddingTop();
             paddingBottomOriginal = getPaddingBottom();
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
 
     }

@@ -47,7 +47,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Number of header rows ahead of the cards. getItemCount adds it and toItemIndex subtracts it,
      * so both must change together.
      */
-    private static final int SUBTRACT_PAGE_COUNT = 1;
+    private static final int HEADER_COUNT = 1;
 
     public interface ItemClickListener {
         void onItemClick(Card item);
@@ -114,7 +114,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * valid for positions above 0, which are never the header.
      */
     private int toItemIndex(int index) {
-        return index - SUBTRACT_PAGE_COUNT;
+        return index - HEADER_COUNT;
     }
 
     private ItemClickListener itemClickListener;
@@ -184,7 +184,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // subscribe starts its own countdown from zero.
         return Observable.interval(5000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> LandingAdapter.this.onAutoScrollTick(holder, aLong));
+                .doOnNext(tick -> LandingAdapter.this.onAutoScrollTick(holder, tick));
     }
 
     /**
@@ -242,13 +242,13 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // WebviewItem cards take their colours, images and divider state from getContent().
+        // WebviewContentCards take their colours, images and divider state from getContent().
         if (item instanceof WebviewContentCard) {
             WebviewContentCard webviewItem = (WebviewContentCard) item;
 
             // A plain background colour is used only when the content has no image. With an image,
             // Glide fills the same view further down.
-            if (holder.itemTileBackgroundImageView != null && ((WebviewContentCard) item).getContent().getImage() == null) {
+            if (holder.itemTileBackgroundImageView != null && webviewItem.getContent().getImage() == null) {
                 int color;
 
                 // Colour strings go through Color.parseColor, which accepts forms such as
@@ -283,8 +283,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (holder.itemGrandientDivider != null) {
                 // Only the three listed states change the divider. Any other value leaves it as
                 // the previous bind set it.
-                String item_gradeint_divider = webviewItem.getContent().getTileSeperatorState();
-                switch (item_gradeint_divider) {
+                switch (webviewItem.getContent().getTileSeperatorState()) {
                     case "no_offer":
                         holder.itemGrandientDivider.setVisibility(View.VISIBLE);
                         holder.itemGrandientDivider.setBackgroundResource(R.drawable.grandient_landing_offer_map);
@@ -324,7 +323,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Each ticker tick does the same as pressing the right arrow.
      */
-    private void onAutoScrollTick(HeaderViewHolder holder, Long aLong) throws Exception {
+    private void onAutoScrollTick(HeaderViewHolder holder, Long tick) throws Exception {
         scrollToNext(holder);
     }
 
@@ -447,7 +446,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // Never below 1: with no cards the list still shows the header.
-        return SUBTRACT_PAGE_COUNT + items.size();
+        return HEADER_COUNT + items.size();
     }
 
     /**

@@ -39,6 +39,7 @@ import de.miritra.picapica.user.UserData;
 import de.miritra.picapica.webview.WebviewContent;
 
 import app.di.MvpActivity;
+import app.di.Navigator;
 import app.di.TransitionCallback;
 
 import app.drawer.DrawerItem;
@@ -76,7 +77,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     private final RegularItem electricMeterItem = createDrawerItem(DrawerItem.ELECTRIC_METER);
     private final RegularItem tutorialItem = createDrawerItem(DrawerItem.TUTORIAL);
     private final PrimaryDrawerItem aboutItem = createStyledItem(DrawerItem.ABOUT);
-    private final PrimaryDrawerItem websiteItem = ((PrimaryDrawerItem) createStyledItem(DrawerItem.WEBSITE).withSelectable(false));
+    private final PrimaryDrawerItem websiteItem = createStyledItem(DrawerItem.WEBSITE).withSelectable(false);
     /**
      * These lists are mutable copies because showSyncing and showContent insert and remove entries
      * at run time; a list straight from Arrays.asList would throw on add.
@@ -174,7 +175,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     private HeaderItem createServiceItem(final long id, final int title, final int iconDrawable) {
-        return ((HeaderItem) new HeaderItem().withIdentifier(id).withSelectable(false).withName(title).withIcon(iconDrawable).withIconTintingEnabled(false)).setStyleRes(de.stadtwerke.herne.R.color.transparent);
+        return new HeaderItem().withIdentifier(id).withSelectable(false).withName(title).withIcon(iconDrawable).withIconTintingEnabled(false).setStyleRes(de.stadtwerke.herne.R.color.transparent);
     }
 
     public static Bundle createLandingArguments(final Card.CardType landingItemType) {
@@ -186,7 +187,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     private PrimaryDrawerItem createTitledItem(final DrawerItem drawerItem, final int title, final IIcon icon) {
-        return (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(drawerItem.getId()).withName(title).withIcon(icon).withIconColorRes(android.R.color.black).withIconTintingEnabled(true);
+        return new PrimaryDrawerItem().withIdentifier(drawerItem.getId()).withName(title).withIcon(icon).withIconColorRes(android.R.color.black).withIconTintingEnabled(true);
     }
 
     private PrimaryDrawerItem createIconItem(final DrawerItem drawerItem, final IIcon icon) {
@@ -230,7 +231,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
         // A fresh start selects the START item; after recreation the saved state restores the
         // drawer instead.
-        drawer = new DrawerBuilder().withActivity(this).withTranslucentStatusBar(false).withToolbar(toolbar).withHeader(de.stadtwerke.herne.R.layout.drawer_header).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(true).addDrawerItems(visibleItems.toArray(new IDrawerItem[0])).withCloseOnClick(false).withOnDrawerItemClickListener((view1, i, drawerItem) -> activity.onDrawerItemClicked(view1, i, drawerItem)).withOnDrawerListener(new Drawer.OnDrawerListener() {
+        drawer = new DrawerBuilder().withActivity(this).withTranslucentStatusBar(false).withToolbar(toolbar).withHeader(de.stadtwerke.herne.R.layout.drawer_header).withActionBarDrawerToggle(true).withActionBarDrawerToggleAnimated(true).addDrawerItems(visibleItems.toArray(new IDrawerItem[0])).withCloseOnClick(false).withOnDrawerItemClickListener((view, position, drawerItem) -> activity.onDrawerItemClicked(view, position, drawerItem)).withOnDrawerListener(new Drawer.OnDrawerListener() {
             @Override
             public void onDrawerSlide(final View drawerView, final float slideOffset) {
 
@@ -255,8 +256,8 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
         drawer.getHeader().setOnClickListener(view -> activity.onHeaderClicked(view));
 
-        headerName = (TextView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_name);
-        headerIcon = (ImageView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_icon);
+        headerName = drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_name);
+        headerIcon = drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_icon);
 
         // Moves the drawer content down by the status bar height while keeping its other padding.
         drawer.getSlider().setPadding(drawer.getSlider().getPaddingLeft(), getResources().getDimensionPixelSize(de.stadtwerke.herne.R.dimen.materialize_statusbar), drawer.getSlider().getPaddingRight(), drawer.getSlider().getPaddingBottom());
@@ -306,9 +307,9 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Is fired when the dialog to cancel the card is confirmed by the user.
      *
      * @param dialog The dialog shown.
-     * @param i      Which button was clicked.
+     * @param which  Which button was clicked.
      */
-    private void onCancelCardConfirmed(final DialogInterface dialog, final int i) {
+    private void onCancelCardConfirmed(final DialogInterface dialog, final int which) {
         getPresenter().onCancelCardClicked();
     }
 
@@ -316,20 +317,20 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Is fired when the dialog to cancel the card is dismissed by the user.
      *
      * @param dialog The dialog shown.
-     * @param i      Which button was clicked.
+     * @param which  Which button was clicked.
      */
-    private void onCancelCardDismissed(final DialogInterface dialog, final int i) {
+    private void onCancelCardDismissed(final DialogInterface dialog, final int which) {
         getPresenter().onPlaceholderShown();
     }
 
     private static void ignoreResult(final Task ignored) {
     }
 
-    private void handleCaptureResult(final ReviewManager entityScanner, final Task result) {
-        // On success the scanned value is passed on and its outcome dropped; otherwise the error
-        // path is invoked.
+    private void onReviewFlowRequested(final ReviewManager reviewManager, final Task result) {
+        // On success the review flow is launched and its outcome dropped; otherwise the error code
+        // is read.
         if (result.isSuccessful()) {
-            entityScanner.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(MainActivity::ignoreResult);
+            reviewManager.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(MainActivity::ignoreResult);
         } else {
             ((ReviewException) result.getException()).getErrorCode();
         }
@@ -339,7 +340,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * Refresh the header layout depending on whether it is expanded.
      */
     private void updateDrawerHeader() {
-        final IconicsImageView expandingArrow = (IconicsImageView) drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_text_switcher);
+        final IconicsImageView expandingArrow = drawer.getHeader().findViewById(de.stadtwerke.herne.R.id.header_drawer_text_switcher);
 
         final IconicsDrawable arrowIcon;
 
@@ -416,10 +417,10 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                 }
 
                 case OFFER_FINDER: {
-                    final long startOfferId = startIntent.getLongExtra("startLocation", 0);
+                    final long startLocationId = startIntent.getLongExtra("startLocation", 0);
 
                     // A missing or 0 location is passed as null.
-                    getPresenter().onOfferIdSelected(startOfferId != 0 ? startOfferId : null);
+                    getPresenter().onOfferIdSelected(startLocationId != 0 ? startLocationId : null);
 
                 }
                 break;
@@ -507,10 +508,10 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
     @Override
     public void showBadge() {
-        final ReviewManager entityScanner = ReviewManagerFactory.create(this);
+        final ReviewManager reviewManager = ReviewManagerFactory.create(this);
         final MainActivity activity = this;
 
-        entityScanner.requestReviewFlow().addOnCompleteListener(result -> activity.handleCaptureResult(entityScanner, result));
+        reviewManager.requestReviewFlow().addOnCompleteListener(result -> activity.onReviewFlowRequested(reviewManager, result));
     }
 
     @Override
@@ -598,8 +599,8 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Request code 1 with RESULT_OK carries the chosen tutorial type back to the presenter.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // REQUEST_TUTORIAL with RESULT_OK carries the chosen tutorial type back to the presenter.
+        if (requestCode == Navigator.REQUEST_TUTORIAL && resultCode == RESULT_OK) {
             getPresenter().onSupportItemClicked((TutorialType) data.getSerializableExtra("tutorialType"));
         }
     }

@@ -124,9 +124,8 @@ public class RalneVioFragment
     }
 
     private String getSelectedSalutation() {
-        Object obj = salutation.getSelectedItem();
         // Throws if the spinner has no selected item, so the spinner must hold at least one entry.
-        return obj.toString().trim();
+        return salutation.getSelectedItem().toString().trim();
     }
 
     private String getContractNumber() {
@@ -175,8 +174,7 @@ public class RalneVioFragment
         String powerText = String.format(getString(de.stadtwerke.herne.R.string.green_power_description), index);
         // The custom tag handler renders tags plain Html.fromHtml would ignore.
         Spanned spanned = Html.fromHtml(powerText, null, new CustomTagHandler(getContext()));
-        SpannableString contentSpannableText = new SpannableString(spanned);
-        ralneVioDescription.setText(contentSpannableText);
+        ralneVioDescription.setText(new SpannableString(spanned));
     }
 
     @Override
@@ -372,14 +370,14 @@ public class RalneVioFragment
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Output like 05.03.2025; the day and month are zero padded, and the month from the picker
         // is zero based, as Calendar expects.
-        SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
         // Starts from now so fields other than the date keep current values; only the formatted
         // date is used.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        String date = df.format(calendar.getTime());
+        String date = dateFormat.format(calendar.getTime());
         customerDesiredDate.setText(date);
     }
 

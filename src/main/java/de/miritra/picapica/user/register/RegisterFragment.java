@@ -33,7 +33,6 @@ import butterknife.OnTextChanged;
 import de.miritra.picapica.user.UserData;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 import mvp.BaseMvpFragment;
@@ -254,8 +253,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    int i = item.getItemId();
-    if (i == de.stadtwerke.herne.R.id.action_tutorial) {
+    int itemId = item.getItemId();
+    if (itemId == de.stadtwerke.herne.R.id.action_tutorial) {
       getPresenter().openTutorial();
       return true;
     } else {
@@ -309,9 +308,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
       familyMemberFirstName.setText(data.getFirstName());
       familyMemberLastName.setText(data.getLastName());
       if(data.getBirthday() != null){
-        Date date = data.getBirthday();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
+        cal.setTime(data.getBirthday());
         familyMemberBirthdayDay.setText(formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH)));
         // Calendar.MONTH is zero-based, so 1 is added, e.g. March is 2 and shows as "03".
         familyMemberBirthdayMonth.setText(formatTwoDigits(cal.get(Calendar.MONTH)+1));
@@ -327,9 +325,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
       contractPartnerFirstName.setText(data.getFirstName());
       contractPartnerLastName.setText(data.getLastName());
       if (data.getBirthday() != null){
-        Date date = data.getBirthday();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
+        cal.setTime(data.getBirthday());
         contractPartnerBirthdayDay.setText(formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH)));
         contractPartnerBirthdayMonth.setText(formatTwoDigits(cal.get(Calendar.MONTH)+1));
         contractPartnerBirthdayYear.setText(String.valueOf(cal.get(Calendar.YEAR)));
@@ -431,14 +428,13 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
   }
 
   @Override public void showRegisterSuccess() {
-    Toast success = Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.register_success, Toast.LENGTH_SHORT);
-    success.show();
+    Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.register_success, Toast.LENGTH_SHORT).show();
   }
 
   @Override public void showErrorDialog(String message) {
     // Inflated with a null parent because the dialog supplies the container.
     View content = LayoutInflater.from(getActivity()).inflate(de.stadtwerke.herne.R.layout.error_dialog, null);
-    TextView contentTextview = (TextView) content.findViewById(de.stadtwerke.herne.R.id.content);
+    TextView contentTextview = content.findViewById(de.stadtwerke.herne.R.id.content);
     contentTextview.setMovementMethod(LinkMovementMethod.getInstance());
     // The message is rendered as HTML and its links are clickable through LinkMovementMethod.
     contentTextview.setText(Html.fromHtml(message));

@@ -15,30 +15,9 @@ public class DateConverter {
     }
 
     /**
-     * Same as dateToTimestamp().
-     */
-    public Long toTimestamp(final Date date) {
-        return dateToTimestamp(date);
-    }
-
-    /**
      * Returns the date of the epoch milliseconds, or null for no value.
      */
     public Date fromTimestamp(final Long value) {
         return value == null ? null : new Date(value);
-    }
-
-    /**
-     * Same as dateToTimestamp().
-     */
-    public Long a(final Date date) {
-        return dateToTimestamp(date);
-    }
-
-    /**
-     * Same as fromTimestamp().
-     */
-    public Date b(final Long value) {
-        return fromTimestamp(value);
     }
 }

@@ -70,7 +70,7 @@ public final class SavingDaoImpl implements SavingDao {
         stmt.bindLong(2, value.getOfferId());
         final Long _tmp;
         // A null time is written as SQL NULL, as are a null amount and a null server id below.
-        _tmp = __dateConverter.toTimestamp(value.getTime());
+        _tmp = __dateConverter.dateToTimestamp(value.getTime());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {

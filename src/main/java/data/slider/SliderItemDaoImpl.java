@@ -262,7 +262,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 		// There are four placeholders, all bound to the same instant: two for the offer window and
 		// two for the raffle window.
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
-		final Long _tmp = converter.a(dateNow);
+		final Long _tmp = converter.dateToTimestamp(dateNow);
 		if (_tmp == null)
 		{
 			_statement.bindNull(_argIndex);
@@ -272,7 +272,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 			_statement.bindLong(_argIndex, _tmp);
 		}
 		_argIndex = 2;
-		final Long _tmp_1 = converter.a(dateNow);
+		final Long _tmp_1 = converter.dateToTimestamp(dateNow);
 		if (_tmp_1 == null)
 		{
 			_statement.bindNull(_argIndex);
@@ -282,7 +282,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 			_statement.bindLong(_argIndex, _tmp_1);
 		}
 		_argIndex = 3;
-		final Long _tmp_2 = converter.a(dateNow);
+		final Long _tmp_2 = converter.dateToTimestamp(dateNow);
 		if (_tmp_2 == null)
 		{
 			_statement.bindNull(_argIndex);
@@ -292,7 +292,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 			_statement.bindLong(_argIndex, _tmp_2);
 		}
 		_argIndex = 4;
-		final Long _tmp_3 = converter.a(dateNow);
+		final Long _tmp_3 = converter.dateToTimestamp(dateNow);
 		if (_tmp_3 == null)
 		{
 			_statement.bindNull(_argIndex);

@@ -111,19 +111,19 @@ public final class OfferDao2 extends OfferDao {
         // Dates go through the converter as Long values, and a null Long becomes NULL. The date
         // filters in the queries below compare these stored numbers directly against the bound
         // `now`.
-        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        final Long _tmp_2 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityStart());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_2);
         }
-        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        final Long _tmp_3 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityEnd());
         if (_tmp_3 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindLong(12, _tmp_3);
         }
-        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        final Long _tmp_4 = OfferDao2.this.dateConverter.dateToTimestamp(value.getNewUntil());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
@@ -200,19 +200,19 @@ public final class OfferDao2 extends OfferDao {
         stmt.bindLong(9, value.getCategoryId());
         final int _tmp_1 = value.isCoupon() ? 1 : 0;
         stmt.bindLong(10, _tmp_1);
-        final Long _tmp_2 = OfferDao2.this.dateConverter.a(value.getAvailabilityStart());
+        final Long _tmp_2 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityStart());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_2);
         }
-        final Long _tmp_3 = OfferDao2.this.dateConverter.a(value.getAvailabilityEnd());
+        final Long _tmp_3 = OfferDao2.this.dateConverter.dateToTimestamp(value.getAvailabilityEnd());
         if (_tmp_3 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindLong(12, _tmp_3);
         }
-        final Long _tmp_4 = OfferDao2.this.dateConverter.a(value.getNewUntil());
+        final Long _tmp_4 = OfferDao2.this.dateConverter.dateToTimestamp(value.getNewUntil());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
@@ -313,21 +313,21 @@ public final class OfferDao2 extends OfferDao {
     int _argIndex = 1;
     // The same instant is bound three times, once for each `?`. If the converter returns null,
     // every comparison is unknown and the count is 0.
-    final Long _tmp = dateConverter.a(now);
+    final Long _tmp = dateConverter.dateToTimestamp(now);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(now);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(now);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    final Long _tmp_2 = dateConverter.a(now);
+    final Long _tmp_2 = dateConverter.dateToTimestamp(now);
     if (_tmp_2 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -489,14 +489,14 @@ public final class OfferDao2 extends OfferDao {
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone, ca.id AS categoryId, ca.name AS categoryName FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN category ca ON ca.id = o.category_id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC, o.coupon DESC, oo.position ASC, o.id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -590,7 +590,7 @@ public final class OfferDao2 extends OfferDao {
               _tmp_5 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
             // A NULL newUntil reaches the converter as a null Long.
-            _tmpNewUntil = dateConverter.b(_tmp_5);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_5);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -806,7 +806,7 @@ public final class OfferDao2 extends OfferDao {
               } else {
                 _tmp_4 = _cursor.getLong(_cursorIndexOfNewUntil);
               }
-              _tmpNewUntil = dateConverter.b(_tmp_4);
+              _tmpNewUntil = dateConverter.fromTimestamp(_tmp_4);
             }
             final String _tmpCompanyName;
             if (_cursorIndexOfCompanyName == -1) {
@@ -896,14 +896,14 @@ public final class OfferDao2 extends OfferDao {
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id JOIN favorite fo ON fo.offer_id = o.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) ORDER BY c.name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -990,7 +990,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1081,14 +1081,14 @@ public final class OfferDao2 extends OfferDao {
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.coupon = 1 ORDER BY o.coupon DESC, oo.position ASC, o.id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1175,7 +1175,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1266,14 +1266,14 @@ public final class OfferDao2 extends OfferDao {
     }
     _argIndex = 4;
     // Indexes 4 and 5 carry `now` for the availability window.
-    final Long _tmp = dateConverter.a(now);
+    final Long _tmp = dateConverter.dateToTimestamp(now);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 5;
-    final Long _tmp_1 = dateConverter.a(now);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(now);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1388,7 +1388,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;
@@ -1538,7 +1538,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfAvailabilityStart);
             }
-            _tmpAvailabilityStart = dateConverter.b(_tmp_2);
+            _tmpAvailabilityStart = dateConverter.fromTimestamp(_tmp_2);
             final Date _tmpAvailabilityEnd;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfAvailabilityEnd)) {
@@ -1546,7 +1546,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfAvailabilityEnd);
             }
-            _tmpAvailabilityEnd = dateConverter.b(_tmp_3);
+            _tmpAvailabilityEnd = dateConverter.fromTimestamp(_tmp_3);
             final Date _tmpNewUntil;
             final Long _tmp_4;
             if (_cursor.isNull(_cursorIndexOfNewUntil)) {
@@ -1554,7 +1554,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_4 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_4);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_4);
             final String _tmpOnlineOfferWebsite;
             if (_cursor.isNull(_cursorIndexOfOnlineOfferWebsite)) {
               _tmpOnlineOfferWebsite = null;
@@ -1629,14 +1629,14 @@ public final class OfferDao2 extends OfferDao {
     final String _sql = "SELECT o.id, o.description, o.image, o.onlineOfferWebsite, o.onlineOfferTelephone, o.onlineOfferInfotext, o.onlineOfferWebview, o.coupon, (CASE WHEN EXISTS (SELECT rc.offer_id FROM redeemed_coupon rc WHERE rc.offer_id = o.id) THEN 1 ELSE 0 END) AS redeemed, (CASE WHEN EXISTS (SELECT f.offer_id FROM favorite f WHERE f.offer_id = o.id) THEN 1 ELSE 0 END) AS favorite, o.newUntil, c.name as companyName, c.logo AS companyLogo, c.website AS companyWebsite, cl.street AS locationStreet, cl.postalCode AS locationPostalCode, cl.city AS locationCity, cl.telephone AS locationTelephone FROM offer o JOIN offer_order oo ON oo.offer_id = o.id JOIN company c ON c.id = o.company_id LEFT JOIN company_location cl ON cl.company_id = c.id WHERE (o.availabilityStart IS NULL OR o.availabilityStart <= ?) AND (o.availabilityEnd IS NULL OR o.availabilityEnd >= ?) AND o.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    final Long _tmp = dateConverter.a(date);
+    final Long _tmp = dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    final Long _tmp_1 = dateConverter.a(date);
+    final Long _tmp_1 = dateConverter.dateToTimestamp(date);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1726,7 +1726,7 @@ public final class OfferDao2 extends OfferDao {
             } else {
               _tmp_6 = _cursor.getLong(_cursorIndexOfNewUntil);
             }
-            _tmpNewUntil = dateConverter.b(_tmp_6);
+            _tmpNewUntil = dateConverter.fromTimestamp(_tmp_6);
             final String _tmpCompanyName;
             if (_cursor.isNull(_cursorIndexOfCompanyName)) {
               _tmpCompanyName = null;

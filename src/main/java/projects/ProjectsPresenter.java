@@ -17,7 +17,7 @@ import presenter.BasePresenter;
 
 import settings.SettingsRepository;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * Loads the user's code for the running sponsoring vote.

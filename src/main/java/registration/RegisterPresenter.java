@@ -24,7 +24,7 @@ import presenter.BasePresenter;
 
 import settings.SettingsRepository;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * Registers the user as a contract partner or as a family member of one. A user who is already

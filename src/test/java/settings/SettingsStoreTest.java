@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * The settings rules the screens rest on: logged-in state and token after registration and

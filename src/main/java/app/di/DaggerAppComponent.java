@@ -203,7 +203,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import app.prefs.PreferenceStore;
 import onboarding.TutorialRepositoryImpl_Factory;
-import xc.TutorialPresenter;
+import tutorial.TutorialPresenter;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import ui.accept.AcceptPresenter;
 import projects.ProjectsPresenter;

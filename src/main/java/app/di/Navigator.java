@@ -15,7 +15,7 @@ import app.prefs.PreferenceStore;
 import de.miritra.picapica.sync.PreloadUnimportantImagesWorker;
 import de.stadtwerke.herne.R;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * Opens the app's screens. The actions are queued and carried out on the activity that is

@@ -26,7 +26,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import settings.SettingsRepository;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * Drives the drawer: user state, the unread badge, the logged-out notice, menu entries and

@@ -4,7 +4,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import io.reactivex.Observable;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * Remembers which tutorials the user has seen.

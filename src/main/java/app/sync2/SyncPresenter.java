@@ -14,7 +14,7 @@ import java.util.List;
 
 import presenter.BasePresenter;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 import app.prefs.PreferenceStore;
 
 import settings.SettingsRepository;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import settings.SettingsRepository;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 /**
  * The start screen's rules: old app version, first-start tutorial, login notice, first sync and

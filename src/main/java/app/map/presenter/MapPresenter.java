@@ -11,7 +11,7 @@ import app.favorite.FavoriteStore;
 
 import app.di.Navigator;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 import app.offer.OfferListItem;
 

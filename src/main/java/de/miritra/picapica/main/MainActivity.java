@@ -58,7 +58,7 @@ import app.landing.card.Card;
 
 import com.mikepenz.materialdrawer.Drawer;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 public class MainActivity extends MvpActivity<DrawerPresenter> implements DrawerView {
     private final ImageHeaderItem shoppingBagItem = createShoppingBagItem(de.stadtwerke.herne.R.id.drawer_item_shopping_bag, de.stadtwerke.herne.R.drawable.ic_shopping_bag, de.stadtwerke.herne.R.drawable.ic_bonuswelt, false);

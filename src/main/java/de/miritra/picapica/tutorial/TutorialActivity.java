@@ -12,7 +12,7 @@ import app.di.ActivityPresenter;
 import app.di.MvpActivity;
 import app.di.Switchable;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 public class TutorialActivity extends MvpActivity<ActivityPresenter<Object>> {
     /**

@@ -19,9 +19,9 @@ import mvp.BaseMvpFragment;
 
 import app.di.Switchable;
 
-import xc.TutorialPresenter;
-import xc.TutorialType;
-import xc.TutorialView;
+import tutorial.TutorialPresenter;
+import tutorial.TutorialType;
+import tutorial.TutorialView;
 
 public class TutorialFragment extends BaseMvpFragment<TutorialPresenter> implements TutorialView, TutorialItemFragment.ContinueListener, Switchable {
     @BindView(R.id.tutorial_pager)

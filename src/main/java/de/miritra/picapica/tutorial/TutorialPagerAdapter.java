@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import xc.TutorialType;
+import tutorial.TutorialType;
 
 public class TutorialPagerAdapter extends FragmentPagerAdapter {
     private final List<Integer> pages;

@@ -1,4 +1,4 @@
-package xc;
+package tutorial;
 
 import app.di.Navigator;
 import app.prefs.PreferenceStore;

@@ -1,4 +1,4 @@
-package xc;
+package tutorial;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.view.View;
 
-import qd.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * View holder with no extra behaviour of its own, for rows whose binding is done entirely by the

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * View holder that lets callers set the item's minimum height.
  */
-public class MinHeightViewHolder extends qd.BaseViewHolder {
+public class MinHeightViewHolder extends base.BaseViewHolder {
 
     public MinHeightViewHolder(View view) {
         super(view);

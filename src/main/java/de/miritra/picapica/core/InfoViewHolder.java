@@ -3,7 +3,7 @@ package de.miritra.picapica.core;
 import android.view.View;
 import android.widget.TextView;
 
-import qd.BaseViewHolder;
+import base.BaseViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -24,7 +24,7 @@ import app.offer.OfferListItem;
 
 import de.stadtwerke.herne.R;
 
-import qd.BaseViewHolder;
+import base.BaseViewHolder;
 
 import com.facebook.imagepipeline.image.ImageInfo;
 

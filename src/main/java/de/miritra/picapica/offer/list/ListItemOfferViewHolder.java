@@ -31,7 +31,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.di.AppUtils;
 
-import qd.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Shows one offer in the list, with its image, company logo, description and badges, and passes

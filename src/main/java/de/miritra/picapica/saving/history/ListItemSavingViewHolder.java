@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 
 import app.saving.SavingItem2;
 import app.di.AppUtils;
-import qd.BaseViewHolder;
+import base.BaseViewHolder;
 
 public class ListItemSavingViewHolder extends BaseViewHolder {
   @BindView(R.id.image)

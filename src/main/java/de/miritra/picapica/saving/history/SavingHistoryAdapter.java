@@ -19,7 +19,7 @@ import app.saving.SavingItem2;
 import app.di.ItemDiffCallback;
 import app.di.SimpleViewHolder;
 import meterreading.history.MinHeightViewHolder;
-import qd.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Row 0 is always a spacer sized to the fragment's header, except at construction, when the list

@@ -1,4 +1,4 @@
-package qd;
+package base;
 
 import android.view.View;
 

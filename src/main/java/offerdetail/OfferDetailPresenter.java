@@ -281,8 +281,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     public void onLinkEvent(OfferBranch message) {
-        if (message.getLink() != null) {
-            viewProvider.get().openLink(message.getLink());
+        if (message.getTelephone() != null) {
+            viewProvider.get().openLink(message.getTelephone());
         }
     }
 

@@ -46,10 +46,10 @@ public class OfferItemViewModel {
         this.offer = offer;
         // The title goes through the image URL builder the same way the group image does.
         this.displayTitle = AppUtils.buildImageUrl(offer.getTitle(), context);
-        this.groupTitle = AppUtils.buildImageUrl(offer.getGroup().getImage(), context);
+        this.groupTitle = AppUtils.buildImageUrl(offer.getGroup().getCompanyLogo(), context);
         this.favorite = offer.isFavorite();
         this.detailed = offer.isDetailed();
-        this.groupLabel = offer.getGroup().getLabel();
+        this.groupLabel = offer.getGroup().getCompanyName();
         this.lines = offer.getGroup().getBranches();
 
         if (!AppUtils.isEmptyList(lines)) {
@@ -63,7 +63,7 @@ public class OfferItemViewModel {
             this.couponVisibility = View.GONE;
         } else {
             this.sectionVisibility = hasLinesWithDetail() ? View.VISIBLE : View.GONE;
-            this.couponVisibility = AppUtils.isEmptyString(offer.getGroup().getCouponText())?  View.GONE :  View.VISIBLE;
+            this.couponVisibility = AppUtils.isEmptyString(offer.getGroup().getWebsite())?  View.GONE :  View.VISIBLE;
         }
         this.summaryVisibility = !AppUtils.isEmptyString(couponSummary) ? View.VISIBLE : View.GONE;
 

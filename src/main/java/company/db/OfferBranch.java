@@ -37,20 +37,6 @@ public class OfferBranch implements Serializable {
         return telephone;
     }
 
-    /**
-     * Same as getTelephone().
-     */
-    public String getPhone() {
-        return getTelephone();
-    }
-
-    /**
-     * Same as getTelephone().
-     */
-    public String getLink() {
-        return getTelephone();
-    }
-
     @Override
     public boolean equals(final Object o) {
         if (this == o) return true;

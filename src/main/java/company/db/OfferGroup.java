@@ -28,40 +28,12 @@ public class OfferGroup {
         return companyName;
     }
 
-    /**
-     * Same as getCompanyName().
-     */
-    public String getTitle() {
-        return getCompanyName();
-    }
-
     public String getCompanyLogo() {
         return companyLogo;
     }
 
     public String getWebsite() {
         return website;
-    }
-
-    /**
-     * Same as getCompanyLogo().
-     */
-    public String getImage() {
-        return getCompanyLogo();
-    }
-
-    /**
-     * Same as getCompanyName().
-     */
-    public String getLabel() {
-        return getCompanyName();
-    }
-
-    /**
-     * Same as getWebsite().
-     */
-    public String getCouponText() {
-        return getWebsite();
     }
 
     public List<OfferBranch> getBranches() {

@@ -76,7 +76,7 @@ public class CardBackWidget extends RelativeLayout {
             final SimpleDateFormat validDate = new SimpleDateFormat("MM/yyyy", Locale.US);
         }
         // offerListItem must be non-null and have a group, or this throws.
-        title.setText(offerListItem.getGroup().getTitle());
+        title.setText(offerListItem.getGroup().getCompanyName());
 
         // The timer is shown only for favourite offers.
         timer.setVisibility(offerListItem.isFavorite() ? View.VISIBLE : View.GONE);

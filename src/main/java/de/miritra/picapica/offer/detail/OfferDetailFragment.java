@@ -373,7 +373,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
                 // branches, so this list can be shorter than the branch count, and even empty.
                 List<OfferBranch> numbers = new ArrayList<>();
                 for (OfferBranch branch : offer.getGroup().getBranches()) {
-                    if (!AppUtils.isEmptyString(branch.getPhone())) {
+                    if (!AppUtils.isEmptyString(branch.getTelephone())) {
                         numbers.add(branch);
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import settings.UserStateListener;
 
@@ -27,11 +27,11 @@ public final class UserRepositoryImpl_Factory implements Factory<UserDataReposit
   private final Provider<RxSharedPreferences> preferencesProvider;
   private final Provider<SessionManager> dataStoreProvider;
   private final Provider<Set<UserStateListener>> listenersProvider;
-  private final Provider<ViewLifecycle> installationProvider;
+  private final Provider<PushMessageManager> installationProvider;
   private final Provider<SyncController> errorHandlerProvider;
   private final Provider<UserDataRestService> restServiceProvider;
 
-  public UserRepositoryImpl_Factory(Provider<RxSharedPreferences> preferencesProvider, Provider<SessionManager> dataStoreProvider, Provider<Set<UserStateListener>> listenersProvider, Provider<ViewLifecycle> installationProvider, Provider<SyncController> errorHandlerProvider, Provider<UserDataRestService> restServiceProvider) {
+  public UserRepositoryImpl_Factory(Provider<RxSharedPreferences> preferencesProvider, Provider<SessionManager> dataStoreProvider, Provider<Set<UserStateListener>> listenersProvider, Provider<PushMessageManager> installationProvider, Provider<SyncController> errorHandlerProvider, Provider<UserDataRestService> restServiceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.listenersProvider = listenersProvider;
@@ -45,7 +45,7 @@ public final class UserRepositoryImpl_Factory implements Factory<UserDataReposit
     return new UserDataRepository(preferencesProvider.get(), dataStoreProvider.get(), listenersProvider.get(), DoubleCheck.lazy(installationProvider), DoubleCheck.lazy(errorHandlerProvider), DoubleCheck.lazy(restServiceProvider));
   }
 
-  public static UserRepositoryImpl_Factory create(Provider<RxSharedPreferences> preferencesProvider, Provider<SessionManager> dataStoreProvider, Provider<Set<UserStateListener>> listenersProvider, Provider<ViewLifecycle> installationProvider, Provider<SyncController> errorHandlerProvider, Provider<UserDataRestService> restServiceProvider) {
+  public static UserRepositoryImpl_Factory create(Provider<RxSharedPreferences> preferencesProvider, Provider<SessionManager> dataStoreProvider, Provider<Set<UserStateListener>> listenersProvider, Provider<PushMessageManager> installationProvider, Provider<SyncController> errorHandlerProvider, Provider<UserDataRestService> restServiceProvider) {
     return new UserRepositoryImpl_Factory(preferencesProvider, dataStoreProvider, listenersProvider, installationProvider, errorHandlerProvider, restServiceProvider);
   }
 }

@@ -4,7 +4,7 @@ import app.di.Navigator;
 
 import dagger.Lazy;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import pushmessages.PushMessage;
 
@@ -14,10 +14,10 @@ import pushmessages.PushMessage;
  */
 public class PushMessageViewModel {
 
-    private final ViewLifecycle pushMessageManager;
+    private final PushMessageManager pushMessageManager;
     private final Lazy<Navigator> navigator;
 
-    public PushMessageViewModel(final ViewLifecycle pushMessageManager, final Lazy<Navigator> navigator) {
+    public PushMessageViewModel(final PushMessageManager pushMessageManager, final Lazy<Navigator> navigator) {
         this.pushMessageManager = pushMessageManager;
         this.navigator = navigator;
     }

@@ -11,13 +11,11 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
-import lifecycle.ViewLifecycle;
-
 /**
  * Keeps the installation id the server gave for the push token, and the push message that the
  * screens have not handled yet.
  */
-public class PushMessageManagerImpl implements ViewLifecycle {
+public class PushMessageManagerImpl implements PushMessageManager {
 
     private static final String OPERATING_SYSTEM = "android";
 

@@ -26,7 +26,7 @@ import de.miritra.picapica.user.UserDataRestService;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +62,7 @@ public class SettingsStoreTest {
         response.token = "t-1";
         final UserDataRestService rest = stub(UserDataRestService.class, Single.just(response));
         final SyncController sync = stub(SyncController.class, Observable.empty());
-        final ViewLifecycle push = stub(ViewLifecycle.class, Single.just(Optional2.<String>empty()));
+        final PushMessageManager push = stub(PushMessageManager.class, Single.just(Optional2.<String>empty()));
         return new UserDataRepository(preferences,
                 new SessionManager(RxSharedPreferences.create(sessionFile), new Gson(), "secret", true),
                 Collections.emptySet(), () -> push, () -> sync, () -> rest);

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import presenter.BasePresenter;
 
@@ -29,11 +29,11 @@ public class ActivityPresenter<V> extends BasePresenter<V> {
     /**
      * The push-message side, for the activity's push handling.
      */
-    protected final ViewLifecycle lifecycle;
+    protected final PushMessageManager lifecycle;
 
     private static final int PUSH_MESSAGES = -1;
 
-    public ActivityPresenter(final ViewLifecycle lifecycle) {
+    public ActivityPresenter(final PushMessageManager lifecycle) {
         this.lifecycle = lifecycle;
     }
 

@@ -213,7 +213,7 @@ import app.gamification.GamificationApi;
 import pushactivity.PushActivity_MembersInjector;
 import pushdialog.PushMessageDialogFragment;
 import pushdialog.PushMessageViewModel;
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 import pushmessages.PushMessageManagerImpl;
 import pushmessages.PushMessageManagerImpl_Factory;
 import app.account.AccountApi;
@@ -411,7 +411,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PushMessageManagerImpl> pushMessageManagerImplProvider;
     private Provider<LandingRepository> landingRepositoryImplProvider;
     private Provider<OfferDetailFragmentSubcomponent.Factory> offerDetailFragmentSubcomponentFactoryProvider;
-    private Provider<ViewLifecycle> pushMessageManagerProvider;
+    private Provider<PushMessageManager> pushMessageManagerProvider;
     private Provider<LandingSource> landingRepositoryProvider;
     private Provider<WebviewContentActivitySubcomponent.Factory> webviewContentActivitySubcomponentFactoryProvider;
     private Provider<CategoryDao> categoryDaoProvider;

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
@@ -56,7 +56,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private long selectedId;
 
     public DrawerPresenter(SettingsRepository session, RaffleRepository dataSource,
-                           Navigator router, ViewLifecycle lifecycle, WebviewContentRepository cloud, RxSharedPreferences prefs) {
+                           Navigator router, PushMessageManager lifecycle, WebviewContentRepository cloud, RxSharedPreferences prefs) {
         super(lifecycle);
         this.session = session;
         this.dataSource = dataSource;

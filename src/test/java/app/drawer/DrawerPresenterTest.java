@@ -20,7 +20,7 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class DrawerPresenterTest {
                     }
                 });
         final Object never = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{RaffleRepository.class, WebviewContentRepository.class, ViewLifecycle.class},
+                new Class<?>[]{RaffleRepository.class, WebviewContentRepository.class, PushMessageManager.class},
                 (proxy, method, args) -> method.getReturnType() == Flowable.class ? Flowable.never() : Observable.never());
         final Navigator navigator = new Navigator(null, null) {
             @Override
@@ -75,7 +75,7 @@ public class DrawerPresenterTest {
                 calls.add("openFavorites");
             }
         };
-        return new DrawerPresenter(settings, (RaffleRepository) never, navigator, (ViewLifecycle) never, (WebviewContentRepository) never, null);
+        return new DrawerPresenter(settings, (RaffleRepository) never, navigator, (PushMessageManager) never, (WebviewContentRepository) never, null);
     }
 
     @Test

@@ -14,7 +14,7 @@ import dagger.android.AndroidInjection;
 
 import java.util.Map;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import pushmessages.PushMessage;
 
@@ -35,7 +35,7 @@ public class FcmIntentService extends FirebaseMessagingService {
     WebviewContentRepository webviewContentRepository;
     SyncController syncManager;
     SettingsRepository userRepository;
-    ViewLifecycle pushMessageManager;
+    PushMessageManager pushMessageManager;
 
     @Override
     public void onCreate() {

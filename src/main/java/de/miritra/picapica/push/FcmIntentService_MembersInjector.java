@@ -8,7 +8,7 @@ import app.webview.WebviewContentRepository;
 
 import dagger.Lazy;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import settings.SettingsRepository;
 
@@ -44,7 +44,7 @@ public final class FcmIntentService_MembersInjector {
     instance.userRepository = userRepository;
   }
 
-  public static void injectPushMessageManager(FcmIntentService instance, ViewLifecycle pushMessageManager) {
+  public static void injectPushMessageManager(FcmIntentService instance, PushMessageManager pushMessageManager) {
     instance.pushMessageManager = pushMessageManager;
   }
 }

@@ -13,7 +13,7 @@ import java.util.Set;
 import app.di.AppUtils;
 import app.di.Optional2;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 import app.data.SessionManager;
 
 import com.f2prateek.rx.preferences2.Preference;
@@ -34,7 +34,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
 
     private final SessionManager dataStore;
     private final Lazy<UserDataRestService> restServiceProvider;
-    private final Lazy<ViewLifecycle> installationProvider;
+    private final Lazy<PushMessageManager> installationProvider;
     private final Lazy<SyncController> errorHandler;
     private final Set<UserStateListener> listeners;
     private final RxSharedPreferences preferences;
@@ -43,7 +43,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
             RxSharedPreferences preferences,
             SessionManager dataStore,
             Set<UserStateListener> listeners,
-            Lazy<ViewLifecycle> installationProvider,
+            Lazy<PushMessageManager> installationProvider,
             Lazy<SyncController> errorHandler,
             Lazy<UserDataRestService> restServiceProvider
     ) {

@@ -1,4 +1,4 @@
-package lifecycle;
+package pushmessages;
 
 import app.di.Optional2;
 
@@ -6,13 +6,11 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import pushmessages.PushMessage;
-
 /**
  * The push-message side of the app that presenters and the settings store are handed: it knows
  * this installation's push id and hands received push messages to the screens.
  */
-public interface ViewLifecycle {
+public interface PushMessageManager {
 
     /**
      * The id the push service gave this installation; empty while none is known.

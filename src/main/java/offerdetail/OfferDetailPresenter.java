@@ -164,12 +164,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private static void renderOffer(OfferDetailView view, OfferListItem offer) throws Exception {
-        view.resetView();
-        view.showSavingState(offer);
+        view.showProgress();
+        view.showShareCard(offer);
     }
 
     private static void renderSavingAndUser(OfferDetailView view, Pair pair) throws Exception {
-        view.showOfferAndUser((OfferListItem) pair.first, (UserData) pair.second, true);
+        view.showOffer((OfferListItem) pair.first, (UserData) pair.second, true);
     }
 
     /**
@@ -213,20 +213,20 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
                     viewProvider.get().openUrl(first.getLink());
 
                     if (lastSaving != null) {
-                        view.showAmount(lastSaving.getId());
+                        view.showSavingsAlert(lastSaving.getId());
                     }
 
                 } else {
-                    view.showRewardDetails(first);
+                    view.openOnlineOffer(first);
                 }
             } else if (first.getVoucher() != null) {
-                view.showSavingDetails(first);
+                view.showPhoneDialog(first);
             }
 
         } else if (!first.isTimed()) {
             deferOrLoad();
         } else if (!first.isAvailable()) {
-            view.showLockedState();
+            view.showRedeemDialog();
         }
     }
 
@@ -265,7 +265,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private void showLastSaving(OfferDetailView view) throws Exception {
-        view.showAmount(lastSaving.getId());
+        view.showSavingsAlert(lastSaving.getId());
     }
 
     /**
@@ -308,7 +308,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             saving = null;
         }
         resetToOffer();
-        withView(OfferDetailView::showSavingCommitted);
+        withView(OfferDetailView::animateFlip);
     }
 
     public boolean tryCommitSaving() {
@@ -392,7 +392,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         restartableFlowable(
             1,
             this::loadOffer,
-            OfferDetailView::showOfferStatus);
+            OfferDetailView::onOfferLoaded);
 
         // Offer together with user data
         restartableObservable(
@@ -417,7 +417,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         restartableCompletable(
             4,
             this::loadOfferDetails,
-            OfferDetailView::showOfferLoaded);
+            OfferDetailView::onCashSoundRequested);
 
         // Check session to ensure offer can be redeemed
         restartable(
@@ -485,7 +485,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     public void onFileSelected(File file) {
-        withView(OfferDetailView::showLoading);
+        withView(OfferDetailView::dismissProgress);
         viewProvider.get().shareFile(file);
     }
 

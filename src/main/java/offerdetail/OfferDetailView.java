@@ -6,17 +6,17 @@ import app.offer.OfferListItem;
 
 public interface OfferDetailView {
 
-    void showOfferLoaded();
+    void onCashSoundRequested();
 
-    void showSavingState(OfferListItem offer);
+    void showShareCard(OfferListItem offer);
 
-    void showLockedState();
+    void showRedeemDialog();
 
-    void showSavingCommitted();
+    void animateFlip();
 
-    void showOfferAndUser(OfferListItem offer, UserData user, boolean retryEnabled);
+    void showOffer(OfferListItem offer, UserData userData, boolean fromScan);
 
-    void showOfferStatus(OfferListItem offer);
+    void onOfferLoaded(OfferListItem offer);
 
     /**
      * Receives the seconds left. The final tick can be zero or negative because the countdown
@@ -24,37 +24,13 @@ public interface OfferDetailView {
      */
     void showCountdown(Long left);
 
-    void showRewardDetails(OfferListItem offer);
-
-    void showSavingDetails(OfferListItem offer);
-
-    void showAmount(long amount);
-
-    void resetView();
-
-    void showLoading();
-
-    void showOffer(OfferListItem offer, UserData userData, boolean fromScan);
-
-    void animateFlip();
-
-    void showRedeemDialog();
+    void openOnlineOffer(OfferListItem offer);
 
     void showPhoneDialog(OfferListItem offer);
 
-    void showSavingsAlert(long storeId);
-
-    void onOfferLoaded(OfferListItem offer);
-
-    void onCashSoundRequested();
-
-    void openOnlineOffer(OfferListItem offer);
-
-    void onTimerTick(Long aLong);
+    void showSavingsAlert(long savingId);
 
     void showProgress();
 
     void dismissProgress();
-
-    void showShareCard(OfferListItem offer);
 }

@@ -431,8 +431,8 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void onTimerTick(final Long aLong) {
-        this.cardBack.setTimer(aLong);
+    public void showCountdown(final Long left) {
+        this.cardBack.setTimer(left);
     }
 
     private void onCardBackTapped() {
@@ -476,101 +476,5 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // do nothing.
         OfferViewHolder shareCard = new OfferViewHolder(cardShare, this::onShareCardDismissed);
         shareCard.bind(offerItemViewModel);
-    }
-
-    /**
-     * Same as showOffer().
-     */
-    @Override
-    public void showOfferAndUser(final OfferListItem offer, final UserData userData, final boolean fromScan) {
-        showOffer(offer, userData, fromScan);
-    }
-
-    /**
-     * Same as animateFlip().
-     */
-    @Override
-    public void showSavingCommitted() {
-        animateFlip();
-    }
-
-    /**
-     * Same as showRedeemDialog().
-     */
-    @Override
-    public void showLockedState() {
-        showRedeemDialog();
-    }
-
-    /**
-     * Same as showPhoneDialog().
-     */
-    @Override
-    public void showSavingDetails(final OfferListItem offer) {
-        showPhoneDialog(offer);
-    }
-
-    /**
-     * Same as showSavingsAlert().
-     */
-    @Override
-    public void showAmount(final long storeId) {
-        showSavingsAlert(storeId);
-    }
-
-    /**
-     * Same as onOfferLoaded().
-     */
-    @Override
-    public void showOfferStatus(final OfferListItem offer) {
-        onOfferLoaded(offer);
-    }
-
-    /**
-     * Same as onCashSoundRequested().
-     */
-    @Override
-    public void showOfferLoaded() {
-        onCashSoundRequested();
-    }
-
-    /**
-     * Same as openOnlineOffer().
-     */
-    @Override
-    public void showRewardDetails(final OfferListItem offer) {
-        openOnlineOffer(offer);
-    }
-
-    /**
-     * Same as onTimerTick().
-     */
-    @Override
-    public void showCountdown(final Long aLong) {
-        onTimerTick(aLong);
-    }
-
-    /**
-     * Same as showProgress().
-     */
-    @Override
-    public void resetView() {
-        showProgress();
-    }
-
-    /**
-     * Same as dismissProgress().
-     */
-    @Override
-    public void showLoading() {
-        dismissProgress();
-    }
-
-    /**
-     * Same as showShareCard().
-     */
-    @Override
-    public void showSavingState(final OfferListItem offer) {
-        showShareCard(offer);
     }
 }

@@ -46,7 +46,7 @@ import app.offer.OfferListItem;
 public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private long offerId = 0L;
-    private boolean resumed;
+    private boolean soundReady;
     private boolean pendingRequest;
     private SavingItem2 saving = null;
     private SavingItem2 lastSaving = null;
@@ -280,21 +280,14 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         start(1);
     }
 
-    public void onLinkEvent(OfferBranch message) {
-        if (message.getTelephone() != null) {
-            viewProvider.get().openLink(message.getTelephone());
+    public void callBranch(OfferBranch branch) {
+        if (branch.getTelephone() != null) {
+            viewProvider.get().openLink(branch.getTelephone());
         }
     }
 
-    /**
-     * Same as onLinkEvent().
-     */
-    public void callBranch(OfferBranch message) {
-        onLinkEvent(message);
-    }
-
-    public void openLink(String url) {
-        viewProvider.get().openLink(url);
+    public void callNumber(String number) {
+        viewProvider.get().openLink(number);
     }
 
 
@@ -320,28 +313,14 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void showMessage(OfferBranch message) {
-        viewProvider.get().showBranch(message);
-    }
-
-    /**
-     * Same as showMessage().
-     */
-    public void navigateToBranch(OfferBranch message) {
-        showMessage(message);
+    public void navigateToBranch(OfferBranch branch) {
+        viewProvider.get().showBranch(branch);
     }
 
     public void showLastSavingIfAny() {
         if (lastSaving != null) {
             withView(this::showLastSaving);
         }
-    }
-
-    /**
-     * Same as showLastSavingIfAny().
-     */
-    public void onFlipFinished() {
-        showLastSavingIfAny();
     }
 
     public void notifyVirtual() {
@@ -359,13 +338,6 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.observeLoggedIn().blockingFirst()) {
             viewProvider.get().showSavingAmount(lastSaving.getId());
         }
-    }
-
-    /**
-     * Same as onSavingReady().
-     */
-    public void onOfferActionFinished() {
-        onSavingReady();
     }
 
     public void showAmount(long savings) {
@@ -444,7 +416,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void requestVirtualLoad() {
+    public void onRedeemClicked() {
         start(3);
     }
 
@@ -455,16 +427,16 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         // Virtual offers go straight to the saving-state flow (3). Others first load the offer
         // status (1).
         if (virtual) {
-            requestVirtualLoad();
+            onRedeemClicked();
         } else {
             start(1);
         }
     }
 
-    public void setResumed(boolean resumed) {
-        this.resumed = resumed;
-        // Replays a load that deferOrLoad postponed while the screen was paused.
-        if (resumed && pendingRequest) {
+    public void setSoundReady(boolean soundReady) {
+        this.soundReady = soundReady;
+        // Replays a load that deferOrLoad postponed while the sound was not ready.
+        if (soundReady && pendingRequest) {
             deferOrLoad();
         }
     }
@@ -480,21 +452,21 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         state.putBoolean("VIRTUAL", virtualOffer);
     }
 
-    public void requestSaving() {
+    public void onShareClicked() {
         start(8);
     }
 
-    public void onFileSelected(File file) {
+    public void shareCard(File file) {
         withView(OfferDetailView::dismissProgress);
         viewProvider.get().shareFile(file);
     }
 
     /**
-     * While not resumed, the load is only remembered. setResumed(true) runs it later, and
-     * pendingRequest is cleared once it starts.
+     * While the sound is not ready, the load is only remembered. setSoundReady(true) runs it
+     * later, and pendingRequest is cleared once it starts.
      */
     public void deferOrLoad() {
-        if (!resumed) {
+        if (!soundReady) {
             pendingRequest = true;
         } else {
             pendingRequest = false;
@@ -502,98 +474,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void requestDetails() {
-        start(5);
-    }
-
-    /**
-     * Same as setOffer().
-     */
-    public void loadOffer(long offerId, boolean virtual) {
-        setOffer(offerId, virtual);
-    }
-
-    /**
-     * Same as setResumed().
-     */
-    public void setSoundReady(boolean resumed) {
-        setResumed(resumed);
-    }
-
-    /**
-     * Same as tryCommitSaving().
-     */
-    public boolean isEnabled() {
-        return tryCommitSaving();
-    }
-
-    /**
-     * Same as requestDetails().
-     */
     public void toggleFavorite() {
-        requestDetails();
-    }
-
-    /**
-     * Same as requestSaving().
-     */
-    public void onShareClicked() {
-        requestSaving();
-    }
-
-    /**
-     * Same as requestVirtualLoad().
-     */
-    public void onRedeemClicked() {
-        requestVirtualLoad();
-    }
-
-    /**
-     * Same as notifyVirtual().
-     */
-    public void cancelRedeem() {
-        notifyVirtual();
-    }
-
-    /**
-     * Same as deferOrLoad().
-     */
-    public void confirmRedeem() {
-        deferOrLoad();
-    }
-
-    /**
-     * Same as openLink().
-     */
-    public void callNumber(String url) {
-        openLink(url);
-    }
-
-    /**
-     * Same as showAmount().
-     */
-    public void navigateToSavings(long savings) {
-        showAmount(savings);
-    }
-
-    /**
-     * Same as openUrl().
-     */
-    public void openWebsite(String url) {
-        openUrl(url);
-    }
-
-    /**
-     * Same as commitSaving().
-     */
-    public void onCardBackClicked() {
-        commitSaving();
-    }
-
-    /**
-     * Same as onFileSelected().
-     */
-    public void shareCard(File file) {
-        onFileSelected(file);
+        start(5);
     }
 }

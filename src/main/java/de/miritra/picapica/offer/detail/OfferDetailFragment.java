@@ -94,7 +94,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         offerId = requireArguments().getLong(ARG_OFFER);
         isVirtual = requireArguments().getBoolean(ARG_VIRTUAL, false);
         if (savedInstanceState == null) {
-            getPresenter().loadOffer(offerId, isVirtual);
+            getPresenter().setOffer(offerId, isVirtual);
         }
     }
 
@@ -106,7 +106,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public boolean isEnabled() {
-        return getPresenter().isEnabled();
+        return getPresenter().tryCommitSaving();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         super.onCreateOptionsMenu(menu, menuInflater);
         // The offer is loaded again once the menu exists, so that onOfferLoaded finds favoriteItem
         // and can set the star icon.
-        getPresenter().loadOffer(offerId, isVirtual);
+        getPresenter().setOffer(offerId, isVirtual);
     }
 
     @Override
@@ -227,13 +227,13 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
             @Override
             public void onAnimationEnd(Animator animator) {
                 hideCards();
-                getPresenter().onFlipFinished();
+                getPresenter().showLastSavingIfAny();
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
                 hideCards();
-                getPresenter().onFlipFinished();
+                getPresenter().showLastSavingIfAny();
             }
 
             @Override
@@ -292,11 +292,11 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onRedeemCancelled(final DialogInterface dialog, final int which) {
-        getPresenter().cancelRedeem();
+        getPresenter().notifyVirtual();
     }
 
     private void onRedeemConfirmed(final DialogInterface dialog, final int which) {
-        getPresenter().confirmRedeem();
+        getPresenter().deferOrLoad();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
      * The presenter is told the action has finished before the dialog is closed.
      */
     private void onPhoneDialogClosed(final DialogInterface dialog, final int which) {
-        getPresenter().onOfferActionFinished();
+        getPresenter().onSavingReady();
         dialog.dismiss();
     }
 
@@ -329,7 +329,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onSavingsNavigateConfirmed(final long storeId, final DialogInterface dialog, final int which) {
-        getPresenter().navigateToSavings(storeId);
+        getPresenter().showAmount(storeId);
         dialog.dismiss();
     }
 
@@ -345,7 +345,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public void onWebsiteClicked2(OfferListItem offer) {
-        getPresenter().openWebsite(offer.getGroup().getWebsite());
+        getPresenter().openUrl(offer.getGroup().getWebsite());
     }
 
     @Override
@@ -414,7 +414,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // Request code 1 is the one openOnlineOffer uses, so this fires when that activity
         // returns.
         if (requestCode == 1) {
-            getPresenter().onOfferActionFinished();
+            getPresenter().onSavingReady();
         }
     }
 
@@ -436,7 +436,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onCardBackTapped() {
-        getPresenter().onCardBackClicked();
+        getPresenter().commitSaving();
     }
 
     private void hideCards() {

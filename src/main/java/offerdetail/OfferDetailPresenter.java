@@ -301,7 +301,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             saving = null;
         }
         resetToOffer();
-        withView(OfferDetailView::animateFlip);
+        runOnView(OfferDetailView::animateFlip);
     }
 
     public boolean tryCommitSaving() {
@@ -319,7 +319,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void showLastSavingIfAny() {
         if (lastSaving != null) {
-            withView(this::showLastSaving);
+            runOnView(this::showLastSaving);
         }
     }
 
@@ -457,7 +457,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     public void shareCard(File file) {
-        withView(OfferDetailView::dismissProgress);
+        runOnView(OfferDetailView::dismissProgress);
         viewProvider.get().shareFile(file);
     }
 

@@ -54,31 +54,15 @@ public class BasePresenter<V> {
     protected void onSave(final Bundle state) {
     }
 
-
-
-    /**
-     * Same as onCreate(); create() calls this one.
-     */
-    protected void restoreState(final Bundle savedState) {
-        onCreate(savedState);
-    }
-
-    /**
-     * Same as onSave(); save() calls this one.
-     */
-    protected void saveState(final Bundle state) {
-        onSave(state);
-    }
-
     public final void create(final Bundle savedState) {
         if (savedState != null && savedState.getIntegerArrayList(REQUESTED_KEY) != null) {
             requested.addAll(savedState.getIntegerArrayList(REQUESTED_KEY));
         }
-        restoreState(savedState);
+        onCreate(savedState);
     }
 
     public final void save(final Bundle state) {
-        saveState(state);
+        onSave(state);
         state.putIntegerArrayList(REQUESTED_KEY, new ArrayList<>(requested));
     }
 
@@ -113,13 +97,6 @@ public class BasePresenter<V> {
      */
     protected void runOnView(final Consumer<V> action) {
         add(views.filter(Optional2::isPresent).take(1).subscribe(view -> action.accept(view.get())));
-    }
-
-    /**
-     * Same as runOnView().
-     */
-    protected void withView(final Consumer<V> action) {
-        runOnView(action);
     }
 
     /**
@@ -171,14 +148,6 @@ public class BasePresenter<V> {
         restartable(id, () -> deliverLatest(factory.call(), onNext, null));
     }
 
-    /**
-     * Same as restartableObservable().
-     */
-    protected <T> void restartableLatest(final int id, final Callable<Observable<T>> factory,
-                                         final BiConsumer<V, T> onNext) {
-        restartableObservable(id, factory, onNext);
-    }
-
     protected <T> void restartableFlowable(final int id, final Callable<Flowable<T>> factory,
                                         final BiConsumer<V, T> onNext) {
         restartable(id, () -> deliverLatest(factory.call().toObservable(), onNext, null));
@@ -197,47 +166,9 @@ public class BasePresenter<V> {
         restartable(id, () -> deliverFirst(factory.call().toObservable(), onNext, null));
     }
 
-    /**
-     * Same as restartableFlowableFirst().
-     */
-    protected <T> void restartableFirst(final int id, final Callable<Flowable<T>> factory,
-                                        final BiConsumer<V, T> onNext) {
-        restartableFlowableFirst(id, factory, onNext);
-    }
-
-    /**
-     * Same as restartableFlowable().
-     */
-    protected <T> void restartableLatestCache(final int id, final Callable<Flowable<T>> factory,
-                                              final BiConsumer<V, T> onNext) {
-        restartableFlowable(id, factory, onNext);
-    }
-
-    /**
-     * Same as restartable().
-     */
-    protected void registerTask(final int id, final Callable<Disposable> factory) {
-        restartable(id, factory);
-    }
-
-    /**
-     * Same as start().
-     */
-    protected void startTask(final int id) {
-        start(id);
-    }
-
     protected <T> void restartableSingle(final int id, final Callable<Single<T>> factory,
                                       final BiConsumer<V, T> onSuccess) {
         restartable(id, () -> deliverFirst(factory.call().toObservable(), onSuccess, null));
-    }
-
-    /**
-     * Same as restartableSingle().
-     */
-    protected <T> void restartableFirstSingle(final int id, final Callable<Single<T>> factory,
-                                           final BiConsumer<V, T> onSuccess) {
-        restartableSingle(id, factory, onSuccess);
     }
 
     /**
@@ -257,14 +188,6 @@ public class BasePresenter<V> {
         restartable(id, () -> deliverLatest(factory.call().toSingleDefault(false).toObservable().startWith(true),
                 onProgress, onError));
     }
-
-
-
-
-
-
-
-
 
     private <T> Disposable deliverLatest(final Observable<T> source, final BiConsumer<V, T> onNext,
                                          final BiConsumer<V, Throwable> onError) {

@@ -38,9 +38,9 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		super.onCreate(savedInstanceState);
 		// Task 1 is registered every time but started only on a fresh create, so a restore does
 		// not reload again.
-		registerTask(1, this::loadFavorites);
+		restartable(1, this::loadFavorites);
 		if (savedInstanceState == null) {
-			startTask(1);
+			start(1);
 		}
 	}
 

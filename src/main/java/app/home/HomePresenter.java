@@ -32,9 +32,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 	protected void onCreate(Bundle savedState) {
 		super.onCreate(savedState);
 
-		// restartableFirstSingle delivers only the first result, so a recreated view does not show
+		// restartableSingle delivers only the first result, so a recreated view does not show
 		// the message again.
-		restartableFirstSingle(LOAD_DATA, this::loadData, HomeView::showMessage);
+		restartableSingle(LOAD_DATA, this::loadData, HomeView::showMessage);
 
 		if (savedState == null) start(LOAD_DATA);
 	}

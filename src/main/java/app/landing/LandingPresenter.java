@@ -58,8 +58,8 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 
 		// Restartables must be registered on every create so that restored instances can reattach,
 		// while start is only called on a fresh create.
-		restartableLatest(LOAD_SLIDER_ITEMS, this::loadSliderItems, LandingView::renderSliderItems);
-		restartableLatest(LOAD_CARDS, this::loadCards, LandingPresenter::renderCards);
+		restartableObservable(LOAD_SLIDER_ITEMS, this::loadSliderItems, LandingView::renderSliderItems);
+		restartableObservable(LOAD_CARDS, this::loadCards, LandingPresenter::renderCards);
 
 		// The value emitted is the notification-permission check, despite the name of the
 		// restartable id.

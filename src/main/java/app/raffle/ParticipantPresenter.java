@@ -238,8 +238,8 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     @Override
-    protected void restoreState(Bundle state) {
-        super.restoreState(state);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         // The loading flag survives recreation under the key "state"; it defaults to false.
         final boolean loading = state != null && state.getBoolean("state");
         loadingSubject = BehaviorSubject.createDefault(loading);
@@ -261,8 +261,8 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     @Override
-    protected void saveState(Bundle state) {
-        super.saveState(state);
+    protected void onSave(Bundle state) {
+        super.onSave(state);
         state.putSerializable("participant", participant);
         state.putBoolean("state", loadingSubject.getValue());
     }

@@ -75,7 +75,7 @@ public class MapPresenter extends BasePresenter<MapView> {
 
         // Registered on every create so start in setSearchParams always finds it; it is started
         // here only when there is no saved state.
-        restartableLatestCache(COMMAND_LOAD_ALL, this::queryMarkers, this::deliverMarkers);
+        restartableFlowable(COMMAND_LOAD_ALL, this::queryMarkers, this::deliverMarkers);
 
         if (savedState == null) {
             start(COMMAND_LOAD_ALL);
@@ -96,7 +96,7 @@ public class MapPresenter extends BasePresenter<MapView> {
 
     public void loadDetails(long markerId) {
         // Registered again so the lambda captures this marker id.
-        restartableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
+        restartableFlowableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
         start(COMMAND_LOAD_SINGLE);
     }
 

@@ -151,13 +151,13 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         // Order matters: reset comes before the submitted and failed branches, and raffle content
         // is shown only when none of those apply.
         if (state.reset) {
-            view.showLoading();
+            view.showProgress();
         }
         else if (state.submitted && !state.failed) {
-            view.showSubmitted(pendingSave);
+            view.showForm(pendingSave);
             pendingSave = false;
         } else if (state.failed) {
-            view.showFailed(pendingSave);
+            view.showThanks(pendingSave);
             pendingSave = false;
         } else {
             if (!state.raffle.isPresent()) {
@@ -165,7 +165,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
             } else {
                 final Raffle raffle = state.raffle.get();
                 if (raffle.hasEnded()) {
-                    view.showEndedRaffle(raffle);
+                    view.showFinishedRaffle(raffle);
                 } else {
                     view.showRaffle(raffle);
                 }
@@ -185,9 +185,9 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
      */
     private static void applyParticipant(RaffleView view, Pair pair) throws Exception {
         if (((Optional2) pair.first).isPresent()) {
-            view.showParticipant((Participant) ((Optional2) pair.first).get());
+            view.fillParticipant((Participant) ((Optional2) pair.first).get());
         } else if (((Optional2) pair.second).isPresent()) {
-            view.showParticipant(Participant.fromUserData((UserData) ((Optional2) pair.second).get()));
+            view.fillParticipant(Participant.fromUserData((UserData) ((Optional2) pair.second).get()));
         }
     }
 
@@ -212,7 +212,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         if (e instanceof NetworkException) {
             router.get().showNetworkError();
         } else if (e instanceof ApiException && ((ApiException) e).hasUserMessage()) {
-            view.showErrorMessage(e.getMessage());
+            view.showError(e.getMessage());
         } else {
             router.get().showGeneralError();
         }
@@ -252,7 +252,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         // are started only on a fresh create.
         restartableObservable(1, this::buildRaffleState, this::renderState);
         restartableSingle(2, this::loadRaffleAndUser, ParticipantPresenter::applyParticipant);
-        restartableCompletable(3, this::submitParticipant, RaffleView::showParticipationSaved, this::handleError);
+        restartableCompletable(3, this::submitParticipant, RaffleView::showSendProgress, this::handleError);
 
         if (state == null) {
             start(1);
@@ -287,7 +287,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
             pendingSave = true;
             loadingSubject.onNext(true);
         } else {
-            runOnView(RaffleView::showNoConnection);
+            runOnView(RaffleView::showNoInternetError);
         }
     }
 

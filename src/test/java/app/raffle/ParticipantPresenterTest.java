@@ -124,14 +124,14 @@ public class ParticipantPresenterTest {
         await(() -> shown.contains("showRaffle"));
 
         presenter.participate();
-        await(() -> shown.contains("showSubmittedtrue"));
+        await(() -> shown.contains("showFormtrue"));
         presenter.submit("Frau", "Erika", "Muster", "Ring 1", "44623", "Herne", "erika@example.org", "02323");
-        await(() -> shown.contains("showFailedtrue"));
+        await(() -> shown.contains("showThankstrue"));
         assertEquals(List.of(7L), sentTo);
 
         shown.clear();
         open();
-        await(() -> shown.contains("showFailedfalse") && shown.contains("showParticipant"));
+        await(() -> shown.contains("showThanksfalse") && shown.contains("fillParticipant"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class ParticipantPresenterTest {
 
         presenter.submit("Herr", "Max", "Muster", "Ring 1", "44623", "Herne", "max@example.org", "02323");
 
-        await(() -> shown.contains("showErrorMessageSie nehmen bereits teil"));
+        await(() -> shown.contains("showErrorSie nehmen bereits teil"));
         assertTrue(shown.contains("showSendProgressfalse"));
     }
 }

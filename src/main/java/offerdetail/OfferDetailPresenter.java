@@ -93,7 +93,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         return Observable
             .combineLatest(
                 offerRepository.findOffer(offerId).toObservable(),
-                session.observeUser().filter(Optional2::isPresent).map(Optional2::get),
+                session.getUserData().filter(Optional2::isPresent).map(Optional2::get),
                 Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
@@ -140,8 +140,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Disposable checkAvailability() {
         return Single
             .zip(
-                session.observeLoggedIn().firstOrError(),
-                session.observeVerified().firstOrError(),
+                session.isRegistered().firstOrError(),
+                session.isDataStorageAccepted().firstOrError(),
                 Pair::new)
 
             .subscribe(pair -> handleAvailability(pair))
@@ -188,7 +188,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Single observeLastSaving() {
         return Single
             .zip(offerRepository.findOffer(offerId).firstOrError(),
-                session.observeLoggedIn().firstOrError(),
+                session.isRegistered().firstOrError(),
                 Pair::new)
             // The lookup below blocks: it waits on a thread of its own, not on the io thread that
             // the session's first value released, which the lookup's own io work may be handed.
@@ -335,7 +335,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
 
         // blockingFirst blocks the calling thread until the login state emits.
-        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.observeLoggedIn().blockingFirst()) {
+        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.isRegistered().blockingFirst()) {
             viewProvider.get().showSavingAmount(lastSaving.getId());
         }
     }

@@ -19,13 +19,6 @@ public interface SettingsRepository {
     Observable<Boolean> isRegistered();
 
     /**
-     * Same as isRegistered().
-     */
-    default Observable<Boolean> observeLoggedIn() {
-        return isRegistered();
-    }
-
-    /**
      * True when a profile is stored whose contract can not switch to green power.
      */
     Observable<Boolean> isRalneVioSwitchUnavailable();
@@ -71,13 +64,6 @@ public interface SettingsRepository {
     Observable<Optional2<String>> getToken();
 
     /**
-     * Same as getToken().
-     */
-    default Observable<Optional2<String>> observeToken() {
-        return getToken();
-    }
-
-    /**
      * Whether the user allows the server to store usage data.
      */
     Observable<Boolean> isDataStorageAccepted();
@@ -108,121 +94,9 @@ public interface SettingsRepository {
     Completable incrementAppStartupCount();
 
     /**
-     * Same as isRegistered().
-     */
-    default Observable<Boolean> observeSession() {
-        return isRegistered();
-    }
-
-    /**
-     * Same as setShowCancelCard().
-     */
-    default Completable setActive(final boolean active) {
-        return setShowCancelCard(active);
-    }
-
-    /**
-     * Same as isRegistered().
-     */
-    default Observable<Boolean> isElectricMeterEnabled() {
-        return isRegistered();
-    }
-
-    /**
-     * Same as isRegistered().
-     */
-    default Observable<Boolean> readyState() {
-        return isRegistered();
-    }
-
-    /**
      * True when a profile is stored whose contract can switch to green power.
      */
     default Observable<Boolean> isRalneVioEnabled() {
         return getUserData().map(userData -> userData.isPresent() && userData.get().getCanSwitchRalneVio());
-    }
-
-    /**
-     * Same as isRalneVioSwitchUnavailable().
-     */
-    default Observable<Boolean> primaryState() {
-        return isRalneVioSwitchUnavailable();
-    }
-
-    /**
-     * Same as isFamilyMember().
-     */
-    default Observable<Boolean> isProjectsEnabled() {
-        return isFamilyMember();
-    }
-
-    /**
-     * Same as isFamilyMember().
-     */
-    default Observable<Boolean> backupState() {
-        return isFamilyMember();
-    }
-
-    /**
-     * Same as getUserData().
-     */
-    default Observable<Optional2<UserData>> userData() {
-        return getUserData();
-    }
-
-    /**
-     * Same as getUserData().
-     */
-    default Observable<Optional2<UserData>> observeUserData() {
-        return getUserData();
-    }
-
-    /**
-     * Same as getUserData().
-     */
-    default Observable<Optional2<UserData>> observeUser() {
-        return getUserData();
-    }
-
-    /**
-     * Same as isDataStorageAccepted().
-     */
-    default Observable<Boolean> observeVerified() {
-        return isDataStorageAccepted();
-    }
-
-    /**
-     * Same as isRegistered().
-     */
-    default Observable<Boolean> observeChanges() {
-        return isRegistered();
-    }
-
-    /**
-     * Same as isDataStorageAccepted().
-     */
-    default Observable<Boolean> observeUpdates() {
-        return isDataStorageAccepted();
-    }
-
-    /**
-     * Same as isDataStorageAccepted().
-     */
-    default Observable<Boolean> observeHasCustomer() {
-        return isDataStorageAccepted();
-    }
-
-    /**
-     * Same as getAppStartupCount().
-     */
-    default Observable<Integer> observeUnreadCount() {
-        return getAppStartupCount();
-    }
-
-    /**
-     * Same as setShowCancelCard().
-     */
-    default Completable setFlag(final boolean showCancelCard) {
-        return setShowCancelCard(showCancelCard);
     }
 }

@@ -102,9 +102,9 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * once, then again on every change.
      */
     private Observable<UserState> combineUserState() {
-        Observable<Optional2<UserData>> user = session.observeUserData();
-        Observable<Boolean> flag = session.observeLoggedIn();
-        Observable<Integer> unread = session.observeUnreadCount();
+        Observable<Optional2<UserData>> user = session.getUserData();
+        Observable<Boolean> flag = session.isRegistered();
+        Observable<Integer> unread = session.getAppStartupCount();
 
         return Observable.combineLatest(user, flag, unread, UserState::new)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -146,7 +146,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Fires a one-off reset of the session flag; the result is only subscribed, not observed.
      */
     private Disposable getUserDataFlow() {
-        return session.setFlag(false).subscribe();
+        return session.setShowCancelCard(false).subscribe();
     }
 
     private Flowable<List<WebviewContent>> observeSync() {
@@ -206,7 +206,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     public void onDrawerItemClicked(DrawerItem item) {
         switch (item) {
             case USER:
-                router.openUser(session.observeLoggedIn().blockingFirst());
+                router.openUser(session.isRegistered().blockingFirst());
                 break;
             case SEARCH:
                 router.openSearch();
@@ -216,18 +216,18 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 break;
             case FAVORITES:
                 // Favorites need a login first, then a customer; the checks run in that order.
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
-                } else if (!session.observeHasCustomer().blockingFirst()) {
+                } else if (!session.isDataStorageAccepted().blockingFirst()) {
                     router.requireCustomer();
                 } else {
                     router.openFavorites();
                 }
                 break;
             case SAVING_HISTORY:
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
-                } else if (!session.observeHasCustomer().blockingFirst()) {
+                } else if (!session.isDataStorageAccepted().blockingFirst()) {
                     router.requireCustomer();
                 } else {
                     router.openSavingHistory();
@@ -240,7 +240,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 router.openOffers();
                 break;
             case ELECTRIC_METER:
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
                 } else {
                     router.openElectricMeter();
@@ -263,7 +263,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
                 break;
             case CANCEL_CARD:
                 // Returns early so the cancel-card screen is not opened without a login.
-                if (!session.observeLoggedIn().blockingFirst()) {
+                if (!session.isRegistered().blockingFirst()) {
                     router.openLoginPrompt();
                     return;
                 }

@@ -49,8 +49,8 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		// The first true value, the user being registered or data storage accepted, reloads the
 		// list once.
 		return Observable.merge(
-				settingsRepository.observeChanges(),
-				settingsRepository.observeUpdates()
+				settingsRepository.isRegistered(),
+				settingsRepository.isDataStorageAccepted()
 				 )
 		       .filter(FavoriteListViewModel::isTrue)
 		       .firstElement()

@@ -85,7 +85,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	 */
 	private Observable<CardsResult> loadCards() {
 		return Observable.combineLatest(landingSource.getCards(),
-				connectivity.isProjectsEnabled(),
+				connectivity.isFamilyMember(),
 				configuration.getDashboardEntries().toObservable(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
 	}
 

@@ -64,7 +64,7 @@ public class LandingRepository implements LandingSource {
 
 	@Override
 	public Observable<Boolean> isElectricMeterEnabled() {
-		return featureFlags.isElectricMeterEnabled();
+		return featureFlags.isRegistered();
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class LandingRepository implements LandingSource {
 
 	@Override
 	public Observable<Boolean> isProjectsEnabled() {
-		return featureFlags.isProjectsEnabled();
+		return featureFlags.isFamilyMember();
 	}
 
 	@Override
@@ -107,8 +107,8 @@ public class LandingRepository implements LandingSource {
 		// case.
 		if(!isRalneVioEnabled){
 			cards.add(buildMapCard());
-		} else if (featureFlags.isElectricMeterEnabled().blockingFirst()) {
-			if(featureFlags.isProjectsEnabled().blockingFirst()){
+		} else if (featureFlags.isRegistered().blockingFirst()) {
+			if(featureFlags.isFamilyMember().blockingFirst()){
 				cards.add(buildMapCard());
 			} else {
 				if(Defaults.enabled){

@@ -31,11 +31,11 @@ public class AuthInterceptor implements Interceptor {
                 .method(request.method(), request.body())
                 .header("ClientId", Long.toString(2L));
         // Blocks the calling thread until the token stream emits its first value.
-        Optional2<String> token = tokenStore.observeToken().blockingFirst();
+        Optional2<String> token = tokenStore.getToken().blockingFirst();
         if (token.isPresent()) {
             // When tokenRequired is true, the token is sent only while the logged-in stream
             // reports true; otherwise any stored token is sent.
-            if (!tokenRequired || tokenStore.observeLoggedIn().blockingFirst()) {
+            if (!tokenRequired || tokenStore.isRegistered().blockingFirst()) {
                 headers.header("token", token.get());
             }
         }

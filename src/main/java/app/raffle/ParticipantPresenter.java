@@ -175,7 +175,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     private Single loadRaffleAndUser() {
         return Single
-            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.observeUserData().firstOrError(), Pair::new)
+            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.getUserData().firstOrError(), Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
 

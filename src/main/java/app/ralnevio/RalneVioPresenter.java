@@ -108,7 +108,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
         // Takes only the first emission, so later changes to the user data are not shown unless
         // reload is called.
         return userRepository
-                .userData()
+                .getUserData()
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -31,9 +31,9 @@ public class ReadinessPresenter extends BasePresenter<ReadinessView> {
      */
     private Observable buildCombinedState() {
         return Observable.combineLatest(
-                statusSource.readyState(),
-                statusSource.primaryState(),
-                statusSource.backupState(),
+                statusSource.isRegistered(),
+                statusSource.isRalneVioSwitchUnavailable(),
+                statusSource.isFamilyMember(),
                 CombinedState::new
         ).observeOn(AndroidSchedulers.mainThread());
     }

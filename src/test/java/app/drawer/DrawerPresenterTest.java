@@ -42,15 +42,15 @@ public class DrawerPresenterTest {
                 SettingsRepository.class.getClassLoader(), new Class<?>[]{SettingsRepository.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "observeLoggedIn":
+                        case "isRegistered":
                             return Observable.just(registered);
-                        case "observeHasCustomer":
+                        case "isDataStorageAccepted":
                             return Observable.just(consent);
-                        case "observeUnreadCount":
+                        case "getAppStartupCount":
                             return Observable.just(starts);
                         case "showCancelCardOnStart":
                             return Observable.just(false);
-                        case "observeUserData":
+                        case "getUserData":
                             return Observable.just(Optional2.of(new UserData("Frau", "Erika", "Muster", null, "1234567890", null, null)));
                         default:
                             return Completable.complete();

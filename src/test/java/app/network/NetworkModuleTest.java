@@ -70,7 +70,7 @@ public class NetworkModuleTest {
     /** A store holding the given token (null: none) and registration state. */
     private static SettingsRepository store(final String token, final boolean registered) {
         return (SettingsRepository) Proxy.newProxyInstance(SettingsRepository.class.getClassLoader(),
-                new Class<?>[] {SettingsRepository.class}, (proxy, method, args) -> method.getName().equals("observeToken")
+                new Class<?>[] {SettingsRepository.class}, (proxy, method, args) -> method.getName().equals("getToken")
                         ? Observable.just(token == null ? Optional2.empty() : Optional2.of(token))
                         : Observable.just(registered));
     }

@@ -188,7 +188,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	private SingleSource<CreateSaving> fetchRedeemRequest(final Date time, final Offer offer) throws Exception {
-		return sessionProvider.get().observeSession()
+		return sessionProvider.get().isRegistered()
 				.firstOrError()
 				.map(l -> createRedeemRequest(offer, time, l));
 	}
@@ -217,7 +217,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 		// Exactly on the third redemption the session is switched active; later redemptions do not
 		// repeat it.
 		if (currentRedeemedCount == 3) {
-			sessionProvider.get().setActive(true).blockingAwait();
+			sessionProvider.get().setShowCancelCard(true).blockingAwait();
 		}
 	}
 

@@ -18,11 +18,4 @@ public class ApiException extends RuntimeException {
     public boolean hasUserMessage() {
         return getMessage() != null && !getMessage().isEmpty();
     }
-
-    /**
-     * Same as hasUserMessage().
-     */
-    public boolean isDisplayable() {
-        return hasUserMessage();
-    }
 }

@@ -37,11 +37,4 @@ public class WorkManagerScheduler {
 
         workManager.enqueueUniqueWork(SyncWorker.class.getSimpleName(), ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
-
-    /**
-     * Same as schedule().
-     */
-    public void requestSync() {
-        schedule();
-    }
 }

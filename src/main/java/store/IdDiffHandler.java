@@ -11,11 +11,4 @@ public interface IdDiffHandler<T extends IdentifiedModel> {
      * Deletes the stored models with the given ids.
      */
     void deleteByIds(List<Long> ids);
-
-    /**
-     * Same as deleteByIds().
-     */
-    default void deleteByOfferIds(List<Long> ids) {
-        deleteByIds(ids);
-    }
 }

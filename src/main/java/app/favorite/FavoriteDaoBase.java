@@ -14,7 +14,6 @@ public abstract class FavoriteDaoBase extends IdDiffSynchronizedRepository<Favor
 
 	public abstract int countByOfferId(long offerId);
 
-	@Override
 	public abstract void deleteByOfferIds(List<Long> offerIds);
 
 	/**

@@ -149,7 +149,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
             navigator.showNetworkError();
         } else if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
-            if (apiException.isDisplayable()) {
+            if (apiException.hasUserMessage()) {
                 view.showError(apiException.getMessage());
             } else {
                 navigator.showGeneralError();

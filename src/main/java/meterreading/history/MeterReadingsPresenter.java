@@ -113,26 +113,12 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void selectMonth(long month) {
-        dataService.get().showMonth(month);
+    public void onEntryClicked(long savingId) {
+        dataService.get().showMonth(savingId);
     }
 
     public void updateMonths(int months) {
         this.months.onNext(months);
-    }
-
-    /**
-     * Same as updateMonths().
-     */
-    public void onMonthSelected(final int months) {
-        updateMonths(months);
-    }
-
-    /**
-     * Same as selectMonth().
-     */
-    public void onEntryClicked(final long month) {
-        selectMonth(month);
     }
 
     @Override

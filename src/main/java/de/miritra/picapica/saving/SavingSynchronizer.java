@@ -201,7 +201,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	private void refreshAfterRedeem(final Long savingId) throws Exception {
-		syncServiceProvider.get().requestSync();
+		syncServiceProvider.get().schedule();
 	}
 
 	private void incrementRedeemedCount(final Long savingId) throws Exception {
@@ -349,7 +349,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 			pendingStore.saveUpdate(pending);
 		}
 
-		syncServiceProvider.get().requestSync();
+		syncServiceProvider.get().schedule();
 	}
 
 	private Preference<Integer> redeemedCounter() {

@@ -73,7 +73,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     private void onChooserChanged(NumberPicker numberPicker, int old, int aNew) {
         // Reads the picker's current value, which matches aNew.
-        getPresenter().onMonthSelected(chooser.getValue());
+        getPresenter().updateMonths(chooser.getValue());
     }
 
     private void onHeaderMeasured() {

@@ -235,7 +235,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * / 1000 = 30. Integer division truncates, so the last partial second already reads 0. The
      * saving must already exist.
      */
-    private Long remainingSeconds(Long l1) throws Exception {
+    private Long remainingSeconds(Long tick) throws Exception {
         return (saving.getCreatedAt().getTime() + 15 * 60 * 1000 - System.currentTimeMillis()) / 1000;
     }
 

@@ -6,8 +6,8 @@ public abstract class IntegerProperty<T> extends Property<T, Integer> {
      * setValue is final, so subclasses implement only the primitive setter. Passing a null value
      * throws NullPointerException on unboxing.
      */
-    public IntegerProperty(String s) {
-        super(Integer.class, s);
+    public IntegerProperty(String name) {
+        super(Integer.class, name);
     }
 
     @Override

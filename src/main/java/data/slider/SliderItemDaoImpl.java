@@ -199,13 +199,13 @@ public final class SliderItemDaoImpl extends SliderItemDao
 	}
 
 	@Override
-	protected List<Long> fetchExistingIds(final List<SliderItem> neu)
+	protected List<Long> fetchExistingIds(final List<SliderItem> points)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
 		try
 		{
-			final List<Long> _result = insertionAdapter.insertAndReturnIdsList(neu);
+			final List<Long> _result = insertionAdapter.insertAndReturnIdsList(points);
 			database.setTransactionSuccessful();
 			return _result;
 		}

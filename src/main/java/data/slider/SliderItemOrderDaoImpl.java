@@ -77,13 +77,13 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 	}
 
 	@Override
-	protected List<Long> fetchExistingIds(final List<SliderItemOrder> neu)
+	protected List<Long> fetchExistingIds(final List<SliderItemOrder> points)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
 		try
 		{
-			final List<Long> _result = insertionAdapter.insertAndReturnIdsList(neu);
+			final List<Long> _result = insertionAdapter.insertAndReturnIdsList(points);
 			database.setTransactionSuccessful();
 			return _result;
 		}

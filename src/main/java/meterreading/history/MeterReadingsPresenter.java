@@ -26,17 +26,17 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private final SettingsRepository accountStore;
     private final SavingRepository2 readingsLoader;
-    private final Lazy<Navigator> dataService;
+    private final Lazy<Navigator> navigator;
 
     private BehaviorProcessor<Integer> months;
     private BehaviorSubject<Boolean> loading;
 
     public MeterReadingsPresenter(SettingsRepository accountStore,
                                   SavingRepository2 readingsLoader,
-                                  Lazy<Navigator> dataService) {
+                                  Lazy<Navigator> navigator) {
         this.accountStore = accountStore;
         this.readingsLoader = readingsLoader;
-        this.dataService = dataService;
+        this.navigator = navigator;
     }
 
     private static void showReadingsOrEmpty(MeterReadingsView view, ReadingsResult readings) throws Exception {
@@ -83,7 +83,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private void refreshWhenReady(Boolean ready) throws Exception {
         if (ready) {
-            dataService.get().refresh();
+            navigator.get().refresh();
         }
     }
 
@@ -96,7 +96,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
      * Takes the first month value at once and delays every later one by 400 ms, spacing out
      * reloads after the initial load.
      */
-    private static Publisher<Integer> retryWithDelay(Flowable<Integer> source) throws Exception {
+    private static Publisher<Integer> debounceAfterFirst(Flowable<Integer> source) throws Exception {
         return source.take(1L).mergeWith(source.skip(1L).debounce(400L, TimeUnit.MILLISECONDS));
     }
 
@@ -107,14 +107,14 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     private Flowable<ReadingsResult> loadReadings() {
         // Marks loading before each fetch and clears it once the result arrives.
         return months.doOnNext(m -> startLoading(m))
-                .publish(o -> retryWithDelay(o))
+                .publish(o -> debounceAfterFirst(o))
                 .switchMap(readingsLoader::getYearlySummaries)
                 .doOnNext(r -> stopLoading(r))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void onEntryClicked(long savingId) {
-        dataService.get().showMonth(savingId);
+        navigator.get().showMonth(savingId);
     }
 
     public void updateMonths(int months) {

@@ -76,7 +76,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		}
 	}
 
-	private Boolean toggleAccepted(Boolean value) throws Exception
+	private Boolean differsFromStored(Boolean value) throws Exception
 	{
 		// Returns true when the current choice differs from the persisted one.
 		return value != initialAccept;
@@ -85,7 +85,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 	private Observable<Boolean> observeChanges()
 	{
 		return acceptSubject
-				.map(this::toggleAccepted)
+				.map(this::differsFromStored)
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
@@ -141,7 +141,7 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 		acceptSubject.onNext(accepted);
 	}
 
-	public void openTerms()
+	public void openContact()
 	{
 		navigator.openContact();
 	}
@@ -150,8 +150,8 @@ public class AcceptPresenter extends BasePresenter<AcceptView>
 	{
 		// This blocks the caller until the settings emit; with a false value, the submit is
 		// ignored.
-		boolean enableSubmitButton = settings.isRegistered().blockingFirst();
-		if (!enableSubmitButton)
+		boolean registered = settings.isRegistered().blockingFirst();
+		if (!registered)
 		{
 			return;
 		}

@@ -107,7 +107,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
     private void onLinkClick(String content) {
         // Only the "contact" link does anything; every other link target is ignored.
         if (content.equals("contact")) {
-            getPresenter().openTerms();
+            getPresenter().openContact();
         }
     }
 

@@ -102,8 +102,8 @@ public abstract class SyncEngine implements SyncFacade {
         for (final FullUpdate<?> update : fullUpdates) {
             storeFull(update);
         }
-        persistence.flush();
-        persistence.deleteById(data.timestamp());
+        persistence.storeSchemaVersion();
+        persistence.setLastSyncId(data.timestamp());
 
         for (final SingleUpdate<?> update : singleUpdates) {
             storeSingle(update);

@@ -11,12 +11,12 @@ public interface SyncPersistence {
     /**
      * Marks the written data as being of the current schema.
      */
-    void flush();
+    void storeSchemaVersion();
 
     /**
      * Ends the sync's writes and stores the given id as the last sync id.
      */
-    void deleteById(Long id);
+    void setLastSyncId(Long id);
 
     void deleteByIds(Class<?> table, List<Long> ids);
 

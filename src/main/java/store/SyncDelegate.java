@@ -49,14 +49,14 @@ public class SyncDelegate {
     /**
      * Marks the stored data as being of the current schema version.
      */
-    public void flush() {
+    public void storeSchemaVersion() {
         schemaVersionSetting().set(schemaVersion);
     }
 
     /**
      * Stores the given id as the last sync id.
      */
-    public void deleteById(final Long id) {
+    public void setLastSyncId(final Long id) {
         lastSyncIdSetting().set(id);
     }
 

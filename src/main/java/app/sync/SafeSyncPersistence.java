@@ -68,11 +68,11 @@ public class SafeSyncPersistence implements SyncPersistence {
     }
 
     @Override
-    public void flush() {
+    public void storeSchemaVersion() {
         beginTransaction();
 
         try {
-            delegate.flush();
+            delegate.storeSchemaVersion();
         } catch (Exception e) {
             hadError = true;
             Log.e("SyncPersistence", e.getMessage(), e);
@@ -80,13 +80,13 @@ public class SafeSyncPersistence implements SyncPersistence {
     }
 
     /**
-     * deleteById ends the open transaction first and then deletes outside any transaction.
+     * setLastSyncId ends the open transaction first, then stores the id outside any transaction.
      */
     @Override
-    public void deleteById(Long id) {
+    public void setLastSyncId(Long id) {
         endTransaction();
 
-        delegate.deleteById(id);
+        delegate.setLastSyncId(id);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
      */
     private void onOfferLoaded(OfferListItem offer) throws Exception {
-        saving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+        saving = savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
         if (offer.isTimed()) {
             start(7);
@@ -179,7 +179,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void updateLastSaving(Pair pair) throws Exception {
         if (((OfferListItem) pair.first).isOnline()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
-                lastSaving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+                lastSaving = savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
             }
 
         }
@@ -335,7 +335,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
 
         // blockingFirst blocks the calling thread until the login state emits.
-        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.isRegistered().blockingFirst()) {
+        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && session.isRegistered().blockingFirst()) {
             viewProvider.get().showSavingAmount(lastSaving.getId());
         }
     }

@@ -56,22 +56,22 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private final SettingsRepository session;
     private final OfferRepository offerRepository;
     private final SavingRepository2 savingRepository;
-    private final FavoriteStore transactions;
+    private final FavoriteStore favoriteStore;
 
 
-    private final Lazy<Navigator> viewProvider;
+    private final Lazy<Navigator> navigator;
 
     public OfferDetailPresenter(
         SettingsRepository session,
         OfferRepository offerRepository,
         SavingRepository2 savingRepository,
-        FavoriteStore transactions,
-        Lazy<Navigator> viewProvider) {
+        FavoriteStore favoriteStore,
+        Lazy<Navigator> navigator) {
         this.session = session;
         this.offerRepository = offerRepository;
         this.savingRepository = savingRepository;
-        this.transactions = transactions;
-        this.viewProvider = viewProvider;
+        this.favoriteStore = favoriteStore;
+        this.navigator = navigator;
     }
 
     /**
@@ -125,11 +125,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleAvailability(Pair pair) throws Exception {
 
         if (!(Boolean) pair.first) {
-            viewProvider.get().showLogin();
+            navigator.get().showLogin();
         } else if (!(Boolean) pair.second) {
-            viewProvider.get().showVerification();
+            navigator.get().showVerification();
         } else {
-            transactions.syncOffer(offerId).subscribe();
+            favoriteStore.syncOffer(offerId).subscribe();
         }
     }
 
@@ -206,11 +206,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         OfferListItem first = (OfferListItem) pair.first;
 
         if (!(Boolean) pair.second && first.requiresLogin()) {
-            viewProvider.get().showLogin();
+            navigator.get().showLogin();
         } else if (first.isOnline()) {
             if (first.getLink() != null) {
                 if (first.isExternalLink()) {
-                    viewProvider.get().openUrl(first.getLink());
+                    navigator.get().openUrl(first.getLink());
 
                     if (lastSaving != null) {
                         view.showSavingsAlert(lastSaving.getId());
@@ -282,12 +282,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void callBranch(OfferBranch branch) {
         if (branch.getTelephone() != null) {
-            viewProvider.get().openLink(branch.getTelephone());
+            navigator.get().openLink(branch.getTelephone());
         }
     }
 
     public void callNumber(String number) {
-        viewProvider.get().openLink(number);
+        navigator.get().openLink(number);
     }
 
 
@@ -314,7 +314,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     public void navigateToBranch(OfferBranch branch) {
-        viewProvider.get().showBranch(branch);
+        navigator.get().showBranch(branch);
     }
 
     public void showLastSavingIfAny() {
@@ -325,27 +325,27 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void notifyVirtual() {
         if (virtualOffer) {
-            viewProvider.get().showVirtualInfo();
+            navigator.get().showVirtualInfo();
         }
     }
 
     public void onSavingReady() {
         if (virtualOffer) {
-            viewProvider.get().showVirtualInfo();
+            navigator.get().showVirtualInfo();
         }
 
         // blockingFirst blocks the calling thread until the login state emits.
         if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && session.isRegistered().blockingFirst()) {
-            viewProvider.get().showSavingAmount(lastSaving.getId());
+            navigator.get().showSavingAmount(lastSaving.getId());
         }
     }
 
     public void showAmount(long savings) {
-        viewProvider.get().showSavingAmount(savings);
+        navigator.get().showSavingAmount(savings);
     }
 
     public void openUrl(String url) {
-        viewProvider.get().openUrl(url);
+        navigator.get().openUrl(url);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void shareCard(File file) {
         runOnView(OfferDetailView::dismissProgress);
-        viewProvider.get().shareFile(file);
+        navigator.get().shareFile(file);
     }
 
     /**

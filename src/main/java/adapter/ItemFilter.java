@@ -33,12 +33,12 @@ public class ItemFilter<Model, Item extends IItem> extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        FilterResults resultsNotThere = new FilterResults();
+        FilterResults noResults = new FilterResults();
 
         // With no snapshot and no constraint there is nothing to undo. The results then carry null
         // values, so publishResults leaves the items alone and listeners are not told.
         if (originalItems == null && (constraint == null || constraint.length() == 0)) {
-            return resultsNotThere;
+            return noResults;
         } else {
             for (IAdapterExtension<Item> l : adapter.getFastAdapter().getExtensions()) {
                 l.performFiltering(constraint);

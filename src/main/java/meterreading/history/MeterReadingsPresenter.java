@@ -44,7 +44,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
         if (readings.getReadings().size() == 0) {
             view.showEmpty();
         } else {
-            view.showReadings(readings.getReadings(), readings.getTimestamp());
+            view.showReadings(readings.getReadings(), readings.getTotalAmount());
         }
     }
 

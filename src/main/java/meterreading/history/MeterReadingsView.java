@@ -15,6 +15,6 @@ public interface MeterReadingsView {
 
     void showSelectedMonth(int months);
 
-    void showReadings(List<SavingItem2> readings, long selectedMonth);
+    void showReadings(List<SavingItem2> readings, long totalAmount);
 
 }

@@ -6,24 +6,24 @@ import java.util.Objects;
 import app.saving.SavingItem2;
 
 /**
- * Readings together with the month timestamp they were loaded for; equal only when both match.
+ * Readings together with the sum of their amounts; equal only when both match.
  */
 public class ReadingsResult {
 
     private final List<SavingItem2> readings;
-    private final long timestamp;
+    private final long totalAmount;
 
-    public ReadingsResult(List<SavingItem2> readings, long timestamp) {
+    public ReadingsResult(List<SavingItem2> readings, long totalAmount) {
         this.readings = readings;
-        this.timestamp = timestamp;
+        this.totalAmount = totalAmount;
     }
 
     public List<SavingItem2> getReadings() {
         return readings;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTotalAmount() {
+        return totalAmount;
     }
 
     @Override
@@ -34,13 +34,13 @@ public class ReadingsResult {
             return false;
         ReadingsResult that = (ReadingsResult) o;
         // Assumes readings is not null; a null list would throw here.
-        return timestamp == that.timestamp &&
+        return totalAmount == that.totalAmount &&
                 readings.equals(that.readings);
     }
 
     @Override
     public int hashCode() {
 
-        return Objects.hash(readings, timestamp);
+        return Objects.hash(readings, totalAmount);
     }
 }

@@ -67,10 +67,10 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     }
 
     /**
-     * True when not authenticated or not configuring, which is what triggers a refresh.
+     * True when not registered or data storage not accepted, which is what triggers a refresh.
      */
-    private static Boolean anyFalse(Boolean auth, Boolean configuring) throws Exception {
-        return !auth || !configuring;
+    private static Boolean anyFalse(Boolean registered, Boolean dataStorageAccepted) throws Exception {
+        return !registered || !dataStorageAccepted;
     }
 
     private Flowable<Integer> monthStream() {

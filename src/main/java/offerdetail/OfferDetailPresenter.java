@@ -46,7 +46,7 @@ import app.offer.OfferListItem;
 public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private long offerId = 0L;
-    private boolean resumed;
+    private boolean soundReady;
     private boolean pendingRequest;
     private SavingItem2 saving = null;
     private SavingItem2 lastSaving = null;
@@ -56,22 +56,22 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private final SettingsRepository session;
     private final OfferRepository offerRepository;
     private final SavingRepository2 savingRepository;
-    private final FavoriteStore transactions;
+    private final FavoriteStore favoriteStore;
 
 
-    private final Lazy<Navigator> viewProvider;
+    private final Lazy<Navigator> navigator;
 
     public OfferDetailPresenter(
         SettingsRepository session,
         OfferRepository offerRepository,
         SavingRepository2 savingRepository,
-        FavoriteStore transactions,
-        Lazy<Navigator> viewProvider) {
+        FavoriteStore favoriteStore,
+        Lazy<Navigator> navigator) {
         this.session = session;
         this.offerRepository = offerRepository;
         this.savingRepository = savingRepository;
-        this.transactions = transactions;
-        this.viewProvider = viewProvider;
+        this.favoriteStore = favoriteStore;
+        this.navigator = navigator;
     }
 
     /**
@@ -93,7 +93,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         return Observable
             .combineLatest(
                 offerRepository.findOffer(offerId).toObservable(),
-                session.observeUser().filter(Optional2::isPresent).map(Optional2::get),
+                session.getUserData().filter(Optional2::isPresent).map(Optional2::get),
                 Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
@@ -102,7 +102,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
      */
     private void onOfferLoaded(OfferListItem offer) throws Exception {
-        saving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+        saving = savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
         if (offer.isTimed()) {
             start(7);
@@ -125,11 +125,11 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleAvailability(Pair pair) throws Exception {
 
         if (!(Boolean) pair.first) {
-            viewProvider.get().showLogin();
+            navigator.get().showLogin();
         } else if (!(Boolean) pair.second) {
-            viewProvider.get().showVerification();
+            navigator.get().showVerification();
         } else {
-            transactions.syncOffer(offerId).subscribe();
+            favoriteStore.syncOffer(offerId).subscribe();
         }
     }
 
@@ -140,8 +140,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Disposable checkAvailability() {
         return Single
             .zip(
-                session.observeLoggedIn().firstOrError(),
-                session.observeVerified().firstOrError(),
+                session.isRegistered().firstOrError(),
+                session.isDataStorageAccepted().firstOrError(),
                 Pair::new)
 
             .subscribe(pair -> handleAvailability(pair))
@@ -164,12 +164,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private static void renderOffer(OfferDetailView view, OfferListItem offer) throws Exception {
-        view.resetView();
-        view.showSavingState(offer);
+        view.showProgress();
+        view.showShareCard(offer);
     }
 
     private static void renderSavingAndUser(OfferDetailView view, Pair pair) throws Exception {
-        view.showOfferAndUser((OfferListItem) pair.first, (UserData) pair.second, true);
+        view.showOffer((OfferListItem) pair.first, (UserData) pair.second, true);
     }
 
     /**
@@ -179,7 +179,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void updateLastSaving(Pair pair) throws Exception {
         if (((OfferListItem) pair.first).isOnline()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
-                lastSaving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+                lastSaving = savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
             }
 
         }
@@ -188,7 +188,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private Single observeLastSaving() {
         return Single
             .zip(offerRepository.findOffer(offerId).firstOrError(),
-                session.observeLoggedIn().firstOrError(),
+                session.isRegistered().firstOrError(),
                 Pair::new)
             // The lookup below blocks: it waits on a thread of its own, not on the io thread that
             // the session's first value released, which the lookup's own io work may be handed.
@@ -206,27 +206,27 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         OfferListItem first = (OfferListItem) pair.first;
 
         if (!(Boolean) pair.second && first.requiresLogin()) {
-            viewProvider.get().showLogin();
+            navigator.get().showLogin();
         } else if (first.isOnline()) {
             if (first.getLink() != null) {
                 if (first.isExternalLink()) {
-                    viewProvider.get().openUrl(first.getLink());
+                    navigator.get().openUrl(first.getLink());
 
                     if (lastSaving != null) {
-                        view.showAmount(lastSaving.getId());
+                        view.showSavingsAlert(lastSaving.getId());
                     }
 
                 } else {
-                    view.showRewardDetails(first);
+                    view.openOnlineOffer(first);
                 }
             } else if (first.getVoucher() != null) {
-                view.showSavingDetails(first);
+                view.showPhoneDialog(first);
             }
 
         } else if (!first.isTimed()) {
             deferOrLoad();
         } else if (!first.isAvailable()) {
-            view.showLockedState();
+            view.showRedeemDialog();
         }
     }
 
@@ -235,7 +235,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * / 1000 = 30. Integer division truncates, so the last partial second already reads 0. The
      * saving must already exist.
      */
-    private Long remainingSeconds(Long l1) throws Exception {
+    private Long remainingSeconds(Long tick) throws Exception {
         return (saving.getCreatedAt().getTime() + 15 * 60 * 1000 - System.currentTimeMillis()) / 1000;
     }
 
@@ -265,7 +265,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     }
 
     private void showLastSaving(OfferDetailView view) throws Exception {
-        view.showAmount(lastSaving.getId());
+        view.showSavingsAlert(lastSaving.getId());
     }
 
     /**
@@ -280,21 +280,14 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         start(1);
     }
 
-    public void onLinkEvent(OfferBranch message) {
-        if (message.getLink() != null) {
-            viewProvider.get().openLink(message.getLink());
+    public void callBranch(OfferBranch branch) {
+        if (branch.getTelephone() != null) {
+            navigator.get().openLink(branch.getTelephone());
         }
     }
 
-    /**
-     * Same as onLinkEvent().
-     */
-    public void callBranch(OfferBranch message) {
-        onLinkEvent(message);
-    }
-
-    public void openLink(String url) {
-        viewProvider.get().openLink(url);
+    public void callNumber(String number) {
+        navigator.get().openLink(number);
     }
 
 
@@ -308,7 +301,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
             saving = null;
         }
         resetToOffer();
-        withView(OfferDetailView::showSavingCommitted);
+        runOnView(OfferDetailView::animateFlip);
     }
 
     public boolean tryCommitSaving() {
@@ -320,60 +313,39 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void showMessage(OfferBranch message) {
-        viewProvider.get().showBranch(message);
-    }
-
-    /**
-     * Same as showMessage().
-     */
-    public void navigateToBranch(OfferBranch message) {
-        showMessage(message);
+    public void navigateToBranch(OfferBranch branch) {
+        navigator.get().showBranch(branch);
     }
 
     public void showLastSavingIfAny() {
         if (lastSaving != null) {
-            withView(this::showLastSaving);
+            runOnView(this::showLastSaving);
         }
-    }
-
-    /**
-     * Same as showLastSavingIfAny().
-     */
-    public void onFlipFinished() {
-        showLastSavingIfAny();
     }
 
     public void notifyVirtual() {
         if (virtualOffer) {
-            viewProvider.get().showVirtualInfo();
+            navigator.get().showVirtualInfo();
         }
     }
 
     public void onSavingReady() {
         if (virtualOffer) {
-            viewProvider.get().showVirtualInfo();
+            navigator.get().showVirtualInfo();
         }
 
         // blockingFirst blocks the calling thread until the login state emits.
-        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && (Boolean) session.observeLoggedIn().blockingFirst()) {
-            viewProvider.get().showSavingAmount(lastSaving.getId());
+        if (lastSaving.getProfitType() != Offer.ProfitType.AMOUNT && session.isRegistered().blockingFirst()) {
+            navigator.get().showSavingAmount(lastSaving.getId());
         }
     }
 
-    /**
-     * Same as onSavingReady().
-     */
-    public void onOfferActionFinished() {
-        onSavingReady();
-    }
-
     public void showAmount(long savings) {
-        viewProvider.get().showSavingAmount(savings);
+        navigator.get().showSavingAmount(savings);
     }
 
     public void openUrl(String url) {
-        viewProvider.get().openUrl(url);
+        navigator.get().openUrl(url);
     }
 
     @Override
@@ -392,7 +364,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         restartableFlowable(
             1,
             this::loadOffer,
-            OfferDetailView::showOfferStatus);
+            OfferDetailView::onOfferLoaded);
 
         // Offer together with user data
         restartableObservable(
@@ -417,7 +389,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         restartableCompletable(
             4,
             this::loadOfferDetails,
-            OfferDetailView::showOfferLoaded);
+            OfferDetailView::onCashSoundRequested);
 
         // Check session to ensure offer can be redeemed
         restartable(
@@ -444,7 +416,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void requestVirtualLoad() {
+    public void onRedeemClicked() {
         start(3);
     }
 
@@ -455,16 +427,16 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         // Virtual offers go straight to the saving-state flow (3). Others first load the offer
         // status (1).
         if (virtual) {
-            requestVirtualLoad();
+            onRedeemClicked();
         } else {
             start(1);
         }
     }
 
-    public void setResumed(boolean resumed) {
-        this.resumed = resumed;
-        // Replays a load that deferOrLoad postponed while the screen was paused.
-        if (resumed && pendingRequest) {
+    public void setSoundReady(boolean soundReady) {
+        this.soundReady = soundReady;
+        // Replays a load that deferOrLoad postponed while the sound was not ready.
+        if (soundReady && pendingRequest) {
             deferOrLoad();
         }
     }
@@ -480,21 +452,21 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         state.putBoolean("VIRTUAL", virtualOffer);
     }
 
-    public void requestSaving() {
+    public void onShareClicked() {
         start(8);
     }
 
-    public void onFileSelected(File file) {
-        withView(OfferDetailView::showLoading);
-        viewProvider.get().shareFile(file);
+    public void shareCard(File file) {
+        runOnView(OfferDetailView::dismissProgress);
+        navigator.get().shareFile(file);
     }
 
     /**
-     * While not resumed, the load is only remembered. setResumed(true) runs it later, and
-     * pendingRequest is cleared once it starts.
+     * While the sound is not ready, the load is only remembered. setSoundReady(true) runs it
+     * later, and pendingRequest is cleared once it starts.
      */
     public void deferOrLoad() {
-        if (!resumed) {
+        if (!soundReady) {
             pendingRequest = true;
         } else {
             pendingRequest = false;
@@ -502,98 +474,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         }
     }
 
-    public void requestDetails() {
-        start(5);
-    }
-
-    /**
-     * Same as setOffer().
-     */
-    public void loadOffer(long offerId, boolean virtual) {
-        setOffer(offerId, virtual);
-    }
-
-    /**
-     * Same as setResumed().
-     */
-    public void setSoundReady(boolean resumed) {
-        setResumed(resumed);
-    }
-
-    /**
-     * Same as tryCommitSaving().
-     */
-    public boolean isEnabled() {
-        return tryCommitSaving();
-    }
-
-    /**
-     * Same as requestDetails().
-     */
     public void toggleFavorite() {
-        requestDetails();
-    }
-
-    /**
-     * Same as requestSaving().
-     */
-    public void onShareClicked() {
-        requestSaving();
-    }
-
-    /**
-     * Same as requestVirtualLoad().
-     */
-    public void onRedeemClicked() {
-        requestVirtualLoad();
-    }
-
-    /**
-     * Same as notifyVirtual().
-     */
-    public void cancelRedeem() {
-        notifyVirtual();
-    }
-
-    /**
-     * Same as deferOrLoad().
-     */
-    public void confirmRedeem() {
-        deferOrLoad();
-    }
-
-    /**
-     * Same as openLink().
-     */
-    public void callNumber(String url) {
-        openLink(url);
-    }
-
-    /**
-     * Same as showAmount().
-     */
-    public void navigateToSavings(long savings) {
-        showAmount(savings);
-    }
-
-    /**
-     * Same as openUrl().
-     */
-    public void openWebsite(String url) {
-        openUrl(url);
-    }
-
-    /**
-     * Same as commitSaving().
-     */
-    public void onCardBackClicked() {
-        commitSaving();
-    }
-
-    /**
-     * Same as onFileSelected().
-     */
-    public void shareCard(File file) {
-        onFileSelected(file);
+        start(5);
     }
 }

@@ -38,9 +38,9 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		super.onCreate(savedInstanceState);
 		// Task 1 is registered every time but started only on a fresh create, so a restore does
 		// not reload again.
-		registerTask(1, this::loadFavorites);
+		restartable(1, this::loadFavorites);
 		if (savedInstanceState == null) {
-			startTask(1);
+			start(1);
 		}
 	}
 
@@ -49,8 +49,8 @@ public class FavoriteListViewModel extends OfferListViewModel {
 		// The first true value, the user being registered or data storage accepted, reloads the
 		// list once.
 		return Observable.merge(
-				settingsRepository.observeChanges(),
-				settingsRepository.observeUpdates()
+				settingsRepository.isRegistered(),
+				settingsRepository.isDataStorageAccepted()
 				 )
 		       .filter(FavoriteListViewModel::isTrue)
 		       .firstElement()

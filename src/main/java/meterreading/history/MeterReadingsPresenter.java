@@ -26,17 +26,17 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private final SettingsRepository accountStore;
     private final SavingRepository2 readingsLoader;
-    private final Lazy<Navigator> dataService;
+    private final Lazy<Navigator> navigator;
 
     private BehaviorProcessor<Integer> months;
     private BehaviorSubject<Boolean> loading;
 
     public MeterReadingsPresenter(SettingsRepository accountStore,
                                   SavingRepository2 readingsLoader,
-                                  Lazy<Navigator> dataService) {
+                                  Lazy<Navigator> navigator) {
         this.accountStore = accountStore;
         this.readingsLoader = readingsLoader;
-        this.dataService = dataService;
+        this.navigator = navigator;
     }
 
     private static void showReadingsOrEmpty(MeterReadingsView view, ReadingsResult readings) throws Exception {
@@ -44,7 +44,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
         if (readings.getReadings().size() == 0) {
             view.showEmpty();
         } else {
-            view.showReadings(readings.getReadings(), readings.getTimestamp());
+            view.showReadings(readings.getReadings(), readings.getTotalAmount());
         }
     }
 
@@ -67,10 +67,10 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     }
 
     /**
-     * True when not authenticated or not configuring, which is what triggers a refresh.
+     * True when not registered or data storage not accepted, which is what triggers a refresh.
      */
-    private static Boolean anyFalse(Boolean auth, Boolean configuring) throws Exception {
-        return !auth || !configuring;
+    private static Boolean anyFalse(Boolean registered, Boolean dataStorageAccepted) throws Exception {
+        return !registered || !dataStorageAccepted;
     }
 
     private Flowable<Integer> monthStream() {
@@ -83,7 +83,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private void refreshWhenReady(Boolean ready) throws Exception {
         if (ready) {
-            dataService.get().refresh();
+            navigator.get().refresh();
         }
     }
 
@@ -96,7 +96,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
      * Takes the first month value at once and delays every later one by 400 ms, spacing out
      * reloads after the initial load.
      */
-    private static Publisher<Integer> retryWithDelay(Flowable<Integer> source) throws Exception {
+    private static Publisher<Integer> debounceAfterFirst(Flowable<Integer> source) throws Exception {
         return source.take(1L).mergeWith(source.skip(1L).debounce(400L, TimeUnit.MILLISECONDS));
     }
 
@@ -107,32 +107,18 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     private Flowable<ReadingsResult> loadReadings() {
         // Marks loading before each fetch and clears it once the result arrives.
         return months.doOnNext(m -> startLoading(m))
-                .publish(o -> retryWithDelay(o))
+                .publish(o -> debounceAfterFirst(o))
                 .switchMap(readingsLoader::getYearlySummaries)
                 .doOnNext(r -> stopLoading(r))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void selectMonth(long month) {
-        dataService.get().showMonth(month);
+    public void onEntryClicked(long savingId) {
+        navigator.get().showMonth(savingId);
     }
 
     public void updateMonths(int months) {
         this.months.onNext(months);
-    }
-
-    /**
-     * Same as updateMonths().
-     */
-    public void onMonthSelected(final int months) {
-        updateMonths(months);
-    }
-
-    /**
-     * Same as selectMonth().
-     */
-    public void onEntryClicked(final long month) {
-        selectMonth(month);
     }
 
     @Override

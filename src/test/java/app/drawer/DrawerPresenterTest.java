@@ -20,7 +20,7 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
-import lifecycle.ViewLifecycle;
+import pushmessages.PushMessageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,22 +42,22 @@ public class DrawerPresenterTest {
                 SettingsRepository.class.getClassLoader(), new Class<?>[]{SettingsRepository.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "observeLoggedIn":
+                        case "isRegistered":
                             return Observable.just(registered);
-                        case "observeHasCustomer":
+                        case "isDataStorageAccepted":
                             return Observable.just(consent);
-                        case "observeUnreadCount":
+                        case "getAppStartupCount":
                             return Observable.just(starts);
                         case "showCancelCardOnStart":
                             return Observable.just(false);
-                        case "observeUserData":
+                        case "getUserData":
                             return Observable.just(Optional2.of(new UserData("Frau", "Erika", "Muster", null, "1234567890", null, null)));
                         default:
                             return Completable.complete();
                     }
                 });
         final Object never = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{RaffleRepository.class, WebviewContentRepository.class, ViewLifecycle.class},
+                new Class<?>[]{RaffleRepository.class, WebviewContentRepository.class, PushMessageManager.class},
                 (proxy, method, args) -> method.getReturnType() == Flowable.class ? Flowable.never() : Observable.never());
         final Navigator navigator = new Navigator(null, null) {
             @Override
@@ -75,7 +75,7 @@ public class DrawerPresenterTest {
                 calls.add("openFavorites");
             }
         };
-        return new DrawerPresenter(settings, (RaffleRepository) never, navigator, (ViewLifecycle) never, (WebviewContentRepository) never, null);
+        return new DrawerPresenter(settings, (RaffleRepository) never, navigator, (PushMessageManager) never, (WebviewContentRepository) never, null);
     }
 
     @Test

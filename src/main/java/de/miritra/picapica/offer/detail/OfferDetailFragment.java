@@ -94,7 +94,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         offerId = requireArguments().getLong(ARG_OFFER);
         isVirtual = requireArguments().getBoolean(ARG_VIRTUAL, false);
         if (savedInstanceState == null) {
-            getPresenter().loadOffer(offerId, isVirtual);
+            getPresenter().setOffer(offerId, isVirtual);
         }
     }
 
@@ -106,7 +106,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public boolean isEnabled() {
-        return getPresenter().isEnabled();
+        return getPresenter().tryCommitSaving();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         super.onCreateOptionsMenu(menu, menuInflater);
         // The offer is loaded again once the menu exists, so that onOfferLoaded finds favoriteItem
         // and can set the star icon.
-        getPresenter().loadOffer(offerId, isVirtual);
+        getPresenter().setOffer(offerId, isVirtual);
     }
 
     @Override
@@ -227,13 +227,13 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
             @Override
             public void onAnimationEnd(Animator animator) {
                 hideCards();
-                getPresenter().onFlipFinished();
+                getPresenter().showLastSavingIfAny();
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
                 hideCards();
-                getPresenter().onFlipFinished();
+                getPresenter().showLastSavingIfAny();
             }
 
             @Override
@@ -292,11 +292,11 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onRedeemCancelled(final DialogInterface dialog, final int which) {
-        getPresenter().cancelRedeem();
+        getPresenter().notifyVirtual();
     }
 
     private void onRedeemConfirmed(final DialogInterface dialog, final int which) {
-        getPresenter().confirmRedeem();
+        getPresenter().deferOrLoad();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
      * The presenter is told the action has finished before the dialog is closed.
      */
     private void onPhoneDialogClosed(final DialogInterface dialog, final int which) {
-        getPresenter().onOfferActionFinished();
+        getPresenter().onSavingReady();
         dialog.dismiss();
     }
 
@@ -329,7 +329,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     private void onSavingsNavigateConfirmed(final long storeId, final DialogInterface dialog, final int which) {
-        getPresenter().navigateToSavings(storeId);
+        getPresenter().showAmount(storeId);
         dialog.dismiss();
     }
 
@@ -345,7 +345,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
 
     @Override
     public void onWebsiteClicked(OfferListItem offer) {
-        getPresenter().openWebsite(offer.getGroup().getWebsite());
+        getPresenter().openUrl(offer.getGroup().getWebsite());
     }
 
     @Override
@@ -373,7 +373,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
                 // branches, so this list can be shorter than the branch count, and even empty.
                 List<OfferBranch> numbers = new ArrayList<>();
                 for (OfferBranch branch : offer.getGroup().getBranches()) {
-                    if (!AppUtils.isEmptyString(branch.getPhone())) {
+                    if (!AppUtils.isEmptyString(branch.getTelephone())) {
                         numbers.add(branch);
                     }
                 }
@@ -414,7 +414,7 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // Request code 1 is the one openOnlineOffer uses, so this fires when that activity
         // returns.
         if (requestCode == 1) {
-            getPresenter().onOfferActionFinished();
+            getPresenter().onSavingReady();
         }
     }
 
@@ -431,12 +431,12 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
     }
 
     @Override
-    public void onTimerTick(final Long seconds) {
+    public void showCountdown(final Long seconds) {
         this.cardBack.setTimer(seconds);
     }
 
     private void onCardBackTapped() {
-        getPresenter().onCardBackClicked();
+        getPresenter().commitSaving();
     }
 
     private void hideCards() {
@@ -476,101 +476,5 @@ public class OfferDetailFragment extends BaseMvpFragment<OfferDetailPresenter> i
         // do nothing.
         OfferViewHolder shareCard = new OfferViewHolder(cardShare, this::onShareCardDismissed);
         shareCard.bind(offerItemViewModel);
-    }
-
-    /**
-     * Same as showOffer().
-     */
-    @Override
-    public void showOfferAndUser(final OfferListItem offer, final UserData userData, final boolean fromScan) {
-        showOffer(offer, userData, fromScan);
-    }
-
-    /**
-     * Same as animateFlip().
-     */
-    @Override
-    public void showSavingCommitted() {
-        animateFlip();
-    }
-
-    /**
-     * Same as showRedeemDialog().
-     */
-    @Override
-    public void showLockedState() {
-        showRedeemDialog();
-    }
-
-    /**
-     * Same as showPhoneDialog().
-     */
-    @Override
-    public void showSavingDetails(final OfferListItem offer) {
-        showPhoneDialog(offer);
-    }
-
-    /**
-     * Same as showSavingsAlert().
-     */
-    @Override
-    public void showAmount(final long storeId) {
-        showSavingsAlert(storeId);
-    }
-
-    /**
-     * Same as onOfferLoaded().
-     */
-    @Override
-    public void showOfferStatus(final OfferListItem offer) {
-        onOfferLoaded(offer);
-    }
-
-    /**
-     * Same as onCashSoundRequested().
-     */
-    @Override
-    public void showOfferLoaded() {
-        onCashSoundRequested();
-    }
-
-    /**
-     * Same as openOnlineOffer().
-     */
-    @Override
-    public void showRewardDetails(final OfferListItem offer) {
-        openOnlineOffer(offer);
-    }
-
-    /**
-     * Same as onTimerTick().
-     */
-    @Override
-    public void showCountdown(final Long seconds) {
-        onTimerTick(seconds);
-    }
-
-    /**
-     * Same as showProgress().
-     */
-    @Override
-    public void resetView() {
-        showProgress();
-    }
-
-    /**
-     * Same as dismissProgress().
-     */
-    @Override
-    public void showLoading() {
-        dismissProgress();
-    }
-
-    /**
-     * Same as showShareCard().
-     */
-    @Override
-    public void showSavingState(final OfferListItem offer) {
-        showShareCard(offer);
     }
 }

@@ -73,7 +73,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
 
     private void onChooserChanged(NumberPicker numberPicker, int oldValue, int newValue) {
         // Reads the picker's current value, which matches newValue.
-        getPresenter().onMonthSelected(chooser.getValue());
+        getPresenter().updateMonths(chooser.getValue());
     }
 
     private void onHeaderMeasured() {

@@ -106,7 +106,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
     private void onLinkClick(String link) {
         // Only the "contact" link does anything; every other link target is ignored.
         if (link.equals("contact")) {
-            getPresenter().openTerms();
+            getPresenter().openContact();
         }
     }
 

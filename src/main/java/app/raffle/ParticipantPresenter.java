@@ -8,7 +8,7 @@ import api.NetworkException;
 import app.di.InputValidator;
 import app.di.Navigator;
 import app.di.Optional2;
-import app.sync2.NetworkChecker;
+import app.sync.NetworkChecker;
 import dagger.Lazy;
 import presenter.BasePresenter;
 import settings.SettingsRepository;

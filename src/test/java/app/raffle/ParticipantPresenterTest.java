@@ -24,7 +24,7 @@ import app.data.SessionManager;
 import app.di.Navigator;
 import app.di.Optional2;
 import app.prefs.PreferenceStore;
-import app.sync2.NetworkChecker;
+import app.sync.NetworkChecker;
 
 import de.miritra.picapica.persistence.AppDatabase;
 import de.miritra.picapica.raffle.Participant;

@@ -18,8 +18,8 @@ import de.stadtwerke.herne.R;
 
 import mvp.BaseMvpFragment;
 
-import app.sync2.SyncPresenter;
-import app.sync2.SyncView;
+import app.sync.SyncPresenter;
+import app.sync.SyncView;
 
 /**
  * Startup screen; each show method sets the message text and decides which of the two buttons can

@@ -1,4 +1,4 @@
-package app.sync2;
+package app.sync;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -27,7 +27,6 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.appversion.AppVersionDataSource;
 import app.di.Navigator;
-import app.sync.SyncController;
 
 public class SyncPresenter extends BasePresenter<SyncView> {
     private BehaviorSubject<Boolean> ignoreOldData;

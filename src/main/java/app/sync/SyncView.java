@@ -1,4 +1,4 @@
-package app.sync2;
+package app.sync;
 
 /**
  * SyncPresenter calls these after each state snapshot and on button clicks.

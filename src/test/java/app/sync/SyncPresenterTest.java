@@ -1,4 +1,4 @@
-package app.sync2;
+package app.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +22,6 @@ import java.util.List;
 import app.di.Navigator;
 import app.navigation.NavigationAction;
 import app.prefs.PreferenceStore;
-import app.sync.SyncController;
 
 import de.miritra.picapica.main.MainActivity;
 import de.miritra.picapica.start.appversion.AppVersion;

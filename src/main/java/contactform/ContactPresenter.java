@@ -6,7 +6,7 @@ import api.NetworkException;
 
 import app.di.InputValidator;
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import de.miritra.picapica.user.UserData;
 
@@ -86,7 +86,7 @@ public class ContactPresenter extends BasePresenter<ContactView> {
         }
     }
 
-    private Observable<Optional2<UserData>> observeUserData() {
+    private Observable<Optional<UserData>> observeUserData() {
         return settings.getUserData().take(1).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -94,7 +94,7 @@ public class ContactPresenter extends BasePresenter<ContactView> {
         return contactRepository.send(name, email, message).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void onUserData(final ContactView view, final Optional2<UserData> userData) {
+    private static void onUserData(final ContactView view, final Optional<UserData> userData) {
         if (userData.isPresent()) {
             view.setName(userData.get().getFullName());
         }

@@ -1,6 +1,6 @@
 package lifecycle;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ public interface ViewLifecycle {
     /**
      * The id the push service gave this installation; empty while none is known.
      */
-    Single<Optional2<String>> getInstallationId();
+    Single<Optional<String>> getInstallationId();
 
     /**
      * Registers the push token of this installation with the server, which answers with the

@@ -32,7 +32,7 @@ import app.saving.SavingItem2;
 import app.saving.SavingRepository2;
 
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import settings.SettingsRepository;
 
@@ -93,7 +93,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         return Observable
             .combineLatest(
                 offerRepository.findOffer(offerId).toObservable(),
-                session.observeUser().filter(Optional2::isPresent).map(Optional2::get),
+                session.observeUser().filter(Optional::isPresent).map(Optional::get),
                 Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }

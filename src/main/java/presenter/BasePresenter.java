@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -36,7 +36,7 @@ public class BasePresenter<V> {
 
     private static final String REQUESTED_KEY = "presenter.requested";
 
-    private final BehaviorSubject<Optional2<V>> views = BehaviorSubject.createDefault(Optional2.<V>empty());
+    private final BehaviorSubject<Optional<V>> views = BehaviorSubject.createDefault(Optional.<V>empty());
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final Map<Integer, Callable<Disposable>> restartables = new HashMap<>();
     private final Map<Integer, Disposable> running = new HashMap<>();
@@ -83,11 +83,11 @@ public class BasePresenter<V> {
     }
 
     public final void takeView(final V view) {
-        views.onNext(Optional2.of(view));
+        views.onNext(Optional.of(view));
     }
 
     public final void dropView() {
-        views.onNext(Optional2.<V>empty());
+        views.onNext(Optional.<V>empty());
     }
 
     /**
@@ -112,7 +112,7 @@ public class BasePresenter<V> {
      * Runs the action with the view, at once if one is attached, else when the next attaches.
      */
     protected void runOnView(final Consumer<V> action) {
-        add(views.filter(Optional2::isPresent).take(1).subscribe(view -> action.accept(view.get())));
+        add(views.filter(Optional::isPresent).take(1).subscribe(view -> action.accept(view.get())));
     }
 
     /**
@@ -286,10 +286,10 @@ public class BasePresenter<V> {
      */
     private static final class Delivery<V, T> {
 
-        private final Optional2<V> view;
+        private final Optional<V> view;
         private final Notification<T> notification;
 
-        Delivery(final Optional2<V> view, final Notification<T> notification) {
+        Delivery(final Optional<V> view, final Notification<T> notification) {
             this.view = view;
             this.notification = notification;
         }

@@ -7,7 +7,7 @@ import java.util.Date;
 import api.NetworkException;
 
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -65,15 +65,15 @@ public class ProjectsPresenter extends BasePresenter<ProjectsView> {
     /**
      * Emits the code, or empty when no vote is running.
      */
-    private Flowable<Optional2<String>> loadCode() {
+    private Flowable<Optional<String>> loadCode() {
         return sponsoringRepository.load(new Date()).firstOrError()
-                .flatMap(ongoing -> ongoing ? sponsoringRepository.getCode().map(Optional2::of)
-                        : Single.just(Optional2.<String>empty()))
+                .flatMap(ongoing -> ongoing ? sponsoringRepository.getCode().map(Optional::of)
+                        : Single.just(Optional.<String>empty()))
                 .toFlowable()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void onCode(final ProjectsView view, final Optional2<String> code) {
+    private static void onCode(final ProjectsView view, final Optional<String> code) {
         if (code.isPresent()) {
             view.showCode(code.get());
         } else {

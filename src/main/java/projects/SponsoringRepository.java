@@ -6,7 +6,7 @@ import java.util.Date;
 
 import app.cache.SliderCache;
 import app.data.SessionManager;
-import app.di.Optional2;
+import app.di.Optional;
 import app.gamification.GamificationApi;
 import app.sync.SingleUpdateRepository;
 
@@ -31,7 +31,7 @@ public class SponsoringRepository implements SingleUpdateRepository<Sponsoring>,
         this.api = api;
     }
 
-    private Preference<Optional2<Sponsoring>> sponsoringSetting() {
+    private Preference<Optional<Sponsoring>> sponsoringSetting() {
         return store.getOptionalObject("sponsoring", Sponsoring.class);
     }
 
@@ -40,7 +40,7 @@ public class SponsoringRepository implements SingleUpdateRepository<Sponsoring>,
      */
     @Override
     public void applyUpdate(final Sponsoring item) {
-        sponsoringSetting().set(item == null ? Optional2.<Sponsoring>empty() : Optional2.of(item));
+        sponsoringSetting().set(item == null ? Optional.<Sponsoring>empty() : Optional.of(item));
     }
 
     /**
@@ -59,7 +59,7 @@ public class SponsoringRepository implements SingleUpdateRepository<Sponsoring>,
      * stored.
      */
     public Single<String> getCode() {
-        final Optional2<Sponsoring> sponsoring = sponsoringSetting().get();
+        final Optional<Sponsoring> sponsoring = sponsoringSetting().get();
         if (sponsoring.isPresent() && sponsoring.get().getCode() != null) {
             return Single.just(sponsoring.get().getCode());
         }
@@ -70,7 +70,7 @@ public class SponsoringRepository implements SingleUpdateRepository<Sponsoring>,
     }
 
     private void storeCode(final String code) {
-        final Optional2<Sponsoring> sponsoring = sponsoringSetting().get();
+        final Optional<Sponsoring> sponsoring = sponsoringSetting().get();
         if (sponsoring.isPresent()) {
             sponsoring.get().setCode(code);
             sponsoringSetting().set(sponsoring);

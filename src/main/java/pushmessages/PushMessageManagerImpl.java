@@ -1,7 +1,7 @@
 package pushmessages;
 
 import app.account.AccountApi;
-import app.di.Optional2;
+import app.di.Optional;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
@@ -23,7 +23,7 @@ public class PushMessageManagerImpl implements ViewLifecycle {
 
     private final Preference<String> installationId;
     private final AccountApi api;
-    private final BehaviorSubject<Optional2<PushMessage>> current = BehaviorSubject.createDefault(Optional2.empty());
+    private final BehaviorSubject<Optional<PushMessage>> current = BehaviorSubject.createDefault(Optional.empty());
 
     public PushMessageManagerImpl(final RxSharedPreferences preferences, final AccountApi api) {
         this.installationId = preferences.getString("installation_id");
@@ -31,8 +31,8 @@ public class PushMessageManagerImpl implements ViewLifecycle {
     }
 
     @Override
-    public Single<Optional2<String>> getInstallationId() {
-        return Single.fromCallable(() -> installationId.isSet() ? Optional2.of(installationId.get()) : Optional2.empty());
+    public Single<Optional<String>> getInstallationId() {
+        return Single.fromCallable(() -> installationId.isSet() ? Optional.of(installationId.get()) : Optional.empty());
     }
 
     @Override
@@ -44,16 +44,16 @@ public class PushMessageManagerImpl implements ViewLifecycle {
 
     @Override
     public void post(final PushMessage message) {
-        current.onNext(Optional2.of(message));
+        current.onNext(Optional.of(message));
     }
 
     @Override
     public Observable<PushMessage> observeMessages() {
-        return current.filter(Optional2::isPresent).map(Optional2::get);
+        return current.filter(Optional::isPresent).map(Optional::get);
     }
 
     @Override
     public void clear() {
-        current.onNext(Optional2.empty());
+        current.onNext(Optional.empty());
     }
 }

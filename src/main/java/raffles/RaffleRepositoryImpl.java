@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.data.SessionManager;
-import app.di.Optional2;
+import app.di.Optional;
 import app.raffle.RaffleApi;
 import app.raffle.RaffleDao;
 import app.raffle.RaffleRepository;
@@ -48,12 +48,12 @@ public class RaffleRepositoryImpl implements RaffleRepository {
         return preferences.getLong(PARTICIPATED_RAFFLE_KEY, -1L);
     }
 
-    private Preference<Optional2<Participant>> participantSetting() {
+    private Preference<Optional<Participant>> participantSetting() {
         return localJsonStore.getOptionalObject(PARTICIPANT_KEY, Participant.class);
     }
 
-    private static Optional2<Raffle> firstOf(final List<Raffle> raffles) {
-        return raffles.isEmpty() ? Optional2.<Raffle>empty() : Optional2.of(raffles.get(0));
+    private static Optional<Raffle> firstOf(final List<Raffle> raffles) {
+        return raffles.isEmpty() ? Optional.<Raffle>empty() : Optional.of(raffles.get(0));
     }
 
     /**
@@ -61,14 +61,14 @@ public class RaffleRepositoryImpl implements RaffleRepository {
      */
     @Override
     public Flowable<Boolean> observeLoading() {
-        return observeRaffle().map(Optional2::isPresent);
+        return observeRaffle().map(Optional::isPresent);
     }
 
     /**
      * The raffle with the latest start up to now, ended or not.
      */
     @Override
-    public Flowable<Optional2<Raffle>> observeRaffle() {
+    public Flowable<Optional<Raffle>> observeRaffle() {
         return raffleDao.findCurrent(new Date()).map(RaffleRepositoryImpl::firstOf);
     }
 
@@ -96,7 +96,7 @@ public class RaffleRepositoryImpl implements RaffleRepository {
         return observeRaffle().firstOrError()
                 .flatMapCompletable(raffle -> raffleApi.addParticipant(raffle.get().getId(), participant)
                         .andThen(Completable.fromAction(() -> {
-                            participantSetting().set(Optional2.of(participant));
+                            participantSetting().set(Optional.of(participant));
                             participatedRaffleSetting().set(raffle.get().getId());
                         })))
                 .subscribeOn(Schedulers.io());

@@ -12,7 +12,7 @@ import api.NetworkException;
 
 import app.di.InputValidator;
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import de.miritra.picapica.user.UserData;
 
@@ -83,7 +83,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
         });
         final boolean contractNumberValid = checkContractNumber(contractNumber);
-        final Optional2<Date> date = checkBirthday(birthday);
+        final Optional<Date> date = checkBirthday(birthday);
         if (firstNameValid && lastNameValid && contractNumberValid && date != null) {
             register(new UserData(null, firstName, lastName, date.orElse(null), contractNumber, null, null));
         }
@@ -117,7 +117,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
         });
         final boolean contractNumberValid = checkContractNumber(contractNumber);
-        final Optional2<Date> date = checkBirthday(birthday);
+        final Optional<Date> date = checkBirthday(birthday);
         if (firstNameValid && lastNameValid && customerFirstNameValid && customerLastNameValid
                 && contractNumberValid && date != null) {
             register(new UserData(salutation, firstName, lastName, date.orElse(null), contractNumber,
@@ -170,16 +170,16 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      *
      * @return the date (empty when left out), or null when it is not valid
      */
-    private Optional2<Date> checkBirthday(final String birthday) {
+    private Optional<Date> checkBirthday(final String birthday) {
         if (birthday == null) {
-            return Optional2.empty();
+            return Optional.empty();
         }
         final SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         format.setLenient(false);
         try {
             final Date date = format.parse(birthday);
             if (birthday.matches("\\d{2}/\\d{2}/\\d{4}") && date.before(new Date())) {
-                return Optional2.of(date);
+                return Optional.of(date);
             }
         } catch (final ParseException e) {
             // shown below
@@ -200,7 +200,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         }
     }
 
-    private Observable<Optional2<UserData>> observeUserData() {
+    private Observable<Optional<UserData>> observeUserData() {
         return settings.getUserData().take(1).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -208,7 +208,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         return settings.register(pendingUserData).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void onUserData(final RegisterView view, final Optional2<UserData> userData) {
+    private static void onUserData(final RegisterView view, final Optional<UserData> userData) {
         if (userData.isPresent()) {
             view.showUserData(userData.get());
         }

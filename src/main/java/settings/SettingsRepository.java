@@ -1,6 +1,6 @@
 package settings;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 import de.miritra.picapica.user.UserData;
 
@@ -48,7 +48,7 @@ public interface SettingsRepository {
     /**
      * The stored profile; empty while not registered.
      */
-    Observable<Optional2<UserData>> getUserData();
+    Observable<Optional<UserData>> getUserData();
 
     /**
      * Sets whether the cancel-card notice is shown at start.
@@ -68,12 +68,12 @@ public interface SettingsRepository {
     /**
      * The token the server gave at registration; empty before.
      */
-    Observable<Optional2<String>> getToken();
+    Observable<Optional<String>> getToken();
 
     /**
      * Same as getToken().
      */
-    default Observable<Optional2<String>> observeToken() {
+    default Observable<Optional<String>> observeToken() {
         return getToken();
     }
 
@@ -166,21 +166,21 @@ public interface SettingsRepository {
     /**
      * Same as getUserData().
      */
-    default Observable<Optional2<UserData>> userData() {
+    default Observable<Optional<UserData>> userData() {
         return getUserData();
     }
 
     /**
      * Same as getUserData().
      */
-    default Observable<Optional2<UserData>> observeUserData() {
+    default Observable<Optional<UserData>> observeUserData() {
         return getUserData();
     }
 
     /**
      * Same as getUserData().
      */
-    default Observable<Optional2<UserData>> observeUser() {
+    default Observable<Optional<UserData>> observeUser() {
         return getUserData();
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 import app.prefs.PreferenceStore;
 
 import de.miritra.picapica.user.UserData;
@@ -50,7 +50,7 @@ public class RegisterPresenterTest {
                         case "register":
                             return Completable.fromAction(() -> registered = (UserData) args[0]);
                         default:
-                            return Observable.just(Optional2.empty());
+                            return Observable.just(Optional.empty());
                     }
                 });
         final RegisterView view = (RegisterView) Proxy.newProxyInstance(RegisterView.class.getClassLoader(),

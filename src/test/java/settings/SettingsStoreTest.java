@@ -15,7 +15,7 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import app.data.SessionManager;
-import app.di.Optional2;
+import app.di.Optional;
 import app.prefs.PreferenceStore;
 import app.sync.SyncController;
 
@@ -62,7 +62,7 @@ public class SettingsStoreTest {
         response.token = "t-1";
         final UserDataRestService rest = stub(UserDataRestService.class, Single.just(response));
         final SyncController sync = stub(SyncController.class, Observable.empty());
-        final ViewLifecycle push = stub(ViewLifecycle.class, Single.just(Optional2.<String>empty()));
+        final ViewLifecycle push = stub(ViewLifecycle.class, Single.just(Optional.<String>empty()));
         return new UserDataRepository(preferences,
                 new SessionManager(RxSharedPreferences.create(sessionFile), new Gson(), "secret", true),
                 Collections.emptySet(), () -> push, () -> sync, () -> rest);

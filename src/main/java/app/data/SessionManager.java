@@ -15,11 +15,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 /**
  * Session values (token, profile) kept as JSON in preferences, encrypted with a key derived from
- * the secret when encryption is on. A missing or empty entry reads as an empty Optional2.
+ * the secret when encryption is on. A missing or empty entry reads as an empty Optional.
  */
 public class SessionManager {
 
@@ -44,22 +44,22 @@ public class SessionManager {
     /**
      * A stored string, such as the token.
      */
-    public Preference<Optional2<String>> getOptionalString(final String key) {
+    public Preference<Optional<String>> getOptionalString(final String key) {
         return getOptionalObject(key, String.class);
     }
 
     /**
      * A stored object of the given type, read and written as JSON.
      */
-    public <T> Preference<Optional2<T>> getOptionalObject(final String key, final Class<T> type) {
-        return preferences.getObject(key, Optional2.<T>empty(), new Preference.Converter<Optional2<T>>() {
+    public <T> Preference<Optional<T>> getOptionalObject(final String key, final Class<T> type) {
+        return preferences.getObject(key, Optional.<T>empty(), new Preference.Converter<Optional<T>>() {
             @Override
-            public Optional2<T> deserialize(final String serialized) {
-                return serialized.isEmpty() ? Optional2.<T>empty() : Optional2.of(gson.fromJson(decrypt(serialized), type));
+            public Optional<T> deserialize(final String serialized) {
+                return serialized.isEmpty() ? Optional.<T>empty() : Optional.of(gson.fromJson(decrypt(serialized), type));
             }
 
             @Override
-            public String serialize(final Optional2<T> value) {
+            public String serialize(final Optional<T> value) {
                 return value.isPresent() ? encrypt(gson.toJson(value.get())) : "";
             }
         });

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di.ActivityPresenter;
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import app.raffle.RaffleRepository;
 
@@ -102,7 +102,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * once, then again on every change.
      */
     private Observable<UserState> combineUserState() {
-        Observable<Optional2<UserData>> user = session.observeUserData();
+        Observable<Optional<UserData>> user = session.observeUserData();
         Observable<Boolean> flag = session.observeLoggedIn();
         Observable<Integer> unread = session.observeUnreadCount();
 
@@ -319,12 +319,12 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Snapshot of the three values that combineUserState merges.
      */
     private static class UserState {
-        private final Optional2<UserData> userData;
+        private final Optional<UserData> userData;
         private final boolean loggedIn;
         private final int unreadCount;
 
 
-        UserState(Optional2<UserData> userData, boolean loggedIn, int unreadCount) {
+        UserState(Optional<UserData> userData, boolean loggedIn, int unreadCount) {
             this.userData = userData;
             this.loggedIn = loggedIn;
             this.unreadCount = unreadCount;

@@ -2,7 +2,7 @@ package app.network;
 
 import java.io.IOException;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,7 +31,7 @@ public class AuthInterceptor implements Interceptor {
                 .method(request.method(), request.body())
                 .header("ClientId", Long.toString(2L));
         // Blocks the calling thread until the token stream emits its first value.
-        Optional2<String> token = tokenStore.observeToken().blockingFirst();
+        Optional<String> token = tokenStore.observeToken().blockingFirst();
         if (token.isPresent()) {
             // When tokenRequired is true, the token is sent only while the logged-in stream
             // reports true; otherwise any stored token is sent.

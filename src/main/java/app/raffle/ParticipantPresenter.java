@@ -7,7 +7,7 @@ import api.ApiException;
 import api.NetworkException;
 import app.di.InputValidator;
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 import app.sync.NetworkChecker;
 import dagger.Lazy;
 import presenter.BasePresenter;
@@ -116,10 +116,10 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     private static class SubmitState
     {
-        private final Optional2<Raffle> raffle;
+        private final Optional<Raffle> raffle;
         private final boolean failed, submitted, reset;
 
-        SubmitState(Optional2<Raffle> raffle, boolean failed, boolean submitted, boolean reset) {
+        SubmitState(Optional<Raffle> raffle, boolean failed, boolean submitted, boolean reset) {
             this.raffle = raffle;
             this.failed = failed;
             this.submitted = submitted;
@@ -128,7 +128,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
         public static SubmitState initial() {
             // Starts with reset set, so the first render shows loading until the streams emit.
-            return new SubmitState(Optional2.empty(), false, false, true);
+            return new SubmitState(Optional.empty(), false, false, true);
         }
     }
 
@@ -175,7 +175,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     private Single loadRaffleAndUser() {
         return Single
-            .zip(repository.observeParticipant().map(Optional2::of).toSingle(Optional2.empty()), userStore.observeUserData().firstOrError(), Pair::new)
+            .zip(repository.observeParticipant().map(Optional::of).toSingle(Optional.empty()), userStore.observeUserData().firstOrError(), Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -184,10 +184,10 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
      * unchanged.
      */
     private static void applyParticipant(RaffleView view, Pair pair) throws Exception {
-        if (((Optional2) pair.first).isPresent()) {
-            view.showParticipant((Participant) ((Optional2) pair.first).get());
-        } else if (((Optional2) pair.second).isPresent()) {
-            view.showParticipant(Participant.fromUserData((UserData) ((Optional2) pair.second).get()));
+        if (((Optional) pair.first).isPresent()) {
+            view.showParticipant((Participant) ((Optional) pair.first).get());
+        } else if (((Optional) pair.second).isPresent()) {
+            view.showParticipant(Participant.fromUserData((UserData) ((Optional) pair.second).get()));
         }
     }
 

@@ -3,7 +3,7 @@ package app.raffle;
 import de.miritra.picapica.raffle.Participant;
 import de.miritra.picapica.raffle.Raffle;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -15,9 +15,9 @@ public interface RaffleRepository
     Flowable<Boolean> observeLoading();
 
     /**
-     * The raffle is wrapped in Optional2 so that "no raffle" can be emitted as a value.
+     * The raffle is wrapped in Optional so that "no raffle" can be emitted as a value.
      */
-    Flowable<Optional2<Raffle>> observeRaffle();
+    Flowable<Optional<Raffle>> observeRaffle();
 
     /**
      * Completes empty when no participant is stored.

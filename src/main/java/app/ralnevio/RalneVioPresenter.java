@@ -12,7 +12,7 @@ import presenter.BasePresenter;
 
 import app.di.InputValidator;
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -113,7 +113,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void handleUserData(RalneVioView view, Optional2 optionalUserData) throws Exception {
+    private static void handleUserData(RalneVioView view, Optional optionalUserData) throws Exception {
         if (optionalUserData.isPresent()) {
             view.showUser((UserData) optionalUserData.get());
         }

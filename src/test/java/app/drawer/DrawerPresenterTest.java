@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 import app.raffle.RaffleRepository;
 import app.webview.WebviewContentRepository;
 
@@ -51,7 +51,7 @@ public class DrawerPresenterTest {
                         case "showCancelCardOnStart":
                             return Observable.just(false);
                         case "observeUserData":
-                            return Observable.just(Optional2.of(new UserData("Frau", "Erika", "Muster", null, "1234567890", null, null)));
+                            return Observable.just(Optional.of(new UserData("Frau", "Erika", "Muster", null, "1234567890", null, null)));
                         default:
                             return Completable.complete();
                     }

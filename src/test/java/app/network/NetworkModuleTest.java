@@ -9,7 +9,7 @@ import java.lang.reflect.Proxy;
 import api.ApiException;
 import api.NetworkException;
 import app.content.ContentApi;
-import app.di.Optional2;
+import app.di.Optional;
 import backend.BackendStub;
 import de.miritra.picapica.user.ContractPartner;
 import de.miritra.picapica.user.UserDataRestService;
@@ -71,7 +71,7 @@ public class NetworkModuleTest {
     private static SettingsRepository store(final String token, final boolean registered) {
         return (SettingsRepository) Proxy.newProxyInstance(SettingsRepository.class.getClassLoader(),
                 new Class<?>[] {SettingsRepository.class}, (proxy, method, args) -> method.getName().equals("observeToken")
-                        ? Observable.just(token == null ? Optional2.empty() : Optional2.of(token))
+                        ? Observable.just(token == null ? Optional.empty() : Optional.of(token))
                         : Observable.just(registered));
     }
 

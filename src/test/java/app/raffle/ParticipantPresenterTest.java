@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 import api.ApiException;
 import app.data.SessionManager;
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 import app.prefs.PreferenceStore;
 import app.sync.NetworkChecker;
 
@@ -77,7 +77,7 @@ public class ParticipantPresenterTest {
     private ParticipantPresenter open() {
         final SettingsRepository settings = (SettingsRepository) Proxy.newProxyInstance(
                 SettingsRepository.class.getClassLoader(), new Class<?>[]{SettingsRepository.class},
-                (proxy, method, args) -> Observable.just(Optional2.empty()));
+                (proxy, method, args) -> Observable.just(Optional.empty()));
         final RaffleView view = (RaffleView) Proxy.newProxyInstance(RaffleView.class.getClassLoader(),
                 new Class<?>[]{RaffleView.class}, (proxy, method, args) -> shown.add(method.getName()
                         + (args == null || args[0] instanceof Raffle || args[0] instanceof Participant ? "" : args[0])));

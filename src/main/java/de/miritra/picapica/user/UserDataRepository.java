@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.di.AppUtils;
-import app.di.Optional2;
+import app.di.Optional;
 
 import lifecycle.ViewLifecycle;
 import app.data.SessionManager;
@@ -75,13 +75,13 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * This matches shouldShowCancelCard, so a card is only cancellable when it would also be
      * offered.
      */
-    private static boolean isCardCancellable(final Optional2<UserData> userData) throws Exception {
+    private static boolean isCardCancellable(final Optional<UserData> userData) throws Exception {
         return userData.isPresent() && userData.get().hasPhysicalCardWithoutCustomer();
     }
 
     private void markCardCancelled(final UserData userData) throws Exception {
         userData.setHasPhysicalCard(false);
-        userDataSetting().set(Optional2.of(userData));
+        userDataSetting().set(Optional.of(userData));
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         appStartupCountSetting().set(appStartupCountSetting().asObservable().blockingFirst() + 1);
     }
 
-    private static Boolean shouldShowCancelCard(final Optional2<UserData> userData,
+    private static Boolean shouldShowCancelCard(final Optional<UserData> userData,
                                                 final Boolean acceptDataStorage, final Boolean showCancelCard)
             throws Exception {
         return userData.isPresent() && userData.get().hasPhysicalCardWithoutCustomer() && acceptDataStorage
@@ -117,8 +117,8 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      * email is stored, not removed.
      */
     private void clearUserData() throws Exception {
-        userDataSetting().set(Optional2.empty());
-        tokenSetting().set(Optional2.empty());
+        userDataSetting().set(Optional.empty());
+        tokenSetting().set(Optional.empty());
         acceptDataStorageSetting().set(true);
         showCancelCardSetting().set(false);
         electricMeterEmailSetting().set("");
@@ -137,8 +137,8 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         for (final UserStateListener listener : listeners) {
             listener.onUserRegistered();
         }
-        tokenSetting().set(Optional2.of(response.token));
-        userDataSetting().set(Optional2.of(userData));
+        tokenSetting().set(Optional.of(response.token));
+        userDataSetting().set(Optional.of(userData));
     }
 
     /**
@@ -168,11 +168,11 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         return preferences.getBoolean("show_cancel_card_on_start", false);
     }
 
-    private Preference<Optional2<String>> tokenSetting() {
+    private Preference<Optional<String>> tokenSetting() {
         return dataStore.getOptionalString("token");
     }
 
-    private Preference<Optional2<UserData>> userDataSetting() {
+    private Preference<Optional<UserData>> userDataSetting() {
         return dataStore.getOptionalObject("user_data", UserData.class);
     }
 
@@ -193,7 +193,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
             setDataCollectionAllowed(acceptDataStorage).blockingAwait();
         }
 
-        final Optional2<UserData> userDataOpt = userDataSetting().get();
+        final Optional<UserData> userDataOpt = userDataSetting().get();
         if (!userDataOpt.isPresent()) return;
         final UserData userData = userDataOpt.get();
 
@@ -214,13 +214,13 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
             userData.setCanSwitchRalneVio(user.getCanSwitchRalneVio());
         }
 
-        userDataSetting().set(Optional2.of(userData));
+        userDataSetting().set(Optional.of(userData));
     }
 
     @Override
     public Observable<Boolean> isRegistered() {
         return getUserData()
-                .map(Optional2::isPresent);
+                .map(Optional::isPresent);
     }
 
     /**
@@ -228,14 +228,14 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
      */
     @Override
     public Observable<Boolean> isRalneVioSwitchUnavailable() {
-        final Optional2<UserData> optionalUserData = getUserData().blockingFirst();
+        final Optional<UserData> optionalUserData = getUserData().blockingFirst();
         return Observable.just(optionalUserData.isPresent()
                 && !optionalUserData.get().getCanSwitchRalneVio());
     }
 
     @Override
     public Observable<Boolean> isFamilyMember() {
-        final Optional2<UserData> optionalUserData = getUserData().blockingFirst();
+        final Optional<UserData> optionalUserData = getUserData().blockingFirst();
         return Observable.just(optionalUserData.isPresent() ? optionalUserData.get()
                 .hasCustomer() : false);
     }
@@ -252,7 +252,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     }
 
     @Override
-    public Observable<Optional2<UserData>> getUserData() {
+    public Observable<Optional<UserData>> getUserData() {
         return userDataSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
@@ -275,12 +275,12 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
     public Completable cancelPhysicalCard() {
         return getUserData().firstOrError()
                 .filter(UserDataRepository::isCardCancellable)
-                .map(Optional2::get)
+                .map(Optional::get)
                 .flatMapCompletable(this::cancelCard);
     }
 
     @Override
-    public Observable<Optional2<String>> getToken() {
+    public Observable<Optional<String>> getToken() {
         return tokenSetting().asObservable().subscribeOn(Schedulers.io());
     }
 
@@ -321,7 +321,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         // stay consistent. For example, "12345" becomes the SHA-256 of "0012345".
         final String contractNumber = AppUtils.sha256Base64("00" + userData.getContractNumber());
         // This takes the installation id once; if it is absent, null is sent.
-        final Optional2<String> optionalInstallationId = installationProvider.get()
+        final Optional<String> optionalInstallationId = installationProvider.get()
                 .getInstallationId()
                 .blockingGet();
 

@@ -5,23 +5,23 @@ import java.util.NoSuchElementException;
 /**
  * A value that may be absent. Unlike null it can travel through Rx streams, which reject null.
  */
-public final class Optional2<T> {
+public final class Optional<T> {
 
-    private static final Optional2<?> EMPTY = new Optional2<>(null);
+    private static final Optional<?> EMPTY = new Optional<>(null);
 
     private final T value;
 
-    private Optional2(final T value) {
+    private Optional(final T value) {
         this.value = value;
     }
 
-    public static <T> Optional2<T> of(final T value) {
-        return new Optional2<>(value);
+    public static <T> Optional<T> of(final T value) {
+        return new Optional<>(value);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Optional2<T> empty() {
-        return (Optional2<T>) EMPTY;
+    public static <T> Optional<T> empty() {
+        return (Optional<T>) EMPTY;
     }
 
     public boolean isPresent() {

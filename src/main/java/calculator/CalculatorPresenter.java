@@ -3,7 +3,7 @@ package calculator;
 import android.os.Bundle;
 
 import app.di.Navigator;
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 import app.saving.SavingRepository2;
 
 import de.miritra.picapica.offer.Offer;
@@ -143,7 +143,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> {
         runOnView(CalculatorView::onReceiptPrinted);
     }
 
-    private static void showDescription(final CalculatorView view, final SavingItem2 saving) {
+    private static void showDescription(final CalculatorView view, final SavingHistoryItem saving) {
         view.setPercentInputDescription(saving.getProfitType() == Offer.ProfitType.PERCENT);
     }
 

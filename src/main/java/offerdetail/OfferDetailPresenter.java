@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import presenter.BasePresenter;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 import app.saving.SavingRepository2;
 
 import app.di.Navigator;
@@ -48,8 +48,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private long offerId = 0L;
     private boolean resumed;
     private boolean pendingRequest;
-    private SavingItem2 saving = null;
-    private SavingItem2 lastSaving = null;
+    private SavingHistoryItem saving = null;
+    private SavingHistoryItem lastSaving = null;
     private boolean virtualOffer = false;
 
 
@@ -102,7 +102,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
      */
     private void onOfferLoaded(OfferListItem offer) throws Exception {
-        saving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+        saving = (SavingHistoryItem) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
         if (offer.isTimed()) {
             start(7);
@@ -179,7 +179,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void updateLastSaving(Pair pair) throws Exception {
         if (((OfferListItem) pair.first).isOnline()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
-                lastSaving = (SavingItem2) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+                lastSaving = (SavingHistoryItem) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
             }
 
         }
@@ -383,8 +383,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         // These keys must match those written in onSave.
         if (state != null) {
             offerId = state.getLong("OFFER_ID");
-            saving = (SavingItem2) state.getSerializable("SAVING");
-            lastSaving = (SavingItem2) state.getSerializable("LAST_SAVING");
+            saving = (SavingHistoryItem) state.getSerializable("SAVING");
+            lastSaving = (SavingHistoryItem) state.getSerializable("LAST_SAVING");
             virtualOffer = state.getBoolean("VIRTUAL");
         }
 
@@ -473,7 +473,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     protected void onSave(Bundle state) {
         super.onSave(state);
         state.putLong("OFFER_ID", offerId);
-        // The savings are stored as Serializable, so SavingItem2 must be serializable to survive
+        // The savings are stored as Serializable, so SavingHistoryItem must be serializable to survive
         // recreation.
         state.putSerializable("SAVING", saving);
         state.putSerializable("LAST_SAVING", lastSaving);

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 import app.saving.SavingRepository2;
 
 import de.miritra.picapica.offer.Offer;
@@ -41,8 +41,8 @@ public class CalculatorPresenterTest {
      */
     private final SavingRepository2 savings = new SavingRepository2() {
         @Override
-        public Flowable<SavingItem2> getSavingItemById(final long id) {
-            return Flowable.just(new SavingItem2(id, new Date(), null, "Firma", "logo", "bild", Offer.ProfitType.PERCENT, 20));
+        public Flowable<SavingHistoryItem> getSavingItemById(final long id) {
+            return Flowable.just(new SavingHistoryItem(id, new Date(), null, "Firma", "logo", "bild", Offer.ProfitType.PERCENT, 20));
         }
 
         @Override
@@ -62,7 +62,7 @@ public class CalculatorPresenterTest {
         }
 
         @Override
-        public Maybe<SavingItem2> findByOfferAndDate(final long offerId, final Date time) {
+        public Maybe<SavingHistoryItem> findByOfferAndDate(final long offerId, final Date time) {
             throw new UnsupportedOperationException();
         }
     };

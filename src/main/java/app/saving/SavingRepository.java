@@ -19,9 +19,9 @@ public abstract class SavingRepository extends IdDiffSynchronizedRepository<Savi
 
     public abstract Saving getSaving(long localId);
 
-    public abstract Flowable<SavingItem2> observeSaving(long id);
+    public abstract Flowable<SavingHistoryItem> observeSaving(long id);
 
-    public abstract Flowable<List<SavingItem2>> observeSavingsSince(Date from);
+    public abstract Flowable<List<SavingHistoryItem>> observeSavingsSince(Date from);
 
     public abstract List<String> getPendingSavingIds();
 

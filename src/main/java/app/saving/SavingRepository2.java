@@ -17,7 +17,7 @@ public interface SavingRepository2 {
     /**
      * The saving with the id; a pending one has the negated local id.
      */
-    Flowable<SavingItem2> getSavingItemById(long id);
+    Flowable<SavingHistoryItem> getSavingItemById(long id);
 
     /**
      * Sends the pending savings and amount changes to the server.
@@ -37,5 +37,5 @@ public interface SavingRepository2 {
     /**
      * Redeems the offer at the given time; empty when the saving is not shown.
      */
-    Maybe<SavingItem2> findByOfferAndDate(long offerId, Date time);
+    Maybe<SavingHistoryItem> findByOfferAndDate(long offerId, Date time);
 }

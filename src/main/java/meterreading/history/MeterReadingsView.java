@@ -2,7 +2,7 @@ package meterreading.history;
 
 import java.util.List;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 
 /**
  * Screen contract for the readings history.
@@ -15,6 +15,6 @@ public interface MeterReadingsView {
 
     void showSelectedMonth(int months);
 
-    void showReadings(List<SavingItem2> readings, long selectedMonth);
+    void showReadings(List<SavingHistoryItem> readings, long selectedMonth);
 
 }

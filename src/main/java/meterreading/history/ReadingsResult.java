@@ -3,22 +3,22 @@ package meterreading.history;
 import java.util.List;
 import java.util.Objects;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 
 /**
  * Readings together with the month timestamp they were loaded for; equal only when both match.
  */
 public class ReadingsResult {
 
-    private final List<SavingItem2> readings;
+    private final List<SavingHistoryItem> readings;
     private final long timestamp;
 
-    public ReadingsResult(List<SavingItem2> readings, long timestamp) {
+    public ReadingsResult(List<SavingHistoryItem> readings, long timestamp) {
         this.readings = readings;
         this.timestamp = timestamp;
     }
 
-    public List<SavingItem2> getReadings() {
+    public List<SavingHistoryItem> getReadings() {
         return readings;
     }
 

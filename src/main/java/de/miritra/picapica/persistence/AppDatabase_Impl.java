@@ -27,7 +27,7 @@ import app.offer.RedeemedCouponDaoBase;
 import app.raffle.RaffleDao;
 import app.raffle.RoomRaffleDao;
 import app.saving.SavingDao;
-import app.saving.SavingDao2;
+import app.saving.SavingRepositoryImpl;
 import app.saving.SavingDaoImpl;
 import app.saving.SavingRepository;
 import data.slider.SliderItemDao;
@@ -554,7 +554,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(OfferOrderDaoBase.class, OfferOrderDao.getRequiredConverters());
     _typeConvertersMap.put(RaffleDao.class, RoomRaffleDao.requiredConverters());
     _typeConvertersMap.put(RedeemedCouponDaoBase.class, RedeemedCouponDao.getRequiredConverters());
-    _typeConvertersMap.put(SavingRepository.class, SavingDao2.getRequiredConverters());
+    _typeConvertersMap.put(SavingRepository.class, SavingRepositoryImpl.getRequiredConverters());
     _typeConvertersMap.put(SliderItemDao.class, SliderItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SliderItemOrderDao.class, SliderItemOrderDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TriggeredCompanyLocationDao.class, TriggeredCompanyLocationDaoImpl.getRequiredConverters());
@@ -730,7 +730,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_savingRepository == null) {
-          _savingRepository = new SavingDao2(this);
+          _savingRepository = new SavingRepositoryImpl(this);
         }
         return _savingRepository;
       }

@@ -26,7 +26,7 @@ import app.offer.OfferRepository;
 import app.saving.CreateSaving;
 import app.saving.SavingDao;
 import app.saving.SavingItem;
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 import app.saving.SavingRepository;
 import app.saving.SavingRepository2;
 import app.saving.UpdateSaving;
@@ -87,7 +87,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Flowable<SavingItem2> getSavingItemById(long id) {
+	public Flowable<SavingHistoryItem> getSavingItemById(long id) {
 		return savingDao.observeSaving(id).subscribeOn(Schedulers.io());
 	}
 
@@ -106,9 +106,9 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	 * Sums in a long so many large amounts cannot overflow; null amounts count as zero and an
 	 * empty list gives 0.
 	 */
-	private static ReadingsResult sumAmounts(List<SavingItem2> savings) throws Exception {
+	private static ReadingsResult sumAmounts(List<SavingHistoryItem> savings) throws Exception {
 		long sum = 0;
-		for (SavingItem2 saving : savings) {
+		for (SavingHistoryItem saving : savings) {
 			if (saving.getAmount() != null) {
 				sum += saving.getAmount();
 			}
@@ -163,7 +163,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Maybe<SavingItem2> findByOfferAndDate(long offerId, Date time) {
+	public Maybe<SavingHistoryItem> findByOfferAndDate(long offerId, Date time) {
 		// Coupons are redeemed online before the saving is queued; the sync request and counter
 		// bump run after the local save.
 		return offerServiceProvider.get().observeOffer(offerId)

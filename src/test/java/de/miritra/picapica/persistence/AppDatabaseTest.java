@@ -11,7 +11,7 @@ import app.favorite.ChangeFavorite;
 import app.offer.OfferListItem;
 import app.offer.OfferRepositoryImpl;
 import app.saving.CreateSaving;
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 
 import de.miritra.picapica.landing.slideritem.SliderItem;
 import de.miritra.picapica.landing.slideritem.SliderItemOrder;
@@ -133,7 +133,7 @@ public class AppDatabaseTest {
         long localId = db.savingDao().insertCreateSaving(new CreateSaving(couponOffer, now, true));
         db.savingDao().insertCreateSaving(new CreateSaving(couponOffer, now, false));
 
-        List<SavingItem2> history = db.savingRepository().observeSavingsSince(at(-DAY)).blockingFirst();
+        List<SavingHistoryItem> history = db.savingRepository().observeSavingsSince(at(-DAY)).blockingFirst();
         assertEquals(1, history.size());
         assertEquals(-localId, history.get(0).getId());
         assertEquals(2, db.savingDao().observeCreateSavings().blockingGet().size());

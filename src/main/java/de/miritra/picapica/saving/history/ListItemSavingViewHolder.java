@@ -16,7 +16,7 @@ import de.stadtwerke.herne.R;
 
 import java.text.SimpleDateFormat;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 import app.di.AppUtils;
 import qd.BaseViewHolder;
 
@@ -43,7 +43,7 @@ public class ListItemSavingViewHolder extends BaseViewHolder {
   /**
    * Called on every rebind, so every view is reset from the entry, including saving's visibility.
    */
-  public void bind(SavingItem2 entry) {
+  public void bind(SavingHistoryItem entry) {
     image.setImageURI(Uri.parse(AppUtils.buildImageUrl(entry.getOfferImage(), image.getContext())));
 
     // The logo uses the small image cache. Passing the old controller lets Fresco reuse it when

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 
 import app.di.ItemDiffCallback;
 import app.di.SimpleViewHolder;
@@ -43,11 +43,11 @@ public class SavingHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         listener.onEntryClick(row.entry);
     }
 
-    public void submitEntries(List<SavingItem2> entries) {
+    public void submitEntries(List<SavingHistoryItem> entries) {
         // Spacer first, then one row per entry; an empty entries list leaves just the spacer.
         List<ListRow> newList = new ArrayList<>(entries.size());
         newList.add(ListRow.emptySpace());
-        for (SavingItem2 entry : entries) {
+        for (SavingHistoryItem entry : entries) {
             newList.add(ListRow.entryRow(entry));
         }
 
@@ -158,7 +158,7 @@ public class SavingHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public interface OnEntryClickListener {
-        void onEntryClick(SavingItem2 entry);
+        void onEntryClick(SavingHistoryItem entry);
     }
 
     /**
@@ -167,11 +167,11 @@ public class SavingHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     private static class ListRow {
 
-        final SavingItem2 entry;
+        final SavingHistoryItem entry;
         final String text;
         final boolean loading;
 
-        private ListRow(SavingItem2 entry, String text, boolean loading) {
+        private ListRow(SavingHistoryItem entry, String text, boolean loading) {
             this.entry = entry;
             this.text = text;
             this.loading = loading;
@@ -189,7 +189,7 @@ public class SavingHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return new ListRow(null, null, true);
         }
 
-        static ListRow entryRow(SavingItem2 entry) {
+        static ListRow entryRow(SavingHistoryItem entry) {
             return new ListRow(entry, null, false);
         }
 

@@ -17,7 +17,7 @@ import de.stadtwerke.herne.R;
 
 import java.util.List;
 
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 
 import mvp.BaseMvpFragment;
 import meterreading.history.MeterReadingsPresenter;
@@ -104,7 +104,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onEntryClick(SavingItem2 entry) {
+    public void onEntryClick(SavingHistoryItem entry) {
         getPresenter().onEntryClicked(entry.getId());
     }
 
@@ -128,7 +128,7 @@ public class SavingHistoryFragment extends BaseMvpFragment
     }
 
     @Override
-    public void showReadings(List<SavingItem2> entries, long amount) {
+    public void showReadings(List<SavingHistoryItem> entries, long amount) {
         adapter.submitEntries(entries);
 
         // Amount is in cents: 1999 becomes 19.99. The same text fills the header and the collapsed

@@ -9,7 +9,7 @@ import java.util.Date;
  * One entry of the saving history: a saving of the server, or a pending one under its negated
  * local id.
  */
-public class SavingItem2 implements Serializable {
+public class SavingHistoryItem implements Serializable {
     private final long id;
     private final Date time;
     private final Integer amount;
@@ -19,7 +19,7 @@ public class SavingItem2 implements Serializable {
     private final Offer.ProfitType profitType;
     private final Integer profitPercent;
 
-    public SavingItem2(final long id, final Date time, final Integer amount, final String companyName,
+    public SavingHistoryItem(final long id, final Date time, final Integer amount, final String companyName,
                        final String companyLogo, final String offerImage, final Offer.ProfitType profitType,
                        final Integer profitPercent) {
         this.id = id;

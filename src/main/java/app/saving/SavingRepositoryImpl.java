@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
  * device, which appear under their negated local id.
  */
 @SuppressWarnings("unchecked")
-public final class SavingDao2 extends SavingRepository {
+public final class SavingRepositoryImpl extends SavingRepository {
   private static final String SAVING_ITEMS = "SELECT s.id, s.time, s.amount, s.companyName, s.companyLogo, s.offerImage, s.offerProfitType, s.offerProfitPercent FROM saving s UNION ALL SELECT -cs.id, cs.time, cs.amount, c.name, c.logo, o.image, o.profitType, o.profitPercent FROM create_saving cs JOIN offer o ON o.id = cs.offer_id JOIN company c ON c.id = o.company_id WHERE cs.serverId IS NULL AND cs.`temporary` = 0";
 
   private final RoomDatabase __db;
@@ -45,7 +45,7 @@ public final class SavingDao2 extends SavingRepository {
 
   private final ProfitTypeConverter __profitTypeConverter = new ProfitTypeConverter();
 
-  public SavingDao2(RoomDatabase __db) {
+  public SavingRepositoryImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSaving = new EntityInsertionAdapter<Saving>(__db) {
       @Override
@@ -201,11 +201,11 @@ public final class SavingDao2 extends SavingRepository {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<SavingItem2> _items = readItems(_cursor);
+      final List<SavingHistoryItem> _items = readItems(_cursor);
       if (_items.isEmpty()) {
         return null;
       }
-      final SavingItem2 _item = _items.get(0);
+      final SavingHistoryItem _item = _items.get(0);
       return new Saving(_item.getId(), _item.getDate(), _item.getAmount(), _item.getCompanyName(), _item.getCompanyLogo(), _item.getOfferImage(), _item.getProfitType(), _item.getProfitPercent());
     } finally {
       _cursor.close();
@@ -214,14 +214,14 @@ public final class SavingDao2 extends SavingRepository {
   }
 
   @Override
-  public Flowable<SavingItem2> observeSaving(long id) {
+  public Flowable<SavingHistoryItem> observeSaving(long id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM (" + SAVING_ITEMS + ") WHERE id = ?", 1);
     _statement.bindLong(1, id);
     // An id without a saving emits nothing.
-    return RxRoom.createFlowable(__db, false, new String[]{"saving","create_saving","offer","company"}, new Callable<SavingItem2>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"saving","create_saving","offer","company"}, new Callable<SavingHistoryItem>() {
       @Override
-      public SavingItem2 call() throws Exception {
-        final List<SavingItem2> _items = query(_statement);
+      public SavingHistoryItem call() throws Exception {
+        final List<SavingHistoryItem> _items = query(_statement);
         return _items.isEmpty() ? null : _items.get(0);
       }
 
@@ -233,7 +233,7 @@ public final class SavingDao2 extends SavingRepository {
   }
 
   @Override
-  public Flowable<List<SavingItem2>> observeSavingsSince(Date from) {
+  public Flowable<List<SavingHistoryItem>> observeSavingsSince(Date from) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM (" + SAVING_ITEMS + ") WHERE time >= ? ORDER BY time DESC", 1);
     final Long _tmp = __dateConverter.dateToTimestamp(from);
     if (_tmp == null) {
@@ -241,9 +241,9 @@ public final class SavingDao2 extends SavingRepository {
     } else {
       _statement.bindLong(1, _tmp);
     }
-    return RxRoom.createFlowable(__db, false, new String[]{"saving","create_saving","offer","company"}, new Callable<List<SavingItem2>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"saving","create_saving","offer","company"}, new Callable<List<SavingHistoryItem>>() {
       @Override
-      public List<SavingItem2> call() throws Exception {
+      public List<SavingHistoryItem> call() throws Exception {
         return query(_statement);
       }
 
@@ -286,7 +286,7 @@ public final class SavingDao2 extends SavingRepository {
     }
   }
 
-  private List<SavingItem2> query(RoomSQLiteQuery statement) {
+  private List<SavingHistoryItem> query(RoomSQLiteQuery statement) {
     final Cursor _cursor = DBUtil.query(__db, statement, false, null);
     try {
       return readItems(_cursor);
@@ -298,10 +298,10 @@ public final class SavingDao2 extends SavingRepository {
   /**
    * Reads rows in the column order of the saving table.
    */
-  private List<SavingItem2> readItems(Cursor _cursor) {
-    final List<SavingItem2> _result = new ArrayList<SavingItem2>(_cursor.getCount());
+  private List<SavingHistoryItem> readItems(Cursor _cursor) {
+    final List<SavingHistoryItem> _result = new ArrayList<SavingHistoryItem>(_cursor.getCount());
     while (_cursor.moveToNext()) {
-      _result.add(new SavingItem2(_cursor.getLong(0),
+      _result.add(new SavingHistoryItem(_cursor.getLong(0),
           __dateConverter.fromTimestamp(_cursor.isNull(1) ? null : _cursor.getLong(1)),
           _cursor.isNull(2) ? null : _cursor.getInt(2),
           _cursor.getString(3),

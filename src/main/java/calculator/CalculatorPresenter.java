@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di.Navigator;
 import app.saving.SavingHistoryItem;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 
 import de.miritra.picapica.offer.Offer;
 
@@ -35,14 +35,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> {
     private static final String KEY_INPUT = "input";
     private static final String KEY_CONFIRMED = "confirmed";
 
-    private final SavingRepository2 savingRepository;
+    private final SavingDataSource savingRepository;
     private final Navigator navigator;
 
     private long savingId;
     private boolean confirmed;
     private BehaviorSubject<String> input;
 
-    public CalculatorPresenter(final SavingRepository2 savingRepository, final Navigator navigator) {
+    public CalculatorPresenter(final SavingDataSource savingRepository, final Navigator navigator) {
         this.savingRepository = savingRepository;
         this.navigator = navigator;
     }
@@ -60,7 +60,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> {
         restartableFlowable(LOAD_SAVING, () -> savingRepository.getSavingItemById(savingId).take(1)
                 .observeOn(AndroidSchedulers.mainThread()), CalculatorPresenter::showDescription);
         restartableObservable(SHOW_INPUT, () -> input, CalculatorView::showInput);
-        restartableSingle(SAVE_AMOUNT, () -> savingRepository.getAmountSum(savingId, toCents(input.getValue()))
+        restartableSingle(SAVE_AMOUNT, () -> savingRepository.saveAmount(savingId, toCents(input.getValue()))
                 .observeOn(AndroidSchedulers.mainThread()), CalculatorView::showResult);
 
         if (savedState == null) {

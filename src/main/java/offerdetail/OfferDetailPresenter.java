@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import presenter.BasePresenter;
 
 import app.saving.SavingHistoryItem;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 
 import app.di.Navigator;
 import app.di.Optional;
@@ -55,7 +55,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private final SettingsRepository session;
     private final OfferRepository offerRepository;
-    private final SavingRepository2 savingRepository;
+    private final SavingDataSource savingRepository;
     private final FavoriteStore transactions;
 
 
@@ -64,7 +64,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     public OfferDetailPresenter(
         SettingsRepository session,
         OfferRepository offerRepository,
-        SavingRepository2 savingRepository,
+        SavingDataSource savingRepository,
         FavoriteStore transactions,
         Lazy<Navigator> viewProvider) {
         this.session = session;
@@ -102,7 +102,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
      */
     private void onOfferLoaded(OfferListItem offer) throws Exception {
-        saving = (SavingHistoryItem) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+        saving = (SavingHistoryItem) savingRepository.redeemOffer(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
         if (offer.isTimed()) {
             start(7);
@@ -179,7 +179,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void updateLastSaving(Pair pair) throws Exception {
         if (((OfferListItem) pair.first).isOnline()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
-                lastSaving = (SavingHistoryItem) savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+                lastSaving = (SavingHistoryItem) savingRepository.redeemOffer(offerId, new Date()).blockingGet();
             }
 
         }

@@ -19,8 +19,8 @@ public class SavingUploader implements Uploader {
 
     @Override
     public Single<Boolean> upload(final UploadState ignored) {
-        // clear() is the saving upload: pending creates first, then amount updates.
-        return savings.clear()
+        // uploadPending() is the saving upload: pending creates first, then amount updates.
+        return savings.uploadPending()
                 .andThen(Single.just(false));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.saving.SavingHistoryItem;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 
 import de.miritra.picapica.offer.Offer;
 import de.miritra.picapica.saving.Saving;
@@ -39,30 +39,30 @@ public class CalculatorPresenterTest {
     /**
      * A 20 % offer; the stored amount is worked out by the app's own rule.
      */
-    private final SavingRepository2 savings = new SavingRepository2() {
+    private final SavingDataSource savings = new SavingDataSource() {
         @Override
         public Flowable<SavingHistoryItem> getSavingItemById(final long id) {
             return Flowable.just(new SavingHistoryItem(id, new Date(), null, "Firma", "logo", "bild", Offer.ProfitType.PERCENT, 20));
         }
 
         @Override
-        public Single<Integer> getAmountSum(final long id, final int energyReading) {
+        public Single<Integer> saveAmount(final long id, final int energyReading) {
             calls.add("store " + id + " " + energyReading);
             return Single.just(Saving.calculateAmount(energyReading, Offer.ProfitType.PERCENT, 20));
         }
 
         @Override
-        public Completable clear() {
+        public Completable uploadPending() {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public Flowable<ReadingsResult> getYearlySummaries(final int months) {
+        public Flowable<ReadingsResult> getRecentSavings(final int months) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public Maybe<SavingHistoryItem> findByOfferAndDate(final long offerId, final Date time) {
+        public Maybe<SavingHistoryItem> redeemOffer(final long offerId, final Date time) {
             throw new UnsupportedOperationException();
         }
     };

@@ -228,7 +228,7 @@ import calculator.CalculatorPresenter;
 import meterreading.history.MeterReadingsPresenter;
 import app.saving.SavingDao;
 import app.saving.SavingRepository;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 import savings.SavingRepositoryImpl_Factory;
 import savings.SavingUploader;
 import savings.SavingUploader_Factory;
@@ -1211,9 +1211,9 @@ public final class DaggerAppComponent implements AppComponent {
         private SavingCalculatorFragmentSubcomponentImpl(SavingCalculatorFragment fragment) {}
 
         private CalculatorPresenter savingCalculatorViewModel() {
-            // The (SavingRepository) cast uses the saving data source singleton, the same object
+            // The (SavingDataSource) cast uses the saving data source singleton, the same object
             // registered as a user change listener and a sync-completed listener.
-            return new CalculatorPresenter((SavingRepository2) DaggerAppComponent.this.savingDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new CalculatorPresenter((SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
         }
 
         private SavingCalculatorFragment injectSavingCalculatorFragment(SavingCalculatorFragment fragment) {
@@ -1541,7 +1541,7 @@ public final class DaggerAppComponent implements AppComponent {
         private OfferDetailFragmentSubcomponentImpl(OfferDetailFragment fragment) {}
 
         private OfferDetailPresenter offerDetailViewModel() {
-            return new OfferDetailPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.offerRepositoryProvider.get(), (SavingRepository2) DaggerAppComponent.this.savingDataSourceProvider.get(),
+            return new OfferDetailPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.offerRepositoryProvider.get(), (SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(),
                     (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
         }
 
@@ -1726,7 +1726,7 @@ public final class DaggerAppComponent implements AppComponent {
         private SavingHistoryFragmentSubcomponentImpl(SavingHistoryFragment fragment) {}
 
         private MeterReadingsPresenter savingHistoryViewModel() {
-            return new MeterReadingsPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SavingRepository2) DaggerAppComponent.this.savingDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+            return new MeterReadingsPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
         }
 
         private SavingHistoryFragment injectSavingHistoryFragment(SavingHistoryFragment fragment) {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import app.di.Navigator;
 import dagger.Lazy;
 import org.reactivestreams.Publisher;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 import presenter.BasePresenter;
 import settings.SettingsRepository;
 import io.reactivex.disposables.Disposable;
@@ -25,14 +25,14 @@ import io.reactivex.disposables.Disposable;
 public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private final SettingsRepository accountStore;
-    private final SavingRepository2 readingsLoader;
+    private final SavingDataSource readingsLoader;
     private final Lazy<Navigator> dataService;
 
     private BehaviorProcessor<Integer> months;
     private BehaviorSubject<Boolean> loading;
 
     public MeterReadingsPresenter(SettingsRepository accountStore,
-                                  SavingRepository2 readingsLoader,
+                                  SavingDataSource readingsLoader,
                                   Lazy<Navigator> dataService) {
         this.accountStore = accountStore;
         this.readingsLoader = readingsLoader;
@@ -108,7 +108,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
         // Marks loading before each fetch and clears it once the result arrives.
         return months.doOnNext(m -> startLoading(m))
                 .publish(o -> retryWithDelay(o))
-                .switchMap(readingsLoader::getYearlySummaries)
+                .switchMap(readingsLoader::getRecentSavings)
                 .doOnNext(r -> stopLoading(r))
                 .observeOn(AndroidSchedulers.mainThread());
     }

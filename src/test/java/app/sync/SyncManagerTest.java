@@ -194,7 +194,7 @@ public class SyncManagerTest {
     public void scheduledSyncUploadsPendingChangesThenClearsThem() throws Exception {
         register();
         favorites.syncOffer(3).blockingAwait();
-        savings.findByOfferAndDate(2, new Date()).blockingGet();
+        savings.redeemOffer(2, new Date()).blockingGet();
 
         List<WorkInfo> work;
         do {
@@ -215,10 +215,10 @@ public class SyncManagerTest {
     public void savingStaysPendingWhileTheServerCantBeReached() {
         register();
         sync.synchronize().blockingSubscribe();
-        savings.findByOfferAndDate(2, new Date()).blockingGet();
+        savings.redeemOffer(2, new Date()).blockingGet();
         backend.stop();
 
-        assertTrue(savings.clear().blockingGet() instanceof NetworkException);
+        assertTrue(savings.uploadPending().blockingGet() instanceof NetworkException);
         assertEquals(1, db.savingDao().observeCreateSavings().blockingGet().size());
     }
 

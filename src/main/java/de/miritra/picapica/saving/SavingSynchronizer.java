@@ -28,7 +28,7 @@ import app.saving.SavingDao;
 import app.saving.SavingItem;
 import app.saving.SavingHistoryItem;
 import app.saving.SavingRepository;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 import app.saving.UpdateSaving;
 
 import settings.ActiveChangeListener;
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SavingSynchronizer implements SavingRepository2, ActiveChangeListener, SyncCompletedListener {
+public class SavingSynchronizer implements SavingDataSource, ActiveChangeListener, SyncCompletedListener {
 
 	private final Lazy<SettingsRepository> sessionProvider;
 	private final Lazy<OfferRepository> offerServiceProvider;
@@ -92,7 +92,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Completable clear() {
+	public Completable uploadPending() {
 		// Pending creates are sent first, then pending amount updates, so a create is accepted
 		// before updates follow it.
 		return pendingStore.observeCreates()
@@ -124,7 +124,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Flowable<ReadingsResult> getYearlySummaries(int months) {
+	public Flowable<ReadingsResult> getRecentSavings(int months) {
 		final Calendar cal = Calendar.getInstance();
 		// Window starts the given number of months before now, measured from the current local
 		// time.
@@ -137,7 +137,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 
 	@SuppressLint("CheckResult")
 	@Override
-	public Single<Integer> getAmountSum(final long id, final int energyReading) {
+	public Single<Integer> saveAmount(final long id, final int energyReading) {
 		// Reads the saving once, derives the stored value from the entered reading and its profit
 		// terms, then applies it.
 		return getSavingItemById(id)
@@ -163,7 +163,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Maybe<SavingHistoryItem> findByOfferAndDate(long offerId, Date time) {
+	public Maybe<SavingHistoryItem> redeemOffer(long offerId, Date time) {
 		// Coupons are redeemed online before the saving is queued; the sync request and counter
 		// bump run after the local save.
 		return offerServiceProvider.get().observeOffer(offerId)
@@ -317,7 +317,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 				// already registered as online saving
 				// -> update online saving instead of pending
 
-				getAmountSum(pending.getServerId(), amount).blockingGet();
+				saveAmount(pending.getServerId(), amount).blockingGet();
 				return;
 			}
 

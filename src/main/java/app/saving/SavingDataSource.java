@@ -12,7 +12,7 @@ import meterreading.history.ReadingsResult;
 /**
  * The user's savings: history, redemptions, amount changes and their upload.
  */
-public interface SavingRepository2 {
+public interface SavingDataSource {
 
     /**
      * The saving with the id; a pending one has the negated local id.
@@ -22,20 +22,20 @@ public interface SavingRepository2 {
     /**
      * Sends the pending savings and amount changes to the server.
      */
-    Completable clear();
+    Completable uploadPending();
 
     /**
      * The savings of the last months with their sum.
      */
-    Flowable<ReadingsResult> getYearlySummaries(int months);
+    Flowable<ReadingsResult> getRecentSavings(int months);
 
     /**
      * Stores the amount derived from the entered reading and returns it.
      */
-    Single<Integer> getAmountSum(long id, int energyReading);
+    Single<Integer> saveAmount(long id, int energyReading);
 
     /**
      * Redeems the offer at the given time; empty when the saving is not shown.
      */
-    Maybe<SavingHistoryItem> findByOfferAndDate(long offerId, Date time);
+    Maybe<SavingHistoryItem> redeemOffer(long offerId, Date time);
 }

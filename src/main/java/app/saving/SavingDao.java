@@ -100,14 +100,14 @@ public interface SavingDao {
     /**
      * Same as clearCreateSavings().
      */
-    default void clearAll() {
+    default void clearCreates() {
         clearCreateSavings();
     }
 
     /**
      * Same as clearUpdateSavings().
      */
-    default void clearRedeemed() {
+    default void clearUpdates() {
         clearUpdateSavings();
     }
 

@@ -37,7 +37,7 @@ public class SavingItem {
     /**
      * True for a temporary saving: once sent it is dropped instead of kept.
      */
-    public boolean isCancelled() {
+    public boolean isTemporary() {
         return temporary;
     }
 

@@ -17,19 +17,19 @@ public abstract class SavingRepository extends IdDiffSynchronizedRepository<Savi
     @Override
     public abstract void clear();
 
-    public abstract Saving getSaving(long localId);
+    public abstract Saving getSaving(long id);
 
     public abstract Flowable<SavingHistoryItem> observeSaving(long id);
 
     public abstract Flowable<List<SavingHistoryItem>> observeSavingsSince(Date from);
 
-    public abstract List<String> getPendingSavingIds();
+    public abstract List<String> getOfferImages();
 
-    public abstract List<String> getPendingOfferIds();
+    public abstract List<String> getCompanyLogos();
 
     public abstract void deleteUpdateSavingsByIds(List<Long> serverIds);
 
-    public abstract void deleteCreateSavingsByIds(List<Long> serverIds);
+    public abstract void deleteSavingsByIds(List<Long> serverIds);
 
     /**
      * Same as handle().
@@ -39,11 +39,11 @@ public abstract class SavingRepository extends IdDiffSynchronizedRepository<Savi
     }
 
     /**
-     * The same id list is applied to pending update rows first and then to pending create rows.
+     * The same id list is applied to pending update rows first and then to the savings.
      */
     @Override
     public void deleteByIds(final List<Long> ids) {
         deleteUpdateSavingsByIds(ids);
-        deleteCreateSavingsByIds(ids);
+        deleteSavingsByIds(ids);
     }
 }

@@ -162,7 +162,7 @@ public final class SavingRepositoryImpl extends SavingRepository {
    * Deletes the savings with the given ids; their pending updates must be gone first.
    */
   @Override
-  public void deleteCreateSavingsByIds(List<Long> serverIds) {
+  public void deleteSavingsByIds(List<Long> serverIds) {
     deleteByIds("DELETE FROM saving WHERE id IN (", serverIds);
   }
 
@@ -195,9 +195,9 @@ public final class SavingRepositoryImpl extends SavingRepository {
    * Returns null when no saving has this id.
    */
   @Override
-  public Saving getSaving(long localId) {
+  public Saving getSaving(long id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM saving WHERE id = ?", 1);
-    _statement.bindLong(1, localId);
+    _statement.bindLong(1, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -258,7 +258,7 @@ public final class SavingRepositoryImpl extends SavingRepository {
    * The offer images of the savings.
    */
   @Override
-  public List<String> getPendingSavingIds() {
+  public List<String> getOfferImages() {
     return queryStrings("SELECT offerImage FROM saving");
   }
 
@@ -266,7 +266,7 @@ public final class SavingRepositoryImpl extends SavingRepository {
    * The company logos of the savings.
    */
   @Override
-  public List<String> getPendingOfferIds() {
+  public List<String> getCompanyLogos() {
     return queryStrings("SELECT companyLogo FROM saving");
   }
 

@@ -77,8 +77,8 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	 */
 	private void clearLocalState() {
 		savingDao.clear();
-		pendingStore.clearAll();
-		pendingStore.clearRedeemed();
+		pendingStore.clearCreates();
+		pendingStore.clearUpdates();
 	}
 
 	// ISO 8601 timestamp with a numeric timezone offset
@@ -250,7 +250,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	private void onRedeemSuccess(final SavingItem pending, final SavingRestService.SavingResponse savingResponse) throws Exception {
 		// A create cancelled while in flight is dropped locally even though the server accepted
 		// it.
-		if (!pending.isCancelled()) {
+		if (!pending.isTemporary()) {
 
 			Saving saving = new Saving(savingResponse.id, pending.getTime(), pending.getAmount(),
 					pending.getCompanyName(), pending.getCompanyLogo(), pending.getOfferImage(),

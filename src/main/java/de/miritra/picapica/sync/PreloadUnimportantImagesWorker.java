@@ -119,7 +119,7 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
         List<String> urls = bannerSource.getImages();
         urls.addAll(offerSource.getAllTags());
         urls.addAll(companySource.getImageUrls());
-        urls.addAll(webviewSource.getPendingSavingIds());
+        urls.addAll(webviewSource.getOfferImages());
 
         return urls;
     }
@@ -202,6 +202,6 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      * Pending offer ids from the saving repository serve as the URLs for the small-image pass.
      */
     private Completable smallImagesCompletable() {
-        return Single.fromCallable(webviewSource::getPendingOfferIds).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
+        return Single.fromCallable(webviewSource::getCompanyLogos).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
     }
 }

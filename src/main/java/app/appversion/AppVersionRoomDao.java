@@ -91,7 +91,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<AppVersion> records) {
+  protected List<Long> insert(List<AppVersion> records) {
     // Runs the insert in one transaction, so either all records are stored or none are.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -120,7 +120,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
   }
 
   @Override
-  protected void insertRecords(List<AppVersion> recordsToInsert) {
+  protected void update(List<AppVersion> recordsToInsert) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -127,7 +127,7 @@ public final class CategoryRoomDao extends CategoryDao {
    * inserted.
    */
   @Override
-  protected List<Long> fetchExistingIds(final List<Category> category) {
+  protected List<Long> insert(final List<Category> category) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
@@ -160,7 +160,7 @@ public final class CategoryRoomDao extends CategoryDao {
    * changed.
    */
   @Override
-  protected void insertRecords(final List<Category> category) {
+  protected void update(final List<Category> category) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {

@@ -67,7 +67,7 @@ public final class FavoriteDao_Impl extends FavoriteDaoBase {
 	}
 
 	@Override
-	protected List<Long> fetchExistingIds(final List<Favorite> records) {
+	protected List<Long> insert(final List<Favorite> records) {
 		List<Long> list = null;
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
@@ -83,7 +83,7 @@ public final class FavoriteDao_Impl extends FavoriteDaoBase {
 	}
 
 	@Override
-	protected void insertRecords(final List<Favorite> records) {
+	protected void update(final List<Favorite> records) {
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
 		try {

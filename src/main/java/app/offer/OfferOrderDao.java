@@ -68,7 +68,7 @@ public final class OfferOrderDao extends OfferOrderDaoBase {
     // Inserts rows instead of only reading them. The returned row ids mark each entity as new (an
     // id) or already present (-1).
     @java.lang.Override
-    protected List<Long> fetchExistingIds(List<OfferOrder> entities) {
+    protected List<Long> insert(List<OfferOrder> entities) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -95,7 +95,7 @@ public final class OfferOrderDao extends OfferOrderDaoBase {
     }
 
     @java.lang.Override
-    protected void insertRecords(List<OfferOrder> entities) {
+    protected void update(List<OfferOrder> entities) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

@@ -66,7 +66,7 @@ public final class RedeemedCouponDao extends RedeemedCouponDaoBase {
     // Each insert runs inside one transaction; the returned ids show which coupons were newly
     // added (an id) and which already existed (-1).
     @java.lang.Override
-    protected List<Long> fetchExistingIds(List<RedeemedCoupon> entities) {
+    protected List<Long> insert(List<RedeemedCoupon> entities) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -93,7 +93,7 @@ public final class RedeemedCouponDao extends RedeemedCouponDaoBase {
     }
 
     @java.lang.Override
-    protected void insertRecords(List<RedeemedCoupon> entities) {
+    protected void update(List<RedeemedCoupon> entities) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

@@ -200,7 +200,7 @@ public final class RoomRaffleDao extends RaffleDao {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<Raffle> items) {
+  protected List<Long> insert(List<Raffle> items) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -215,7 +215,7 @@ public final class RoomRaffleDao extends RaffleDao {
   }
 
   @Override
-  protected void insertRecords(List<Raffle> records) {
+  protected void update(List<Raffle> records) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

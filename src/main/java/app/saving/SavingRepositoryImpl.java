@@ -115,7 +115,7 @@ public final class SavingRepositoryImpl extends SavingRepository {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<Saving> points) {
+  protected List<Long> insert(List<Saving> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -128,7 +128,7 @@ public final class SavingRepositoryImpl extends SavingRepository {
   }
 
   @Override
-  protected void insertRecords(List<Saving> points) {
+  protected void update(List<Saving> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

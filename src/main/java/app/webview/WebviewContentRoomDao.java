@@ -211,7 +211,7 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
    * Inserts with OR IGNORE and returns the row ids the adapter reports, ignored rows included.
    */
   @Override
-  protected List<Long> fetchExistingIds(final List<WebviewContent> content) {
+  protected List<Long> insert(final List<WebviewContent> content) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
@@ -242,7 +242,7 @@ public final class WebviewContentRoomDao extends WebviewContentDao {
    * Runs the UPDATE adapter, so entries whose ids are not yet stored are left out.
    */
   @Override
-  protected void insertRecords(final List<WebviewContent> content) {
+  protected void update(final List<WebviewContent> content) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {

@@ -77,7 +77,7 @@ public final class CompanyDaoImpl extends CompanyDao {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<Company> points) {
+  protected List<Long> insert(List<Company> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -90,7 +90,7 @@ public final class CompanyDaoImpl extends CompanyDao {
   }
 
   @Override
-  protected void insertRecords(List<Company> points) {
+  protected void update(List<Company> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

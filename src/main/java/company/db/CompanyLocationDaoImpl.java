@@ -81,7 +81,7 @@ public final class CompanyLocationDaoImpl extends CompanyLocationDao {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<CompanyLocation> points) {
+  protected List<Long> insert(List<CompanyLocation> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -94,7 +94,7 @@ public final class CompanyLocationDaoImpl extends CompanyLocationDao {
   }
 
   @Override
-  protected void insertRecords(List<CompanyLocation> points) {
+  protected void update(List<CompanyLocation> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -199,7 +199,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 	}
 
 	@Override
-	protected List<Long> fetchExistingIds(final List<SliderItem> neu)
+	protected List<Long> insert(final List<SliderItem> neu)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
@@ -236,7 +236,7 @@ public final class SliderItemDaoImpl extends SliderItemDao
 	}
 
 	@Override
-	protected void insertRecords(final List<SliderItem> records)
+	protected void update(final List<SliderItem> records)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();

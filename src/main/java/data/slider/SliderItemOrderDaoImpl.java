@@ -77,7 +77,7 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 	}
 
 	@Override
-	protected List<Long> fetchExistingIds(final List<SliderItemOrder> neu)
+	protected List<Long> insert(final List<SliderItemOrder> neu)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
@@ -113,7 +113,7 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 	}
 
 	@Override
-	protected void insertRecords(final List<SliderItemOrder> records)
+	protected void update(final List<SliderItemOrder> records)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();

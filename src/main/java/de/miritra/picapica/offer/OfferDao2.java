@@ -262,7 +262,7 @@ public final class OfferDao2 extends OfferDao {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<Offer> rows) {
+  protected List<Long> insert(List<Offer> rows) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     // The try/finally makes db.i() run even when the insert throws. When that happens, db.A() is
@@ -293,7 +293,7 @@ public final class OfferDao2 extends OfferDao {
   }
 
   @Override
-  protected void insertRecords(List<Offer> entries) {
+  protected void update(List<Offer> entries) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {

@@ -160,7 +160,7 @@ import app.landing.LandingRepository;
 import app.landing.LandingRepositoryFactory;
 import app.landing.LandingPresenter;
 import app.sync.NetworkChecker;
-import app.sync.NetworkStatus_Factory;
+import app.sync.NetworkChecker_Factory;
 import app.sync.SyncPresenter;
 import app.drawer.DrawerPresenter;
 import meterinput.ElectricMeterPresenter;
@@ -849,7 +849,7 @@ public final class DaggerAppComponent implements AppComponent {
         // helper. Both are component singletons, so location state is shared with the landing and
         // offer finder view models.
         companyLocationRepositoryProvider = DoubleCheck.provider((Provider) (companyLocationRepositoryImplProvider = CompanyLocationRepositoryImpl_Factory.create(companyLocationDaoProvider, companyLocationOfferDaoProvider, locationClient, locationHelperProvider)));
-        startHelperProvider = DoubleCheck.provider(NetworkStatus_Factory.create(contextProvider));
+        startHelperProvider = DoubleCheck.provider(NetworkChecker_Factory.create(contextProvider));
         ralneVioRestServiceProvider = DoubleCheck.provider(RalneVioApiFactory.create(retrofitProvider));
         appVersionRepositoryProvider = DoubleCheck.provider((Provider) (appVersionRepositoryImplProvider = AppVersionRepositoryFactory.create(appVersionDaoProvider)));
         categoryRepositoryProvider = DoubleCheck.provider((Provider) (categoryRepositoryImplProvider = CategoryRepositoryFactory.create(categoryDaoProvider)));

@@ -16,24 +16,24 @@ public final class SafeSyncPersistenceFactory implements Factory<SafeSyncPersist
     /**
      * Supplies the SyncDelegate that receives the actual writes.
      */
-    private final Provider<SyncDelegate> fetcherProvider;
+    private final Provider<SyncDelegate> delegateProvider;
 
     private final Provider<AppDatabase> databaseProvider;
 
     /**
      * Keeps the providers; nothing is resolved until get is called.
      */
-    public SafeSyncPersistenceFactory(Provider<SyncDelegate> fetcherProvider, Provider<AppDatabase> databaseProvider) {
-        this.fetcherProvider = fetcherProvider;
+    public SafeSyncPersistenceFactory(Provider<SyncDelegate> delegateProvider, Provider<AppDatabase> databaseProvider) {
+        this.delegateProvider = delegateProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static SafeSyncPersistenceFactory create(Provider<SyncDelegate> fetcherProvider, Provider<AppDatabase> databaseProvider) {
-        return new SafeSyncPersistenceFactory(fetcherProvider, databaseProvider);
+    public static SafeSyncPersistenceFactory create(Provider<SyncDelegate> delegateProvider, Provider<AppDatabase> databaseProvider) {
+        return new SafeSyncPersistenceFactory(delegateProvider, databaseProvider);
     }
 
     @Override
     public SafeSyncPersistence get() {
-        return new SafeSyncPersistence(fetcherProvider.get(), databaseProvider.get());
+        return new SafeSyncPersistence(delegateProvider.get(), databaseProvider.get());
     }
 }

@@ -10,7 +10,7 @@ public final class StateCombiner implements Function8 {
     private StateCombiner() {
     }
 
-    @Override // wd.m_2
+    @Override
     public final Object apply(Object hasLocalData, Object loginSkipped, Object resyncRequested, Object firstStart, Object status, Object hasRemoteData, Object ignoreOldData, Object versions) {
         // Arguments follow the source order in versionStateStream. A null Boolean would throw when
         // unboxed.

@@ -37,8 +37,8 @@ public class SyncManager extends SyncEngine implements SyncController {
     private final RxSharedPreferences prefs;
 
     public SyncManager(SyncPersistence persistence, ChangesApi changes, Set<Uploader> uploaders,
-                       Set<SyncCompletedListener> listeneres, RxSharedPreferences prefs) {
-        super(persistence, createFetcher(changes), uploaders, listeneres);
+                       Set<SyncCompletedListener> listeners, RxSharedPreferences prefs) {
+        super(persistence, createFetcher(changes), uploaders, listeners);
         this.persistence = persistence;
         this.prefs = prefs;
     }

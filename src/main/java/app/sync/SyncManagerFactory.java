@@ -23,7 +23,7 @@ public final class SyncManagerFactory implements Factory<SyncManager> {
     /**
      * Supplies the ChangesApi that the manager wraps into its changes fetcher.
      */
-    private final Provider<ChangesApi> fetcherProvider;
+    private final Provider<ChangesApi> changesProvider;
 
     private final Provider<Set<Uploader>> uploadersProvider;
 
@@ -34,20 +34,20 @@ public final class SyncManagerFactory implements Factory<SyncManager> {
     /**
      * Keeps the providers; nothing is resolved until get is called.
      */
-    public SyncManagerFactory(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<RxSharedPreferences> prefsProvider) {
+    public SyncManagerFactory(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> changesProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<RxSharedPreferences> prefsProvider) {
         this.persistenceProvider = persistenceProvider;
-        this.fetcherProvider = fetcherProvider;
+        this.changesProvider = changesProvider;
         this.uploadersProvider = uploadersProvider;
         this.listenersProvider = listenersProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static SyncManagerFactory create(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> fetcherProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<RxSharedPreferences> prefsProvider) {
-        return new SyncManagerFactory(persistenceProvider, fetcherProvider, uploadersProvider, listenersProvider, prefsProvider);
+    public static SyncManagerFactory create(Provider<SyncPersistence> persistenceProvider, Provider<ChangesApi> changesProvider, Provider<Set<Uploader>> uploadersProvider, Provider<Set<SyncCompletedListener>> listenersProvider, Provider<RxSharedPreferences> prefsProvider) {
+        return new SyncManagerFactory(persistenceProvider, changesProvider, uploadersProvider, listenersProvider, prefsProvider);
     }
 
     @Override
     public SyncManager get() {
-        return new SyncManager(persistenceProvider.get(), fetcherProvider.get(), uploadersProvider.get(), listenersProvider.get(), prefsProvider.get());
+        return new SyncManager(persistenceProvider.get(), changesProvider.get(), uploadersProvider.get(), listenersProvider.get(), prefsProvider.get());
     }
 }

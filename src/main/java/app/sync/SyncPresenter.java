@@ -32,7 +32,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     private BehaviorSubject<Boolean> ignoreOldData;
     private BehaviorSubject<Boolean> loginSkipped;
     private final NetworkChecker networkStatus;
-    private final Navigator preferences;
+    private final Navigator navigator;
     private PublishSubject<SyncStatus> syncStatusSubject = PublishSubject.create();
     private final SyncController syncRepository;
     private boolean tutorialOpened = false;
@@ -75,12 +75,12 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
     }
 
-    public SyncPresenter(SettingsRepository userRepository, SyncController syncRepository, PreferenceStore settingsRepository, AppVersionDataSource versionRepository, Navigator preferences, NetworkChecker networkStatus) {
+    public SyncPresenter(SettingsRepository userRepository, SyncController syncRepository, PreferenceStore settingsRepository, AppVersionDataSource versionRepository, Navigator navigator, NetworkChecker networkStatus) {
         this.userRepository = userRepository;
         this.syncRepository = syncRepository;
         this.settingsRepository = settingsRepository;
         this.versionRepository = versionRepository;
-        this.preferences = preferences;
+        this.navigator = navigator;
         this.networkStatus = networkStatus;
     }
 
@@ -130,7 +130,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
 
     private Observable<SyncSnapshot> versionStateStream() {
         // combineLatest emits only after every source has emitted once, hence startWith(IDLE) and
-        // onErrorReturn on the versions. Sources map by position to StateCombiner.a: the
+        // onErrorReturn on the versions. Sources map by position to StateCombiner.apply: the
         // FIRST_START preference feeds hasLocalData, and this.loginSkipped feeds hasRemoteData.
         return Observable.combineLatest(this.settingsRepository.observe(TutorialType.FIRST_START), this.userRepository.isRegistered(), this.syncRepository.isFirstSync(), this.syncRepository.needsFullSync(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().toObservable().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread());
     }
@@ -140,8 +140,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
      */
     public void onContinueClicked() {
         if (isUpdateRequired()) {
-            this.preferences.closeCurrent();
-            this.preferences.finishApp();
+            this.navigator.closeCurrent();
+            this.navigator.finishApp();
             return;
         }
         // The pushed value feeds versionStateStream, so handleSyncState runs again with a new
@@ -155,11 +155,11 @@ public class SyncPresenter extends BasePresenter<SyncView> {
 
     public void onUpdateClicked() {
         if (isUpdateRequired()) {
-            this.preferences.openUrl("http://play.google.com/store/apps/details?id=com.example.mobileapp");
+            this.navigator.openUrl("http://play.google.com/store/apps/details?id=com.example.mobileapp");
             return;
         }
         if (this.state.isOffline()) {
-            this.preferences.openLogin();
+            this.navigator.openLogin();
         } else if (this.state.needsSync() || this.state.resyncRequested) {
             if (this.networkStatus.isNetworkAvailable()) {
                 start(2);
@@ -224,7 +224,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             // The guard opens the tutorial only once per presenter while snapshots keep arriving.
             // The flag is saved in the bundle.
             if (!this.tutorialOpened) {
-                this.preferences.openTutorial(TutorialType.FIRST_START, false);
+                this.navigator.openTutorial(TutorialType.FIRST_START, false);
                 this.tutorialOpened = true;
             }
         } else if (syncSnapshot.isOffline()) {
@@ -251,8 +251,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             view.setLoading(true);
             view.showSyncCompleted();
         } else {
-            this.preferences.closeCurrent();
-            this.preferences.openMain();
+            this.navigator.closeCurrent();
+            this.navigator.openMain();
         }
     }
 
@@ -260,7 +260,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (bundle != null) {
-            // Keys must match those written in h. Without saved state, both start false.
+            // Keys must match those written in onSave. Without saved state, both start false.
             this.loginSkipped = BehaviorSubject.createDefault(bundle.getBoolean("loginSkipped"));
             this.ignoreOldData = BehaviorSubject.createDefault(bundle.getBoolean("ignoreOldData"));
             this.tutorialOpened = bundle.getBoolean("tutorialOpened");
@@ -271,7 +271,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
         restartableObservable(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
         restartable(2, () -> subscribeToSync());
-        // v is called only when there is no saved state, and for id 2 only when a network is
+        // start is called only when there is no saved state, and for id 2 only when a network is
         // available.
         if (bundle == null) {
             start(1);

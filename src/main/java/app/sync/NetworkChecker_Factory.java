@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NetworkStatus_Factory implements Factory<NetworkChecker> {
+public final class NetworkChecker_Factory implements Factory<NetworkChecker> {
     private final Provider<Context> contextProvider;
 
-    public NetworkStatus_Factory(Provider<Context> contextProvider) {
+    public NetworkChecker_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkStatus_Factory create(Provider<Context> contextProvider) {
-        return new NetworkStatus_Factory(contextProvider);
+    public static NetworkChecker_Factory create(Provider<Context> contextProvider) {
+        return new NetworkChecker_Factory(contextProvider);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         } else if (!(Boolean) pair.second) {
             viewProvider.get().showVerification();
         } else {
-            transactions.syncOffer(offerId).subscribe();
+            transactions.toggle(offerId).subscribe();
         }
     }
 

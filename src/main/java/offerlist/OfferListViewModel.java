@@ -93,7 +93,7 @@ public class OfferListViewModel extends BasePresenter<OfferListView> {
                     } else if (!state.second) {
                         navigator.requireCustomer();
                     } else {
-                        return favoriteStore.syncOffer(offerId)
+                        return favoriteStore.toggle(offerId)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> runOnView(OfferListView::refreshOffers));
                     }

@@ -7,5 +7,5 @@ import io.reactivex.Completable;
  */
 public interface FavoriteStore {
 	Completable syncAll();
-	Completable syncOffer(long offerId);
+	Completable toggle(long offerId);
 }

@@ -38,7 +38,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 	@Override
 	public Completable syncAll() {
-		// Pending changes are read on the qe.a_2.c() scheduler before being sent.
+		// Pending changes are read on the Schedulers.io() scheduler before being sent.
 		return Single.fromCallable(changeDao::getAll)
 		          .subscribeOn(Schedulers.io())
 		          .flatMapCompletable(this::syncChanges);
@@ -68,7 +68,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 	}
 
 	@Override
-	public Completable syncOffer(long offerId) {
+	public Completable toggle(long offerId) {
 		return Completable.fromAction(() -> toggleFavoriteSafely(offerId)).subscribeOn(Schedulers.io());
 	}
 

@@ -3,7 +3,7 @@ package app.favorite;
 import scheduling.WorkManagerScheduler;
 
 /**
- * Builds a FavoriteSyncer; the API and scheduler go in as lb.d_2.a wrappers of their providers
+ * Builds a FavoriteSyncer; the API and scheduler go in as dagger.Lazy wrappers of their providers
  * rather than as ready instances.
  */
 public final class FavoriteSyncerProvider implements dagger.internal.Factory<FavoriteSyncer> {

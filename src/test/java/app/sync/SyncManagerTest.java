@@ -193,7 +193,7 @@ public class SyncManagerTest {
     @Test
     public void scheduledSyncUploadsPendingChangesThenClearsThem() throws Exception {
         register();
-        favorites.syncOffer(3).blockingAwait();
+        favorites.toggle(3).blockingAwait();
         savings.redeemOffer(2, new Date()).blockingGet();
 
         List<WorkInfo> work;

@@ -210,6 +210,6 @@ public class MapPresenter extends BasePresenter<MapView> {
             return;
         }
 
-        fileStore.syncOffer(itemIndex).subscribe();
+        fileStore.toggle(itemIndex).subscribe();
     }
 }

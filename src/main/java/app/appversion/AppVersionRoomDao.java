@@ -120,11 +120,11 @@ public final class AppVersionRoomDao extends AppVersionDao {
   }
 
   @Override
-  protected void update(List<AppVersion> recordsToInsert) {
+  protected void update(List<AppVersion> records) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAppVersion.handleMultiple(recordsToInsert);
+      __updateAdapterOfAppVersion.handleMultiple(records);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -156,7 +156,7 @@ public final class CategoryRoomDao extends CategoryDao {
   }
 
   /**
-   * Despite the name this runs the UPDATE adapter, so only rows whose ids already exist are
+   * Runs the UPDATE adapter, so only rows whose ids already exist are
    * changed.
    */
   @Override

@@ -3,9 +3,9 @@ package app.constants;
 public class Defaults
 {
     /**
-     * Holds whatever Placeholders.emptyValue holds, which is null here.
+     * Holds whatever Placeholders.whatsappNumber holds, which is null here.
      */
-    public static final String defaultKey = Placeholders.emptyValue;
+    public static final String defaultKey = Placeholders.whatsappNumber;
     /**
      * Mutable static flag, false until set elsewhere.
      */

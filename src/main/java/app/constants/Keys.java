@@ -9,5 +9,5 @@ public class Keys
     /**
      * Same source as Defaults.defaultKey, so both stay equal.
      */
-    public static final String altKey = Placeholders.emptyValue;
+    public static final String altKey = Placeholders.whatsappNumber;
 }

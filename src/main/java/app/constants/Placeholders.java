@@ -9,5 +9,5 @@ public class Placeholders
     /**
      * Public counterpart of hiddenValue; both are null.
      */
-    public static final String emptyValue = null;
+    public static final String whatsappNumber = null;
 }

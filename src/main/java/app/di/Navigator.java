@@ -426,7 +426,7 @@ public class Navigator extends QueuedNavigator {
      * Opens a WhatsApp chat with the company's number.
      */
     public void openWhatsapp() {
-        openUrl("https://wa.me/" + app.constants.Placeholders.emptyValue);
+        openUrl("https://wa.me/" + app.constants.Placeholders.whatsappNumber);
     }
 
     /**

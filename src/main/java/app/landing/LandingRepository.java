@@ -122,7 +122,7 @@ public class LandingRepository implements LandingSource {
 		}
 		cards.add(buildCustomerServiceCard());
 		cards.add(buildElectricMeterCard());
-		if (Placeholders.emptyValue != null) {
+		if (Placeholders.whatsappNumber != null) {
 			cards.add(buildWhatsappCard());
 		}
 		return cards;

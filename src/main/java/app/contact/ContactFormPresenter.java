@@ -25,9 +25,9 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     private final Navigator navigator;
     private String validEmail;
 
-    public ContactFormPresenter(Navigator navigator, SettingsRepository SettingsRepository) {
+    public ContactFormPresenter(Navigator navigator, SettingsRepository settingsRepository) {
         this.navigator = navigator;
-        this.contactRepository = SettingsRepository;
+        this.contactRepository = settingsRepository;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
         return this.emailInput.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().map(email -> validateEmail(email)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Observable<String> imageUriStream() {
+    private Observable<String> storedEmailStream() {
         // Emits the email stored in contactRepository, which applyValidEmail puts into the view
         // when non-null.
         return this.contactRepository.getElectricMeterEmail().observeOn(AndroidSchedulers.mainThread());
@@ -100,14 +100,14 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Keys must match those written in h.
+        // Keys must match those written in onSave.
         if (bundle != null) {
             this.imageUri = (Uri) bundle.getParcelable("image");
             this.validEmail = bundle.getString("validEmail");
         }
         restartableObservable(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));
-        restartableObservable(2, () -> imageUriStream(), (view, email) -> applyValidEmail(view, email));
-        // v is called for ids 1 and 2 only when there is no saved state.
+        restartableObservable(2, () -> storedEmailStream(), (view, email) -> applyValidEmail(view, email));
+        // start is called for ids 1 and 2 only when there is no saved state.
         if (bundle == null) {
             start(1);
             start(2);

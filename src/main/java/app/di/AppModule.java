@@ -31,7 +31,7 @@ abstract class AppModule {
         return new LocalStorage(context);
     }
 
-    static RxSharedPreferences provideEncryptedPreferences(SharedPreferences preferences) {
+    static RxSharedPreferences provideRxPreferences(SharedPreferences preferences) {
         return RxSharedPreferences.create(preferences);
     }
 

@@ -91,11 +91,11 @@ public class AppUtils {
         return str;
     }
 
-    public static Spannable withLeadingImage(Context context, Spannable str, int height) {
+    public static Spannable withBlackKeywordImage(Context context, Spannable str, int height) {
         return replaceKeywordWithImage(context, str, height, R.drawable.ic_library_black_24px);
     }
 
-    public static Spannable withTrailingImage(Context context, Spannable str, int height) {
+    public static Spannable withWhiteKeywordImage(Context context, Spannable str, int height) {
         return replaceKeywordWithImage(context, str, height, R.drawable.ic_library_white_24px);
     }
 
@@ -109,10 +109,9 @@ public class AppUtils {
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
-        SoundPool pool = new SoundPool.Builder()
+        return new SoundPool.Builder()
                 .setAudioAttributes(attributes)
                 .build();
-        return pool;
     }
 
     public static SoundPool createSoundPool() {

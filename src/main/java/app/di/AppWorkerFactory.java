@@ -26,7 +26,7 @@ import scheduling.SyncWorker;
 /**
  * Creates the app's workers with what they need from the graph.
  */
-public class ImagePreloader extends WorkerFactory {
+public class AppWorkerFactory extends WorkerFactory {
 
     private final ImageUploader imageUploader;
     private final ImageResizer imageResizer;
@@ -36,7 +36,7 @@ public class ImagePreloader extends WorkerFactory {
     private final SavingRepository savingRepository;
     private final Lazy<SyncController> syncController;
 
-    public ImagePreloader(final ImageUploader imageUploader, final ImageResizer imageResizer,
+    public AppWorkerFactory(final ImageUploader imageUploader, final ImageResizer imageResizer,
                           final SliderItemDao sliderItemDao, final OfferDao offerDao, final RaffleDao raffleDao,
                           final SavingRepository savingRepository, final Lazy<SyncController> syncController) {
         this.imageUploader = imageUploader;

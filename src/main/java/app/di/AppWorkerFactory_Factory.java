@@ -17,9 +17,9 @@ import meterreading.upload.ImageResizer;
 import meterreading.upload.ImageUploader;
 
 /**
- * Creates a new ImagePreloader on every get call; the sync controller is resolved on first use.
+ * Creates a new AppWorkerFactory on every get call; the sync controller is resolved on first use.
  */
-public final class ImagePreloader_Factory implements Factory<ImagePreloader> {
+public final class AppWorkerFactory_Factory implements Factory<AppWorkerFactory> {
   private final Provider<ImageUploader> imageUploaderProvider;
   private final Provider<ImageResizer> imageResizerProvider;
   private final Provider<SliderItemDao> sliderItemDaoProvider;
@@ -28,7 +28,7 @@ public final class ImagePreloader_Factory implements Factory<ImagePreloader> {
   private final Provider<SavingRepository> savingRepositoryProvider;
   private final Provider<SyncController> syncControllerProvider;
 
-  public ImagePreloader_Factory(Provider<ImageUploader> imageUploaderProvider, Provider<ImageResizer> imageResizerProvider, Provider<SliderItemDao> sliderItemDaoProvider, Provider<OfferDao> offerDaoProvider, Provider<RaffleDao> raffleDaoProvider, Provider<SavingRepository> savingRepositoryProvider, Provider<SyncController> syncControllerProvider) {
+  public AppWorkerFactory_Factory(Provider<ImageUploader> imageUploaderProvider, Provider<ImageResizer> imageResizerProvider, Provider<SliderItemDao> sliderItemDaoProvider, Provider<OfferDao> offerDaoProvider, Provider<RaffleDao> raffleDaoProvider, Provider<SavingRepository> savingRepositoryProvider, Provider<SyncController> syncControllerProvider) {
     this.imageUploaderProvider = imageUploaderProvider;
     this.imageResizerProvider = imageResizerProvider;
     this.sliderItemDaoProvider = sliderItemDaoProvider;
@@ -39,11 +39,11 @@ public final class ImagePreloader_Factory implements Factory<ImagePreloader> {
   }
 
   @Override
-  public ImagePreloader get() {
-    return new ImagePreloader(imageUploaderProvider.get(), imageResizerProvider.get(), sliderItemDaoProvider.get(), offerDaoProvider.get(), raffleDaoProvider.get(), savingRepositoryProvider.get(), DoubleCheck.lazy(syncControllerProvider));
+  public AppWorkerFactory get() {
+    return new AppWorkerFactory(imageUploaderProvider.get(), imageResizerProvider.get(), sliderItemDaoProvider.get(), offerDaoProvider.get(), raffleDaoProvider.get(), savingRepositoryProvider.get(), DoubleCheck.lazy(syncControllerProvider));
   }
 
-  public static ImagePreloader_Factory create(Provider<ImageUploader> imageUploaderProvider, Provider<ImageResizer> imageResizerProvider, Provider<SliderItemDao> sliderItemDaoProvider, Provider<OfferDao> offerDaoProvider, Provider<RaffleDao> raffleDaoProvider, Provider<SavingRepository> savingRepositoryProvider, Provider<SyncController> syncControllerProvider) {
-    return new ImagePreloader_Factory(imageUploaderProvider, imageResizerProvider, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingRepositoryProvider, syncControllerProvider);
+  public static AppWorkerFactory_Factory create(Provider<ImageUploader> imageUploaderProvider, Provider<ImageResizer> imageResizerProvider, Provider<SliderItemDao> sliderItemDaoProvider, Provider<OfferDao> offerDaoProvider, Provider<RaffleDao> raffleDaoProvider, Provider<SavingRepository> savingRepositoryProvider, Provider<SyncController> syncControllerProvider) {
+    return new AppWorkerFactory_Factory(imageUploaderProvider, imageResizerProvider, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingRepositoryProvider, syncControllerProvider);
   }
 }

@@ -369,7 +369,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ImageResizer> imageStorageProvider;
     private Provider<ElectricMeterFragmentSubcomponent.Factory> electricMeterFragmentSubcomponentFactoryProvider;
     private Provider<WorkManagerScheduler> workManagerSchedulerProvider;
-    private Provider<ImagePreloader> imagePreloaderProvider;
+    private Provider<AppWorkerFactory> appWorkerFactoryProvider;
     private Provider<ElectricMeterResultFragmentSubcomponent.Factory> electricMeterResultFragmentSubcomponentFactoryProvider;
     private Provider<WorkManagerScheduler> workSchedulerProvider;
     private Provider<RaffleApi> raffleRestServiceProvider;
@@ -701,7 +701,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The nested assignments run inside out: the application instance first, then Context,
         // SharedPreferences and AppPreferences. Each DoubleCheck wrapper keeps one instance per
         // component, so every consumer of contextProvider sees the same MainApplication object.
-        appPreferencesProvider = DoubleCheck.provider(EncryptedPreferencesFactory.create(sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(contextProvider = DoubleCheck.provider((Provider) (applicationProvider = InstanceFactory.create(application)))))));
+        appPreferencesProvider = DoubleCheck.provider(RxPreferencesFactory.create(sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(contextProvider = DoubleCheck.provider((Provider) (applicationProvider = InstanceFactory.create(application)))))));
         Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.getInstance());
         localJsonStoreProvider = DoubleCheck.provider(SessionManagerFactory.create(contextProvider, gson));
         // One AppDatabase per component. Every DAO below is taken from appDatabaseProvider, so all
@@ -829,7 +829,7 @@ public final class DaggerAppComponent implements AppComponent {
         Provider imageStorage = imageStorageProvider = DoubleCheck.provider(ImageResizerFactory.create(contextProvider));
         // The image preloader reads four DAOs and is injected into MainApplication. Resolving it
         // at injection time creates the cache, downloader and the primary Retrofit chain.
-        imagePreloaderProvider = DoubleCheck.provider(ImagePreloader_Factory.create(imageCacheProvider, imageStorage, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingDaoProvider, (Provider) syncManagerImplProvider));
+        appWorkerFactoryProvider = DoubleCheck.provider(AppWorkerFactory_Factory.create(imageCacheProvider, imageStorage, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingDaoProvider, (Provider) syncManagerImplProvider));
         Provider raffleRestService = raffleRestServiceProvider = DoubleCheck.provider(RaffleApiFactory.create(retrofitProvider));
         raffleRepositoryProvider = DoubleCheck.provider((Provider) (raffleRepositoryImplProvider = RaffleRepositoryImpl_Factory.create(raffleDaoProvider, appPreferencesProvider, localJsonStoreProvider, raffleRestService)));
         webviewContentRepositoryProvider = DoubleCheck.provider((Provider) (webviewContentRepositoryImplProvider = WebviewContentRepositoryFactory.create(webviewContentDaoProvider)));
@@ -861,7 +861,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private MainApplication injectMainApplication(MainApplication application) {
         DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjectorOfObject());
-        MainApplication_MembersInjector.injectImagePreloader(application, imagePreloaderProvider.get());
+        MainApplication_MembersInjector.injectWorkerFactory(application, appWorkerFactoryProvider.get());
         // The application holds the same primary OkHttpClient singleton that Retrofit uses, not
         // the secondary client.
         MainApplication_MembersInjector.injectOkHttpClient(application, okHttpClientProvider.get());

@@ -12,7 +12,7 @@ public class KeyboardUtils {
         // in that case.
         View view = fragment.getView();
         if (view != null) {
-            // The input method service is looked up through Q3(), while the window token comes
+            // The input method service is looked up through requireActivity(), while the window token comes
             // from the fragment's view.
             InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

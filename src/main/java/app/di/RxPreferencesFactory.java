@@ -13,24 +13,24 @@ import dagger.internal.Preconditions;
  * Dagger factory that wraps whatever SharedPreferences the provider returns. Each get() creates a
  * new wrapper.
  */
-public final class EncryptedPreferencesFactory implements Factory<RxSharedPreferences> {
+public final class RxPreferencesFactory implements Factory<RxSharedPreferences> {
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public EncryptedPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
+    public RxPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static EncryptedPreferencesFactory create(Provider<SharedPreferences> preferencesProvider) {
-        return new EncryptedPreferencesFactory(preferencesProvider);
+    public static RxPreferencesFactory create(Provider<SharedPreferences> preferencesProvider) {
+        return new RxPreferencesFactory(preferencesProvider);
     }
 
-    public static RxSharedPreferences provideEncryptedPreferences(SharedPreferences preferences) {
+    public static RxSharedPreferences provideRxPreferences(SharedPreferences preferences) {
         // A null result from the module throws an NPE with this message.
-        return Preconditions.checkNotNull(AppModule.provideEncryptedPreferences(preferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideRxPreferences(preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public RxSharedPreferences get() {
-        return provideEncryptedPreferences(preferencesProvider.get());
+        return provideRxPreferences(preferencesProvider.get());
     }
 }

@@ -20,7 +20,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import api.NetworkException;
 
 import app.data.SessionManager;
-import app.di.ImagePreloader;
+import app.di.AppWorkerFactory;
 import app.favorite.FavoriteApi;
 import app.favorite.FavoriteSyncer;
 import app.favorite.FavoriteUploader;
@@ -122,7 +122,7 @@ public class SyncManagerTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         Configuration config = new Configuration.Builder().setExecutor(new SynchronousExecutor())
-                .setWorkerFactory(new ImagePreloader(new ScheduledImageUploader(new MultipartUploadService(() -> DataServiceFactory.provideInstance(retrofit))),
+                .setWorkerFactory(new AppWorkerFactory(new ScheduledImageUploader(new MultipartUploadService(() -> DataServiceFactory.provideInstance(retrofit))),
                         new ImageResizer(context), db.sliderItemDao(), db.offerDao(), db.raffleDao(), db.savingRepository(), () -> sync))
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));

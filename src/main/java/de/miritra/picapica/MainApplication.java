@@ -3,7 +3,7 @@ package de.miritra.picapica;
 import androidx.work.Configuration;
 
 import app.di.DaggerAppComponent;
-import app.di.ImagePreloader;
+import app.di.AppWorkerFactory;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
  */
 public class MainApplication extends DaggerApplication implements Configuration.Provider {
 
-    ImagePreloader imagePreloader;
+    AppWorkerFactory workerFactory;
 
     OkHttpClient okHttpClient;
 
@@ -45,6 +45,6 @@ public class MainApplication extends DaggerApplication implements Configuration.
      */
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().setWorkerFactory(imagePreloader).build();
+        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 }

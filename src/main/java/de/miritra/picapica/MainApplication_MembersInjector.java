@@ -1,6 +1,6 @@
 package de.miritra.picapica;
 
-import app.di.ImagePreloader;
+import app.di.AppWorkerFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -12,8 +12,8 @@ public final class MainApplication_MembersInjector {
   private MainApplication_MembersInjector() {
   }
 
-  public static void injectImagePreloader(MainApplication instance, ImagePreloader imagePreloader) {
-    instance.imagePreloader = imagePreloader;
+  public static void injectWorkerFactory(MainApplication instance, AppWorkerFactory workerFactory) {
+    instance.workerFactory = workerFactory;
   }
 
   public static void injectOkHttpClient(MainApplication instance, OkHttpClient okHttpClient) {

@@ -22,7 +22,7 @@ import androidx.work.impl.utils.SynchronousExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.data.SessionManager;
-import app.di.ImagePreloader;
+import app.di.AppWorkerFactory;
 import app.network.AuthInterceptorFactory;
 import app.network.DataServiceFactory;
 import app.network.EventBusImpl;
@@ -98,7 +98,7 @@ public class ElectricMeterWorkerTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         Configuration config = new Configuration.Builder().setExecutor(new SynchronousExecutor())
-                .setWorkerFactory(new ImagePreloader(new ScheduledImageUploader(new MultipartUploadService(() -> DataServiceFactory.provideInstance(retrofit))),
+                .setWorkerFactory(new AppWorkerFactory(new ScheduledImageUploader(new MultipartUploadService(() -> DataServiceFactory.provideInstance(retrofit))),
                         new ImageResizer(context), db.sliderItemDao(), db.offerDao(), db.raffleDao(), db.savingRepository(), null))
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));

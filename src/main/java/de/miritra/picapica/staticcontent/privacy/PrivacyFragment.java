@@ -87,7 +87,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
             s = new SpannableString(Html.fromHtml(c, null, new CustomTagHandler(getActivity())));
         }
         // A leading image sized to the text's line height is placed before the content.
-        content.setText(AppUtils.withLeadingImage(getActivity(), s, content.getLineHeight()));
+        content.setText(AppUtils.withBlackKeywordImage(getActivity(), s, content.getLineHeight()));
         // Links are handled in onLinkClick instead of opening a browser.
         content.setMovementMethod(new LinkTouchMovementMethod(link -> onLinkClick(link)));
     }

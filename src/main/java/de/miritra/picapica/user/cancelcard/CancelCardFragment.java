@@ -60,7 +60,7 @@ public class CancelCardFragment extends BaseMvpFragment<CancelCardPresenter>
     SpannableString textWithWarningIndicator = new SpannableString(getString(de.stadtwerke.herne.R.string.cancel_card_content));
     // Appends an image after the text, sized to the content view's line height so it sits inline
     // with the last line.
-    textWithWarningIndicator = new SpannableString(AppUtils.withTrailingImage(getActivity(), textWithWarningIndicator, content.getLineHeight()));
+    textWithWarningIndicator = new SpannableString(AppUtils.withWhiteKeywordImage(getActivity(), textWithWarningIndicator, content.getLineHeight()));
     content.setText(textWithWarningIndicator);
   }
 

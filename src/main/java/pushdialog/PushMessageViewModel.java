@@ -34,7 +34,7 @@ public class PushMessageViewModel {
         } else if (PushMessage.TYPE_CONTENT.equals(type)) {
             navigator.get().openWebviewContent(id);
         } else {
-            navigator.get().openFavoriteOffer(id);
+            navigator.get().openCategoryOffers(id);
         }
     }
 

@@ -61,12 +61,12 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     }
 
     /**
-     * validEmail is null unless the last checked input passed. Both the save and submitProfile
+     * validEmail is null unless the last checked input passed. Both the save and submitMeterPhoto
      * receive it as is.
      */
     public void onSubmit() {
         this.contactRepository.setElectricMeterEmail(this.validEmail).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
-        this.navigator.submitProfile(this.imageUri, this.validEmail);
+        this.navigator.submitMeterPhoto(this.imageUri, this.validEmail);
     }
 
     private static void applyEmailState(ContactFormView contactFormView, Boolean isValid) throws Exception {

@@ -373,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ElectricMeterResultFragmentSubcomponent.Factory> electricMeterResultFragmentSubcomponentFactoryProvider;
     private Provider<WorkManagerScheduler> workSchedulerProvider;
     private Provider<RaffleApi> raffleRestServiceProvider;
-    private Provider<ViewComponentSubcomponent.Factory> favoritesFragmentSubcomponentFactoryProvider;
+    private Provider<FavoriteListFragmentSubcomponent.Factory> favoritesFragmentSubcomponentFactoryProvider;
     private Provider<FavoriteSyncer> favoriteRepositoryImplProvider;
     private Provider<RaffleRepositoryImpl> raffleRepositoryImplProvider;
     private Provider<LandingFragmentSubcomponent.Factory> landingFragmentSubcomponentFactoryProvider;
@@ -500,9 +500,9 @@ public final class DaggerAppComponent implements AppComponent {
                 return new ElectricMeterResultFragmentSubcomponentFactory();
             }
         };
-        favoritesFragmentSubcomponentFactoryProvider = new Provider<ViewComponentSubcomponent.Factory>() {
+        favoritesFragmentSubcomponentFactoryProvider = new Provider<FavoriteListFragmentSubcomponent.Factory>() {
             @Override
-            public ViewComponentSubcomponent.Factory get() {
+            public FavoriteListFragmentSubcomponent.Factory get() {
                 return new FavoritesFragmentSubcomponentFactory();
             }
         };
@@ -1922,7 +1922,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class FavoritesFragmentSubcomponentImpl implements ViewComponentSubcomponent {
+    private final class FavoritesFragmentSubcomponentImpl implements FavoriteListFragmentSubcomponent {
         private FavoritesFragmentSubcomponentImpl(FavoriteListFragment fragment) {}
 
         private FavoriteListViewModel favoritesViewModel() {
@@ -1942,9 +1942,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class FavoritesFragmentSubcomponentFactory implements ViewComponentSubcomponent.Factory {
+    private final class FavoritesFragmentSubcomponentFactory implements FavoriteListFragmentSubcomponent.Factory {
         @Override
-        public ViewComponentSubcomponent create(FavoriteListFragment fragment) {
+        public FavoriteListFragmentSubcomponent create(FavoriteListFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new FavoritesFragmentSubcomponentImpl(fragment);
         }

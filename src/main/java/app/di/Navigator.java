@@ -140,7 +140,7 @@ public class Navigator extends QueuedNavigator {
      * Sends the meter photo in the background, the answer going to the e-mail address, and shows
      * the dashboard.
      */
-    public void submitProfile(final android.net.Uri imageUri, final String email) {
+    public void submitMeterPhoto(final android.net.Uri imageUri, final String email) {
         de.miritra.picapica.electricmeter.ElectricMeterWorker.enqueue(context, imageUri, email);
         openStart();
     }
@@ -228,7 +228,7 @@ public class Navigator extends QueuedNavigator {
     /**
      * Shows all offers with the category preselected; null for none.
      */
-    public void openFavoriteOffer(final Long categoryId) {
+    public void openCategoryOffers(final Long categoryId) {
         showFragment(de.miritra.picapica.offer.all.AllOffersListFragment.newInstance(categoryId));
     }
 
@@ -270,7 +270,7 @@ public class Navigator extends QueuedNavigator {
     /**
      * Opens the licenses.
      */
-    public void refreshHome() {
+    public void openLicenses() {
         execute(new StartActivityAction(de.miritra.picapica.staticcontent.licenses.LicensesActivity.class));
     }
 

@@ -292,7 +292,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     }
 
     public void onFavoriteIdSelected(Long offerId) {
-        router.openFavoriteOffer(offerId);
+        router.openCategoryOffers(offerId);
     }
 
     public void onOfferIdSelected(Long offerId) {

@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 	public void refresh() {
 		// Navigator is resolved lazily on first refresh.
-		this.serviceProvider.get().refreshHome();
+		this.serviceProvider.get().openLicenses();
 	}
 
 	/**

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-Android injector that fills the injected fields of FavoriteListFragment.
  */
-public interface ViewComponentSubcomponent extends AndroidInjector<FavoriteListFragment> {
+public interface FavoriteListFragmentSubcomponent extends AndroidInjector<FavoriteListFragment> {
     interface Builder extends AndroidInjector.Factory<FavoriteListFragment> {
     }
 

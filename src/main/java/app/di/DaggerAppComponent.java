@@ -281,7 +281,7 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements AppComponent {
     private Provider<OfferOnlineActivitySubcomponent.Factory> offerOnlineActivitySubcomponentFactoryProvider;
     private Provider<CompanyLocationDao> companyLocationDaoProvider;
-    private Provider<LocalStorage> locationClientProvider;
+    private Provider<LocalStorage> localStorageProvider;
     private Provider<OfferOnlineFragmentSubcomponent.Factory> offerOnlineFragmentSubcomponentFactoryProvider;
     private Provider<OfferOrderDaoBase> offerOrderDaoProvider;
     private Provider<CompanyLocationRepositoryImpl> companyLocationRepositoryImplProvider;
@@ -290,7 +290,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<CompanyLocationRepository> companyLocationRepositoryProvider;
     private Provider<PrivacyFragmentSubcomponent.Factory> privacyFragmentSubcomponentFactoryProvider;
     private Provider<SliderItemDao> sliderItemDaoProvider;
-    private Provider<NetworkChecker> startHelperProvider;
+    private Provider<NetworkChecker> networkCheckerProvider;
     private Provider<RegisterActivitySubcomponent.Factory> registerActivitySubcomponentFactoryProvider;
     private Provider<SliderItemOrderDao> sliderItemOrderDaoProvider;
     private Provider<RalneVioApi> ralneVioRestServiceProvider;
@@ -315,11 +315,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<TutorialActivitySubcomponent.Factory> tutorialActivitySubcomponentFactoryProvider;
     private Provider<SyncRegistry> syncSourceProviderProvider;
     private Provider<TutorialItemFragmentSubcomponent.Factory> tutorialItemFragmentSubcomponentFactoryProvider;
-    private Provider<SyncDelegate> syncProcessorProvider;
+    private Provider<SyncDelegate> syncDelegateProvider;
     private Provider<ElectricMeterWorkerSubcomponent.Factory> electricMeterWorkerSubcomponentFactoryProvider;
-    private Provider<SafeSyncPersistence> syncExecutorProvider;
+    private Provider<SafeSyncPersistence> safeSyncPersistenceProvider;
     private Provider<FcmIntentServiceSubcomponent.Factory> fcmIntentServiceSubcomponentFactoryProvider;
-    private Provider<SyncPersistence> syncTaskProvider;
+    private Provider<SyncPersistence> syncPersistenceProvider;
     private Provider<PreloadUnimportantImagesWorkerSubcomponent.Factory> preloadUnimportantImagesWorkerSubcomponentFactoryProvider;
     private Provider<ChangesApi> syncRestServiceProvider;
     private Provider<MainApplication> applicationProvider;
@@ -333,9 +333,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Gson> gsonProvider;
     private Provider<PreferenceStore> tutorialRepositoryProvider;
     private Provider<SessionManager> localJsonStoreProvider;
-    private Provider<EventBus> apiConfigProvider;
+    private Provider<EventBus> eventBusProvider;
     private Provider<AppDatabase> appDatabaseProvider;
-    private Provider<Navigator> appEnvironmentProvider;
+    private Provider<Navigator> navigatorProvider;
     private Provider<FavoriteDaoBase> favoriteDaoProvider;
     private Provider<PreloadListener> syncImagePreloaderProvider;
     private Provider<ChangeFavoriteDao> favoriteChangeDaoProvider;
@@ -351,22 +351,22 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AuthInterceptor> primaryAuthInterceptorProvider;
     private Provider<LicensesFragmentSubcomponent.Factory> licensesFragmentSubcomponentFactoryProvider;
     private Provider<AuthInterceptor> secondaryAuthInterceptorProvider;
-    private Provider<MeterReadingApi> imageRestServiceProvider;
+    private Provider<MeterReadingApi> meterReadingApiProvider;
     private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
     private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-    private Provider<MultipartUploadService> imageDownloaderImplProvider;
+    private Provider<MultipartUploadService> multipartUploadServiceProvider;
     private Provider<AboutFragmentSubcomponent.Factory> aboutFragmentSubcomponentFactoryProvider;
     private Provider<OkHttpClient> secondaryOkHttpClientProvider;
-    private Provider<UploadService> imageDownloaderProvider;
+    private Provider<UploadService> uploadServiceProvider;
     private Provider<AllOffersListFragmentSubcomponent.Factory> allOffersListFragmentSubcomponentFactoryProvider;
     private Provider<Retrofit> secondaryRetrofitProvider;
-    private Provider<ScheduledImageUploader> imageCacheImplProvider;
+    private Provider<ScheduledImageUploader> scheduledImageUploaderProvider;
     private Provider<CancelCardFragmentSubcomponent.Factory> cancelCardFragmentSubcomponentFactoryProvider;
     private Provider<FavoriteApi> favoriteRestServiceProvider;
-    private Provider<ImageUploader> imageCacheProvider;
+    private Provider<ImageUploader> imageUploaderProvider;
     private Provider<ContactFragmentSubcomponent.Factory> contactFragmentSubcomponentFactoryProvider;
     private Provider<WorkManager> workManagerProvider;
-    private Provider<ImageResizer> imageStorageProvider;
+    private Provider<ImageResizer> imageResizerProvider;
     private Provider<ElectricMeterFragmentSubcomponent.Factory> electricMeterFragmentSubcomponentFactoryProvider;
     private Provider<WorkManagerScheduler> workManagerSchedulerProvider;
     private Provider<AppWorkerFactory> appWorkerFactoryProvider;
@@ -374,7 +374,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<WorkManagerScheduler> workSchedulerProvider;
     private Provider<RaffleApi> raffleRestServiceProvider;
     private Provider<FavoriteListFragmentSubcomponent.Factory> favoritesFragmentSubcomponentFactoryProvider;
-    private Provider<FavoriteSyncer> favoriteRepositoryImplProvider;
+    private Provider<FavoriteSyncer> favoriteSyncerProvider;
     private Provider<RaffleRepositoryImpl> raffleRepositoryImplProvider;
     private Provider<LandingFragmentSubcomponent.Factory> landingFragmentSubcomponentFactoryProvider;
     private Provider<SavingRepository> savingDaoProvider;
@@ -415,14 +415,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<LandingSource> landingRepositoryProvider;
     private Provider<WebviewContentActivitySubcomponent.Factory> webviewContentActivitySubcomponentFactoryProvider;
     private Provider<CategoryDao> categoryDaoProvider;
-    private Provider<PermissionChecker> locationHelperProvider;
+    private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<WebviewContentFragmentSubcomponent.Factory> webviewContentFragmentSubcomponentFactoryProvider;
     private Provider<CompanyDao> companyDaoProvider;
-    private Provider<TriggeredCompanyLocationDao> companyLocationOfferDaoProvider;
+    private Provider<TriggeredCompanyLocationDao> triggeredCompanyLocationDaoProvider;
 
     /**
      * initialize must run before initialize2. initialize2 reads providers created in initialize,
-     * such as contextProvider, tutorialRepositoryProvider and syncTaskProvider, and fills the
+     * such as contextProvider, tutorialRepositoryProvider and syncPersistenceProvider, and fills the
      * delegates that initialize left empty. Swapping the calls would pass null providers into the
      * factories.
      */
@@ -730,7 +730,7 @@ public final class DaggerAppComponent implements AppComponent {
         // WorkScheduler binding gives one scheduler per component, while
         // workManagerSchedulerProvider alone would create a new scheduler on each get().
         Provider workScheduler = workSchedulerProvider = DoubleCheck.provider((Provider) (workManagerSchedulerProvider = WorkManagerScheduler_Factory.create(workManagerProvider = DoubleCheck.provider(SchedulingModule_ProvideWorkManagerFactory.create(contextProvider)))));
-        favoriteRepositoryImplProvider = DoubleCheck.provider(FavoriteSyncerProvider.create(favoriteDaoProvider, favoriteChangeDaoProvider, favoriteRestServiceProvider, workScheduler));
+        favoriteSyncerProvider = DoubleCheck.provider(FavoriteSyncerProvider.create(favoriteDaoProvider, favoriteChangeDaoProvider, favoriteRestServiceProvider, workScheduler));
         savingDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideSavingDaoFactory.create(appDatabaseProvider));
         savingChangeDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideSavingChangeDaoFactory.create(appDatabaseProvider));
         offerDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideOfferDaoFactory.create(appDatabaseProvider));
@@ -746,7 +746,7 @@ public final class DaggerAppComponent implements AppComponent {
         savingDataSourceProvider = DoubleCheck.provider(SavingRepositoryImpl_Factory.create(savingDaoProvider, savingChangeDaoProvider, (Provider) userDataSourceProvider, offerRepositoryProvider, savingRestService, appPreferencesProvider, workSchedulerProvider));
         // builder(3, 0) declares three single-element providers and no collection providers.
         // Adding or removing a listener here means changing the first count to match.
-        setOfUserChangeListenerProvider = SetFactory.<UserStateListener>builder(3, 0).addProvider(favoriteRepositoryImplProvider).addProvider(savingDataSourceProvider).addProvider((Provider) offerRepositoryProvider).build();
+        setOfUserChangeListenerProvider = SetFactory.<UserStateListener>builder(3, 0).addProvider(favoriteSyncerProvider).addProvider(savingDataSourceProvider).addProvider((Provider) offerRepositoryProvider).build();
         // The push REST service uses the primary Retrofit delegate, which is unset until
         // initialize2. It is safe only because the push manager is not resolved during wiring.
         Provider pushRestService = pushRestServiceProvider = DoubleCheck.provider(AccountApiFactory.create(retrofitProvider));
@@ -774,36 +774,36 @@ public final class DaggerAppComponent implements AppComponent {
         // empty userDataSourceProvider delegate, which is why the whole sync chain must stay lazy
         // until initialize2 finishes.
         Provider syncSourceProvider = syncSourceProviderProvider = DoubleCheck.provider((Provider) (remoteSyncSourceRegistryProvider = RegistryFactory.create(mapOfRemoteSyncSourceProvider = MapFactory.<Class<?>, SingleUpdateRepository>builder(2).put(User.class, (Provider) userDataSourceProvider).put(Sponsoring.class, (Provider) sponsoringRepositoryImplProvider).build())));
-        // SyncProcessor is one per component. SyncExecutor is exposed only through the DoubleCheck
-        // SyncTask binding, so it is shared only when requested as SyncTask.
-        syncTaskProvider = DoubleCheck.provider((Provider) (syncExecutorProvider = SafeSyncPersistenceFactory.create(syncProcessorProvider = DoubleCheck.provider(SyncDelegate_Factory.create(mapOfSyncDaoProvider, appPreferencesProvider, syncSourceProvider, SchemaVersionProvider.getInstance())), appDatabaseProvider)));
+        // SyncDelegate is one per component. SafeSyncPersistence is exposed only through the DoubleCheck
+        // SyncPersistence binding, so it is shared only when requested as SyncPersistence.
+        syncPersistenceProvider = DoubleCheck.provider((Provider) (safeSyncPersistenceProvider = SafeSyncPersistenceFactory.create(syncDelegateProvider = DoubleCheck.provider(SyncDelegate_Factory.create(mapOfSyncDaoProvider, appPreferencesProvider, syncSourceProvider, SchemaVersionProvider.getInstance())), appDatabaseProvider)));
         syncRestServiceProvider = DoubleCheck.provider(ChangesApiFactory.create(retrofitProvider));
-        // The raw cast passes the FavoriteRepositoryImpl provider where the uploader factory
+        // The raw cast passes the FavoriteSyncer provider where the uploader factory
         // expects its own parameter type. The uploader and the view models share the singleton
-        // from favoriteRepositoryImplProvider.
-        favoriteUploaderProvider = FavoriteUploaderProvider.create((Provider) favoriteRepositoryImplProvider);
+        // from favoriteSyncerProvider.
+        favoriteUploaderProvider = FavoriteUploaderProvider.create((Provider) favoriteSyncerProvider);
         savingUploaderProvider = SavingUploader_Factory.create((Provider) savingDataSourceProvider);
         // builder(2, 0) counts the two uploaders below. Each uploader is unscoped, but the
         // repositories behind them are DoubleCheck singletons, so every uploader writes through
         // the same repository state.
         setOfUploaderProvider = SetFactory.<Uploader>builder(2, 0).addProvider(favoriteUploaderProvider).addProvider(savingUploaderProvider).build();
-        // The tutorial repository is created here because initialize2 builds the app environment
+        // The tutorial repository is created here because initialize2 builds the navigator
         // from it. Moving this line after that use would pass a null provider.
         tutorialRepositoryProvider = DoubleCheck.provider((Provider) (tutorialRepositoryImplProvider = TutorialRepositoryImpl_Factory.create(appPreferencesProvider)));
     }
 
     private void initialize2(MainApplication application) {
-        Provider apiConfig = apiConfigProvider = (Provider) DoubleCheck.provider(EventBusFactory.getInstance());
-        // AppEnvironment depends on the tutorial repository, API config and context. Every
+        Provider eventBus = eventBusProvider = (Provider) DoubleCheck.provider(EventBusFactory.getInstance());
+        // The navigator depends on the tutorial repository and context. Every
         // activity helper and most view models read it, so it is one DoubleCheck instance.
-        Provider appEnvironment = appEnvironmentProvider = DoubleCheck.provider(Navigator_Factory.create(tutorialRepositoryProvider, contextProvider));
-        syncImagePreloaderProvider = DoubleCheck.provider(PreloadListenerFactory.create(contextProvider, companyDaoProvider, appEnvironment));
-        // Two sync-completed listeners: the image preloader and the saving data source. builder(2,
+        Provider navigator = navigatorProvider = DoubleCheck.provider(Navigator_Factory.create(tutorialRepositoryProvider, contextProvider));
+        syncImagePreloaderProvider = DoubleCheck.provider(PreloadListenerFactory.create(contextProvider, companyDaoProvider, navigator));
+        // Two sync-completed listeners: the preload listener and the saving data source. builder(2,
         // 0) must match the number of addProvider calls.
         SetFactory syncCompletedListeners = (SetFactory) (setOfSyncCompletedListenerProvider = SetFactory.<SyncCompletedListener>builder(2, 0).addProvider(syncImagePreloaderProvider).addProvider(savingDataSourceProvider).build());
         // The sync manager is built here and needed by the user repository delegate set in the
-        // next statements. It must come before line 744.
-        syncManagerImplProvider = DoubleCheck.provider(SyncManagerFactory.create(syncTaskProvider, syncRestServiceProvider, setOfUploaderProvider, syncCompletedListeners, appPreferencesProvider));
+        // next statements. It must come before the setDelegate below.
+        syncManagerImplProvider = DoubleCheck.provider(SyncManagerFactory.create(syncPersistenceProvider, syncRestServiceProvider, setOfUploaderProvider, syncCompletedListeners, appPreferencesProvider));
         Provider userDataRestService = userDataRestServiceProvider = DoubleCheck.provider(UserDataServiceFactory.create(retrofitProvider));
         // This setDelegate closes the main cycle. The user repository needs the sync manager. The
         // sync manager reaches the remote sync source map built earlier, which holds
@@ -812,44 +812,44 @@ public final class DaggerAppComponent implements AppComponent {
         // the cycle resolves lazily.
         DelegateFactory.setDelegate(userDataSourceProvider, DoubleCheck.provider(UserRepositoryImpl_Factory.create(appPreferencesProvider, localJsonStoreProvider, setOfUserChangeListenerProvider, pushMessageManagerProvider, (Provider) syncManagerImplProvider, userDataRestService)));
         // The primary auth interceptor reads the user data source through its delegate. After the
-        // line above it resolves to the same singleton the rest of the app uses as UserRepository.
+        // line above it resolves to the same singleton the rest of the app uses as SettingsRepository.
         Provider primaryAuthInterceptor = primaryAuthInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create((Provider) userDataSourceProvider));
         // The OkHttp delegate is set before the Retrofit delegate because Retrofit is built from
         // okHttpClientProvider. Both are DoubleCheck-wrapped, so the first get() fixes one client
         // and one Retrofit for the whole component.
         DelegateFactory.setDelegate(okHttpClientProvider, DoubleCheck.provider(HttpClientFactory.create(primaryAuthInterceptor, httpLoggingInterceptorProvider)));
-        // Retrofit also takes the user data source and the API config. Retrofit, the primary
+        // Retrofit also takes the user data source and the event bus. Retrofit, the primary
         // interceptor and the user repository therefore all resolve to the same singleton set in
         // the line above.
-        DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(RetrofitFactory.create(okHttpClientProvider, gsonProvider, (Provider) userDataSourceProvider, apiConfigProvider)));
-        // The image chain runs from the REST service through the downloader to the cache. It uses
+        DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(RetrofitFactory.create(okHttpClientProvider, gsonProvider, (Provider) userDataSourceProvider, eventBusProvider)));
+        // The image chain runs from the REST service through the upload service to the uploader. It uses
         // the primary Retrofit, whose delegate is already set, but nothing is created until
-        // imageCacheProvider.get() is first called.
-        imageCacheProvider = DoubleCheck.provider((Provider) (imageCacheImplProvider = ScheduledImageUploaderFactory.create(imageDownloaderProvider = DoubleCheck.provider((Provider) (imageDownloaderImplProvider = MultipartUploadServiceFactory.create(imageRestServiceProvider = DoubleCheck.provider(DataServiceFactory.create(retrofitProvider))))))));
-        Provider imageStorage = imageStorageProvider = DoubleCheck.provider(ImageResizerFactory.create(contextProvider));
-        // The image preloader reads four DAOs and is injected into MainApplication. Resolving it
-        // at injection time creates the cache, downloader and the primary Retrofit chain.
-        appWorkerFactoryProvider = DoubleCheck.provider(AppWorkerFactory_Factory.create(imageCacheProvider, imageStorage, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingDaoProvider, (Provider) syncManagerImplProvider));
+        // imageUploaderProvider.get() is first called.
+        imageUploaderProvider = DoubleCheck.provider((Provider) (scheduledImageUploaderProvider = ScheduledImageUploaderFactory.create(uploadServiceProvider = DoubleCheck.provider((Provider) (multipartUploadServiceProvider = MultipartUploadServiceFactory.create(meterReadingApiProvider = DoubleCheck.provider(DataServiceFactory.create(retrofitProvider))))))));
+        Provider imageResizer = imageResizerProvider = DoubleCheck.provider(ImageResizerFactory.create(contextProvider));
+        // The worker factory reads four DAOs and is injected into MainApplication. Resolving it
+        // at injection time creates the uploader, upload service and the primary Retrofit chain.
+        appWorkerFactoryProvider = DoubleCheck.provider(AppWorkerFactory_Factory.create(imageUploaderProvider, imageResizer, sliderItemDaoProvider, offerDaoProvider, raffleDaoProvider, savingDaoProvider, (Provider) syncManagerImplProvider));
         Provider raffleRestService = raffleRestServiceProvider = DoubleCheck.provider(RaffleApiFactory.create(retrofitProvider));
         raffleRepositoryProvider = DoubleCheck.provider((Provider) (raffleRepositoryImplProvider = RaffleRepositoryImpl_Factory.create(raffleDaoProvider, appPreferencesProvider, localJsonStoreProvider, raffleRestService)));
         webviewContentRepositoryProvider = DoubleCheck.provider((Provider) (webviewContentRepositoryImplProvider = WebviewContentRepositoryFactory.create(webviewContentDaoProvider)));
         appInfoProvider = DoubleCheck.provider(AppInfo_Factory.create(contextProvider));
         contactRepositoryProvider = DoubleCheck.provider((Provider) (contactRepositoryImplProvider = ContactRepositoryImpl_Factory.create(contactRestServiceProvider = DoubleCheck.provider(ContentApiFactory.create(retrofitProvider)))));
         sliderRepositoryProvider = DoubleCheck.provider((Provider) (sliderRepositoryImplProvider = SliderItemRepositoryFactory.create(sliderItemDaoProvider)));
-        // This wraps the same unscoped factory that the sync map at line 728 uses. View models get
+        // This wraps the same unscoped factory that the sync map in initialize uses. View models get
         // one shared instance here, while the sync map creates its own on each lookup.
         Provider sponsoringRepository = sponsoringRepositoryProvider = DoubleCheck.provider((Provider) sponsoringRepositoryImplProvider);
         // The landing repository combines sliders, offers, the user and sponsoring. The raw cast
         // passes the user data source under the type the factory expects.
         landingRepositoryProvider = DoubleCheck.provider((Provider) (landingRepositoryImplProvider = LandingRepositoryFactory.create(sliderRepositoryProvider, offerRepositoryProvider, (Provider) userDataSourceProvider, sponsoringRepository, contextProvider)));
-        locationHelperProvider = DoubleCheck.provider(PermissionCheckerFactory.create(contextProvider, appPreferencesProvider));
-        companyLocationOfferDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCompanyLocationOfferDaoFactory.create(appDatabaseProvider));
-        Provider locationClient = locationClientProvider = DoubleCheck.provider(StorageFactory.create(contextProvider));
-        // The company location repository receives both the location client and the location
-        // helper. Both are component singletons, so location state is shared with the landing and
+        permissionCheckerProvider = DoubleCheck.provider(PermissionCheckerFactory.create(contextProvider, appPreferencesProvider));
+        triggeredCompanyLocationDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCompanyLocationOfferDaoFactory.create(appDatabaseProvider));
+        Provider localStorage = localStorageProvider = DoubleCheck.provider(StorageFactory.create(contextProvider));
+        // The company location repository receives both the local storage and the permission
+        // checker. Both are component singletons, so location state is shared with the landing and
         // offer finder view models.
-        companyLocationRepositoryProvider = DoubleCheck.provider((Provider) (companyLocationRepositoryImplProvider = CompanyLocationRepositoryImpl_Factory.create(companyLocationDaoProvider, companyLocationOfferDaoProvider, locationClient, locationHelperProvider)));
-        startHelperProvider = DoubleCheck.provider(NetworkChecker_Factory.create(contextProvider));
+        companyLocationRepositoryProvider = DoubleCheck.provider((Provider) (companyLocationRepositoryImplProvider = CompanyLocationRepositoryImpl_Factory.create(companyLocationDaoProvider, triggeredCompanyLocationDaoProvider, localStorage, permissionCheckerProvider)));
+        networkCheckerProvider = DoubleCheck.provider(NetworkChecker_Factory.create(contextProvider));
         ralneVioRestServiceProvider = DoubleCheck.provider(RalneVioApiFactory.create(retrofitProvider));
         appVersionRepositoryProvider = DoubleCheck.provider((Provider) (appVersionRepositoryImplProvider = AppVersionRepositoryFactory.create(appVersionDaoProvider)));
         categoryRepositoryProvider = DoubleCheck.provider((Provider) (categoryRepositoryImplProvider = CategoryRepositoryFactory.create(categoryDaoProvider)));
@@ -950,10 +950,10 @@ public final class DaggerAppComponent implements AppComponent {
             FcmIntentService_MembersInjector.injectCategoryRepository(service, DoubleCheck.lazy(DaggerAppComponent.this.categoryRepositoryProvider));
             FcmIntentService_MembersInjector.injectRaffleRepository(service, DaggerAppComponent.this.raffleRepositoryProvider.get());
             FcmIntentService_MembersInjector.injectWebviewContentRepository(service, DaggerAppComponent.this.webviewContentRepositoryProvider.get());
-            // The cast works because the SyncManagerImpl singleton is the SyncManager binding for
+            // The cast works because the SyncManager singleton is the SyncController binding for
             // this component.
             FcmIntentService_MembersInjector.injectSyncManager(service, (SyncController) DaggerAppComponent.this.syncManagerImplProvider.get());
-            // The cast works because the user data source singleton is also the UserRepository
+            // The cast works because the user data source singleton is also the SettingsRepository
             // implementation.
             FcmIntentService_MembersInjector.injectUserRepository(service, (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get());
             FcmIntentService_MembersInjector.injectPushMessageManager(service, DaggerAppComponent.this.pushMessageManagerProvider.get());
@@ -1040,7 +1040,7 @@ public final class DaggerAppComponent implements AppComponent {
             activityProvider = InstanceFactory.create(activity);
             // The ActivityHelper is DoubleCheck-scoped to this subcomponent, giving one helper per
             // activity instance and never one shared between activities.
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private TutorialActivity injectTutorialActivity(TutorialActivity activity) {
@@ -1075,7 +1075,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private SyncPresenter startViewModel() {
             return new SyncPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SyncController) DaggerAppComponent.this.syncManagerImplProvider.get(), DaggerAppComponent.this.tutorialRepositoryProvider.get(),
-                    DaggerAppComponent.this.appVersionRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get(), DaggerAppComponent.this.startHelperProvider.get());
+                    DaggerAppComponent.this.appVersionRepositoryProvider.get(), DaggerAppComponent.this.navigatorProvider.get(), DaggerAppComponent.this.networkCheckerProvider.get());
         }
 
         private StartFragment injectStartFragment(StartFragment fragment) {
@@ -1114,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(StartActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private StartActivity injectStartActivity(StartActivity activity) {
@@ -1142,11 +1142,11 @@ public final class DaggerAppComponent implements AppComponent {
         private OfferListFragmentSubcomponentImpl(OfferListFragment fragment) {}
 
         private OfferListViewModel offerListViewModel() {
-            // The (FavoriteRepository) cast relies on FavoriteRepositoryImpl being that interface.
+            // The (FavoriteStore) cast relies on FavoriteSyncer being that interface.
             // The same singleton also serves as a user change listener and backs the favorite
             // uploader.
-            return new OfferListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new OfferListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteSyncerProvider.get(),
+                    DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private OfferListFragment injectOfferListFragment(OfferListFragment fragment) {
@@ -1183,7 +1183,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(SearchActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private SearchActivity injectSearchActivity(SearchActivity activity) {
@@ -1213,7 +1213,7 @@ public final class DaggerAppComponent implements AppComponent {
         private CalculatorPresenter savingCalculatorViewModel() {
             // The (SavingDataSource) cast uses the saving data source singleton, the same object
             // registered as a user change listener and a sync-completed listener.
-            return new CalculatorPresenter((SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new CalculatorPresenter((SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private SavingCalculatorFragment injectSavingCalculatorFragment(SavingCalculatorFragment fragment) {
@@ -1250,16 +1250,16 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(SavingCalculatorActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private SavingCalculatorActivity injectSavingCalculatorActivity(SavingCalculatorActivity activity) {
             BaseActivity_MembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
             BaseActivity_MembersInjector.injectActivityHelper(activity, activityHelperProvider.get());
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
-            // The app environment is injected directly as well as through the ActivityHelper; both
+            // The navigator is injected directly as well as through the ActivityHelper; both
             // receive the same singleton.
-            SavingCalculatorPresenterBinder.setPresenter(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            SavingCalculatorPresenterBinder.setPresenter(activity, DaggerAppComponent.this.navigatorProvider.get());
             return activity;
         }
 
@@ -1281,7 +1281,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RegisterFragmentSubcomponentImpl(RegisterFragment fragment) {}
 
         private RegisterPresenter registerViewModel() {
-            return new RegisterPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new RegisterPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private RegisterFragment injectRegisterFragment(RegisterFragment fragment) {
@@ -1318,7 +1318,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(RegisterActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
@@ -1346,7 +1346,7 @@ public final class DaggerAppComponent implements AppComponent {
         private PrivacyFragmentSubcomponentImpl(PrivacyFragment fragment) {}
 
         private AcceptPresenter privacyViewModel() {
-            return new AcceptPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new AcceptPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private PrivacyFragment injectPrivacyFragment(PrivacyFragment fragment) {
@@ -1383,16 +1383,16 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(PrivacyActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private PrivacyActivity injectPrivacyActivity(PrivacyActivity activity) {
             BaseActivity_MembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
             BaseActivity_MembersInjector.injectActivityHelper(activity, activityHelperProvider.get());
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
-            // As in other activities, the app environment injected here is the same instance the
+            // As in other activities, the navigator injected here is the same instance the
             // helper holds.
-            PrivacyActivityFieldSetter.setPresenter(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            PrivacyActivityFieldSetter.setPresenter(activity, DaggerAppComponent.this.navigatorProvider.get());
             return activity;
         }
 
@@ -1451,7 +1451,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private void initialize(OfferOnlineActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private OfferOnlineActivity injectOfferOnlineActivity(OfferOnlineActivity activity) {
@@ -1514,7 +1514,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private void initialize(WebviewContentActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private WebviewContentActivity injectWebviewContentActivity(WebviewContentActivity activity) {
@@ -1542,7 +1542,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private OfferDetailPresenter offerDetailViewModel() {
             return new OfferDetailPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.offerRepositoryProvider.get(), (SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(),
-                    (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+                    (FavoriteStore) DaggerAppComponent.this.favoriteSyncerProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.navigatorProvider));
         }
 
         private OfferDetailFragment injectOfferDetailFragment(OfferDetailFragment fragment) {
@@ -1579,7 +1579,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(OfferDetailActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private OfferDetailActivity injectOfferDetailActivity(OfferDetailActivity activity) {
@@ -1607,7 +1607,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RalneVioFragmentSubcomponentImpl(RalneVioFragment fragment) {}
 
         private RalneVioPresenter ralneVioViewModel() {
-            return new RalneVioPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), ralneVioRepository(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new RalneVioPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), ralneVioRepository(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         /**
@@ -1642,7 +1642,7 @@ public final class DaggerAppComponent implements AppComponent {
         private CheckRalneVioFragmentSubcomponentImpl(CheckRalneVioFragment fragment) {}
 
         private ReadinessPresenter checkRalneVioViewModel() {
-            return new ReadinessPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new ReadinessPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private CheckRalneVioFragment injectCheckRalneVioFragment(CheckRalneVioFragment fragment) {
@@ -1669,7 +1669,7 @@ public final class DaggerAppComponent implements AppComponent {
         private TutorialFragmentSubcomponentImpl(TutorialFragment fragment) {}
 
         private TutorialPresenter tutorialViewModel() {
-            return new TutorialPresenter(DaggerAppComponent.this.tutorialRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new TutorialPresenter(DaggerAppComponent.this.tutorialRepositoryProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private TutorialFragment injectTutorialFragment(TutorialFragment fragment) {
@@ -1696,8 +1696,8 @@ public final class DaggerAppComponent implements AppComponent {
         private PushMessageDialogFragmentSubcomponentImpl(PushMessageDialogFragment fragment) {}
 
         private PushMessageViewModel pushMessageViewModel() {
-            // The dialog view model gets the shared push manager and a Lazy app environment.
-            return new PushMessageViewModel(DaggerAppComponent.this.pushMessageManagerProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+            // The dialog view model gets the shared push manager and a Lazy navigator.
+            return new PushMessageViewModel(DaggerAppComponent.this.pushMessageManagerProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.navigatorProvider));
         }
 
         private PushMessageDialogFragment injectPushMessageDialogFragment(PushMessageDialogFragment fragment) {
@@ -1726,7 +1726,7 @@ public final class DaggerAppComponent implements AppComponent {
         private SavingHistoryFragmentSubcomponentImpl(SavingHistoryFragment fragment) {}
 
         private MeterReadingsPresenter savingHistoryViewModel() {
-            return new MeterReadingsPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+            return new MeterReadingsPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (SavingDataSource) DaggerAppComponent.this.savingDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.navigatorProvider));
         }
 
         private SavingHistoryFragment injectSavingHistoryFragment(SavingHistoryFragment fragment) {
@@ -1753,8 +1753,8 @@ public final class DaggerAppComponent implements AppComponent {
         private RaffleFragmentSubcomponentImpl(RaffleFragment fragment) {}
 
         private ParticipantPresenter raffleViewModel() {
-            return new ParticipantPresenter(DaggerAppComponent.this.raffleRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider),
-                    DoubleCheck.lazy(DaggerAppComponent.this.startHelperProvider));
+            return new ParticipantPresenter(DaggerAppComponent.this.raffleRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.navigatorProvider),
+                    DoubleCheck.lazy(DaggerAppComponent.this.networkCheckerProvider));
         }
 
         private RaffleFragment injectRaffleFragment(RaffleFragment fragment) {
@@ -1783,7 +1783,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ProjectsPresenter projectsViewModel() {
             // The sponsoring repository here is the DoubleCheck singleton, not the per-lookup
             // instance the sync map uses.
-            return new ProjectsPresenter(DaggerAppComponent.this.sponsoringRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new ProjectsPresenter(DaggerAppComponent.this.sponsoringRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private ProjectsFragment injectProjectsFragment(ProjectsFragment fragment) {
@@ -1812,8 +1812,8 @@ public final class DaggerAppComponent implements AppComponent {
         private OfferFinderPresenter offerFinderViewModel() {
             // The offer repository is Lazy in this view model, while the location repository and
             // helper are resolved at once.
-            return new OfferFinderPresenter(DoubleCheck.lazy(DaggerAppComponent.this.offerRepositoryProvider), DaggerAppComponent.this.companyLocationRepositoryProvider.get(), DaggerAppComponent.this.locationHelperProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new OfferFinderPresenter(DoubleCheck.lazy(DaggerAppComponent.this.offerRepositoryProvider), DaggerAppComponent.this.companyLocationRepositoryProvider.get(), DaggerAppComponent.this.permissionCheckerProvider.get(),
+                    DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private OfferFinderFragment injectOfferFinderFragment(OfferFinderFragment fragment) {
@@ -1840,8 +1840,8 @@ public final class DaggerAppComponent implements AppComponent {
         private OfferCategoryFragmentSubcomponentImpl(OfferCategoryFragment fragment) {}
 
         private OfferCategoryViewModel offerCategoryViewModel() {
-            return new OfferCategoryViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new OfferCategoryViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteSyncerProvider.get(),
+                    DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private OfferCategoryFragment injectOfferCategoryFragment(OfferCategoryFragment fragment) {
@@ -1868,8 +1868,8 @@ public final class DaggerAppComponent implements AppComponent {
         private LimitedOffersFragmentSubcomponentImpl(LimitedOffersFragment fragment) {}
 
         private LimitedOffersViewModel limitedOffersViewModel() {
-            return new LimitedOffersViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new LimitedOffersViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteSyncerProvider.get(),
+                    DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private LimitedOffersFragment injectLimitedOffersFragment(LimitedOffersFragment fragment) {
@@ -1896,10 +1896,10 @@ public final class DaggerAppComponent implements AppComponent {
         private LandingFragmentSubcomponentImpl(LandingFragment fragment) {}
 
         private LandingPresenter landingViewModel() {
-            // The location helper passed here is the same singleton the offer finder view model
+            // The permission checker passed here is the same singleton the offer finder view model
             // receives.
             return new LandingPresenter(DaggerAppComponent.this.landingRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.webviewContentRepositoryProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get(), DaggerAppComponent.this.locationHelperProvider.get());
+                    DaggerAppComponent.this.navigatorProvider.get(), DaggerAppComponent.this.permissionCheckerProvider.get());
         }
 
         private LandingFragment injectLandingFragment(LandingFragment fragment) {
@@ -1926,8 +1926,8 @@ public final class DaggerAppComponent implements AppComponent {
         private FavoritesFragmentSubcomponentImpl(FavoriteListFragment fragment) {}
 
         private FavoriteListViewModel favoritesViewModel() {
-            return new FavoriteListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new FavoriteListViewModel(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteSyncerProvider.get(),
+                    DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private FavoriteListFragment injectFavoritesFragment(FavoriteListFragment fragment) {
@@ -1954,7 +1954,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ElectricMeterResultFragmentSubcomponentImpl(ElectricMeterResultFragment fragment) {}
 
         private ContactFormPresenter electricMeterResultViewModel() {
-            return new ContactFormPresenter(DaggerAppComponent.this.appEnvironmentProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get());
+            return new ContactFormPresenter(DaggerAppComponent.this.navigatorProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get());
         }
 
         private ElectricMeterResultFragment injectElectricMeterResultFragment(ElectricMeterResultFragment fragment) {
@@ -1981,7 +1981,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ElectricMeterFragmentSubcomponentImpl(ElectricMeterFragment fragment) {}
 
         private ElectricMeterPresenter electricMeterViewModel() {
-            return new ElectricMeterPresenter(DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new ElectricMeterPresenter(DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private ElectricMeterFragment injectElectricMeterFragment(ElectricMeterFragment fragment) {
@@ -2008,7 +2008,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ContactFragmentSubcomponentImpl(ContactFragment fragment) {}
 
         private ContactPresenter contactViewModel() {
-            return new ContactPresenter(DaggerAppComponent.this.contactRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new ContactPresenter(DaggerAppComponent.this.contactRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private ContactFragment injectContactFragment(ContactFragment fragment) {
@@ -2035,7 +2035,7 @@ public final class DaggerAppComponent implements AppComponent {
         private CancelCardFragmentSubcomponentImpl(CancelCardFragment fragment) {}
 
         private CancelCardPresenter cancelCardViewModel() {
-            return new CancelCardPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+            return new CancelCardPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.navigatorProvider));
         }
 
         private CancelCardFragment injectCancelCardFragment(CancelCardFragment fragment) {
@@ -2062,8 +2062,8 @@ public final class DaggerAppComponent implements AppComponent {
         private AllOffersListFragmentSubcomponentImpl(AllOffersListFragment fragment) {}
 
         private MapPresenter allOffersViewModel() {
-            return new MapPresenter(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteRepositoryImplProvider.get(),
-                    DaggerAppComponent.this.appEnvironmentProvider.get());
+            return new MapPresenter(DaggerAppComponent.this.offerRepositoryProvider.get(), (SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), (FavoriteStore) DaggerAppComponent.this.favoriteSyncerProvider.get(),
+                    DaggerAppComponent.this.navigatorProvider.get());
         }
 
         private AllOffersListFragment injectAllOffersListFragment(AllOffersListFragment fragment) {
@@ -2090,7 +2090,7 @@ public final class DaggerAppComponent implements AppComponent {
         private AboutFragmentSubcomponentImpl(AboutFragment fragment) {}
 
         private HomePresenter aboutViewModel() {
-            return new HomePresenter(DaggerAppComponent.this.appInfoProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.appEnvironmentProvider));
+            return new HomePresenter(DaggerAppComponent.this.appInfoProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.navigatorProvider));
         }
 
         private AboutFragment injectAboutFragment(AboutFragment fragment) {
@@ -2126,13 +2126,13 @@ public final class DaggerAppComponent implements AppComponent {
          * handler. It must therefore be of the type PushActivity_MembersInjector expects.
          */
         private DrawerPresenter mainViewModel() {
-            return new DrawerPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.raffleRepositoryProvider.get(), DaggerAppComponent.this.appEnvironmentProvider.get(),
+            return new DrawerPresenter((SettingsRepository) DaggerAppComponent.this.userDataSourceProvider.get(), DaggerAppComponent.this.raffleRepositoryProvider.get(), DaggerAppComponent.this.navigatorProvider.get(),
                     DaggerAppComponent.this.pushMessageManagerProvider.get(), DaggerAppComponent.this.webviewContentRepositoryProvider.get(), DaggerAppComponent.this.appPreferencesProvider.get());
         }
 
         private void initialize(MainActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private MainActivity injectMainActivity(MainActivity activity) {
@@ -2197,7 +2197,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(LicensesActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private LicensesActivity injectLicensesActivity(LicensesActivity activity) {
@@ -2260,16 +2260,16 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(EligibilityRequirementsActivity activity) {
             activityProvider = InstanceFactory.create(activity);
-            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.appEnvironmentProvider, (Provider) activityProvider));
+            activityHelperProvider = DoubleCheck.provider(NavigationDispatcherFactory.create((Provider) DaggerAppComponent.this.navigatorProvider, (Provider) activityProvider));
         }
 
         private EligibilityRequirementsActivity injectEligibilityRequirementsActivity(EligibilityRequirementsActivity activity) {
             BaseActivity_MembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.dispatchingAndroidInjectorOfObject());
             BaseActivity_MembersInjector.injectActivityHelper(activity, activityHelperProvider.get());
             PushActivity_MembersInjector.injectPushMessageHandler(activity, pushMessageHandlerOfObject());
-            // The app environment is injected directly here too; it is the same singleton the
+            // The navigator is injected directly here too; it is the same singleton the
             // helper uses.
-            EligibilityRequirementsInjector.inject(activity, DaggerAppComponent.this.appEnvironmentProvider.get());
+            EligibilityRequirementsInjector.inject(activity, DaggerAppComponent.this.navigatorProvider.get());
             return activity;
         }
 

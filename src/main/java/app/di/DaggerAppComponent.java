@@ -1811,7 +1811,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private OfferFinderPresenter offerFinderViewModel() {
             // The offer repository is Lazy in this view model, while the location repository and
-            // helper are resolved at once.
+            // permission checker are resolved at once.
             return new OfferFinderPresenter(DoubleCheck.lazy(DaggerAppComponent.this.offerRepositoryProvider), DaggerAppComponent.this.companyLocationRepositoryProvider.get(), DaggerAppComponent.this.permissionCheckerProvider.get(),
                     DaggerAppComponent.this.navigatorProvider.get());
         }

@@ -3,6 +3,7 @@ package app.textstyle;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -23,23 +24,23 @@ public class ImageViewBinder extends ImageHolder {
     }
 
     /**
-     * A drawable wins over a bitmap. With neither, the view is hidden (8 is GONE, 0 VISIBLE). A
+     * A drawable wins over a bitmap. With neither, the view is hidden (GONE). A
      * null imageView is left alone.
      */
     public static void bindImageView(ImageViewBinder imageViewBinder, ImageView imageView, int color, boolean tint, int padding) {
         Drawable resolveDrawable;
         if (imageViewBinder != null && imageView != null && (resolveDrawable = resolveDrawable(imageViewBinder, imageView.getContext(), color, tint, padding)) != null) {
             imageView.setImageDrawable(resolveDrawable);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
         if (imageView != null) {
             if (imageViewBinder != null && imageViewBinder.getBitmap() != null) {
                 imageView.setImageBitmap(imageViewBinder.getBitmap());
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
 /**
- * Draws its shape only while a8.b_2.f accepts the current state set, and draws nothing otherwise.
+ * Draws its shape only while RippleUtils.shouldDrawRippleCompat accepts the current state set, and draws nothing otherwise.
  * Bounds, tint and state are passed through either way.
  */
 public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
@@ -84,25 +84,25 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
         drawableState.shapeDrawable.setBounds(rect);
     }
 
-    protected boolean onStateChange(int[] iArr) {
-        boolean onStateChange = super.onStateChange(iArr);
+    protected boolean onStateChange(int[] stateSet) {
+        boolean onStateChange = super.onStateChange(stateSet);
         ShapeState shapeState = drawableState;
-        if (shapeState.shapeDrawable.setState(iArr)) {
+        if (shapeState.shapeDrawable.setState(stateSet)) {
             onStateChange = true;
         }
-        boolean f = RippleUtils.shouldDrawRippleCompat(iArr);
+        boolean shouldDraw = RippleUtils.shouldDrawRippleCompat(stateSet);
         ShapeState shapeState2 = drawableState;
         // A flip of the flag changes whether anything is drawn, so it reports a change even if the
         // inner drawable reported none.
-        if (shapeState2.stateful != f) {
-            shapeState2.stateful = f;
+        if (shapeState2.stateful != shouldDraw) {
+            shapeState2.stateful = shouldDraw;
             return true;
         }
         return onStateChange;
     }
 
-    public void setAlpha(int i) {
-        drawableState.shapeDrawable.setAlpha(i);
+    public void setAlpha(int alpha) {
+        drawableState.shapeDrawable.setAlpha(alpha);
     }
 
     public void setColorFilter(ColorFilter colorFilter) {
@@ -117,8 +117,8 @@ public class StatefulShapeDrawable extends Drawable implements Shapeable, TintAw
         return drawableState.shapeDrawable.getShapeAppearanceModel();
     }
 
-    public void setTint(int i) {
-        drawableState.shapeDrawable.setTint(i);
+    public void setTint(int tintColor) {
+        drawableState.shapeDrawable.setTint(tintColor);
     }
 
     public void setTintList(ColorStateList colorStateList) {

@@ -40,46 +40,46 @@ public class ColorHolder {
         }
     }
 
-    public static int resolveColor(ColorHolder colorHolder, Context context, int i2, int i3) {
+    public static int resolveColor(ColorHolder colorHolder, Context context, int attr, int res) {
         if (colorHolder == null) {
-            return UIUtils.getThemeColorFromAttrOrRes(context, i2, i3);
+            return UIUtils.getThemeColorFromAttrOrRes(context, attr, res);
         }
-        return colorHolder.resolveColorOrDefault(context, i2, i3);
+        return colorHolder.resolveColorOrDefault(context, attr, res);
     }
 
     public void applyToDrawable(Context context, GradientDrawable gradientDrawable) {
-        int i2 = this.color;
-        if (i2 != 0) {
-            gradientDrawable.setColor(i2);
+        int color = this.color;
+        if (color != 0) {
+            gradientDrawable.setColor(color);
         } else {
-            int i3 = this.colorResId;
-            if (i3 != -1) {
-                gradientDrawable.setColor(ContextCompat.getColor(context, i3));
+            int colorResId = this.colorResId;
+            if (colorResId != -1) {
+                gradientDrawable.setColor(ContextCompat.getColor(context, colorResId));
             }
         }
     }
 
     public void applyBackground(View view) {
-        int i2 = this.color;
-        if (i2 != 0) {
-            view.setBackgroundColor(i2);
+        int color = this.color;
+        if (color != 0) {
+            view.setBackgroundColor(color);
         } else {
-            int i3 = this.colorResId;
-            if (i3 != -1) {
+            int colorResId = this.colorResId;
+            if (colorResId != -1) {
                 // The id is set as a background resource, not resolved to a color, so a drawable
                 // resource also works here.
-                view.setBackgroundResource(i3);
+                view.setBackgroundResource(colorResId);
             }
         }
     }
 
     public void applyTextColorTo(TextView textView, ColorStateList colorStateList) {
-        int i2 = this.color;
-        if (i2 != 0) {
-            textView.setTextColor(i2);
+        int color = this.color;
+        if (color != 0) {
+            textView.setTextColor(color);
         } else {
-            int i3 = this.colorResId;
-            if (i3 != -1) {
+            int colorResId = this.colorResId;
+            if (colorResId != -1) {
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), this.colorResId));
             } else if (colorStateList != null) {
                 textView.setTextColor(colorStateList);
@@ -97,13 +97,13 @@ public class ColorHolder {
         return color;
     }
 
-    public int resolveColorOrDefault(Context context, int i2, int i3) {
+    public int resolveColorOrDefault(Context context, int attr, int res) {
         int resolveCachedColor = resolveCachedColor(context);
         // A cached 0 counts as unset, so a resolved transparent color also takes the fallback.
-        return resolveCachedColor == 0 ? UIUtils.getThemeColorFromAttrOrRes(context, i2, i3) : resolveCachedColor;
+        return resolveCachedColor == 0 ? UIUtils.getThemeColorFromAttrOrRes(context, attr, res) : resolveCachedColor;
     }
 
-    public void setColorResId(int i2) {
-        this.colorResId = i2;
+    public void setColorResId(int colorResId) {
+        this.colorResId = colorResId;
     }
 }

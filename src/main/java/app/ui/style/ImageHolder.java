@@ -3,6 +3,7 @@ package app.ui.style;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.mikepenz.materialize.drawable.PressedEffectStateListDrawable;
@@ -24,34 +25,34 @@ public class ImageHolder {
         this.bitmap = bitmap;
     }
 
-    public ImageHolder(int i2) {
-        this.resId = i2;
+    public ImageHolder(int resId) {
+        this.resId = resId;
     }
 
     /**
-     * With no first drawable the view is hidden (GONE) and its image is left as it was. When z is
-     * set, the drawables are wrapped in za.a_2 with i2 and i3; otherwise a second drawable goes
-     * through bb.a_2.c.
+     * With no first drawable the view is hidden (GONE) and its image is left as it was. When tinted is
+     * set, the drawables are wrapped in PressedEffectStateListDrawable with iconColor and selectedIconColor;
+     * otherwise a second drawable goes through UIUtils.getIconStateList.
      */
-    public static void applyToImageView(Drawable drawable, int i2, Drawable drawable2, int i3, boolean z, ImageView imageView) {
+    public static void applyToImageView(Drawable icon, int iconColor, Drawable selectedIcon, int selectedIconColor, boolean tinted, ImageView imageView) {
         int visibility;
-        if (drawable != null) {
-            if (drawable2 != null) {
-                Drawable f;
-                if (z) {
-                    f = new PressedEffectStateListDrawable(drawable, drawable2, i2, i3);
+        if (icon != null) {
+            if (selectedIcon != null) {
+                Drawable stateList;
+                if (tinted) {
+                    stateList = new PressedEffectStateListDrawable(icon, selectedIcon, iconColor, selectedIconColor);
                 } else {
-                    f = UIUtils.getIconStateList(drawable, drawable2);
+                    stateList = UIUtils.getIconStateList(icon, selectedIcon);
                 }
-                imageView.setImageDrawable(f);
-            } else if (z) {
-                imageView.setImageDrawable(new PressedEffectStateListDrawable(drawable, i2, i3));
+                imageView.setImageDrawable(stateList);
+            } else if (tinted) {
+                imageView.setImageDrawable(new PressedEffectStateListDrawable(icon, iconColor, selectedIconColor));
             } else {
-                imageView.setImageDrawable(drawable);
+                imageView.setImageDrawable(icon);
             }
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         // Visibility is always set, so an earlier GONE is undone once a drawable is given.
         imageView.setVisibility(visibility);

@@ -34,9 +34,9 @@ public class TextHolder {
     public void applyText(TextView textView) {
         CharSequence text = this.text;
         if (text == null) {
-            int i2 = resId;
-            if (i2 != -1) {
-                textView.setText(i2);
+            int id = resId;
+            if (id != -1) {
+                textView.setText(id);
                 return;
             }
             // With neither text nor resource set, empty text is applied so any previous text is
@@ -76,7 +76,7 @@ public class TextHolder {
         return "";
     }
 
-    public TextHolder(int i2) {
-        resId = i2;
+    public TextHolder(int resId) {
+        this.resId = resId;
     }
 }

@@ -18,27 +18,27 @@ import app.ui.style.ColorHolder;
 public class StateBackgroundFactory {
 
 
-    private TextViewStyler shape;
+    private TextViewStyler style;
 
 
-    public StateBackgroundFactory(TextViewStyler shape) {
-        this.shape = shape;
+    public StateBackgroundFactory(TextViewStyler style) {
+        this.style = style;
     }
 
     public StateListDrawable createStateDrawable(Context ctx) {
         StateListDrawable drawable = new StateListDrawable();
-        GradientDrawable base = (GradientDrawable) AppCompatResources.getDrawable(ctx, shape.getStyle());
+        GradientDrawable base = (GradientDrawable) AppCompatResources.getDrawable(ctx, style.getStyle());
         // The pressed drawable is cloned and mutated so its border and radius can change without
         // altering the base drawable.
         GradientDrawable pressed = (GradientDrawable) base.getConstantState().newDrawable().mutate();
 
-        ColorHolder.applyDrawableColor(shape.getLeadingIcon(), ctx, base);
+        ColorHolder.applyDrawableColor(style.getColor(), ctx, base);
         // Without an explicit pressed color the pressed state reuses the normal one
-        ColorHolder.applyDrawableColor(shape.getTrailingIcon() == null ? shape.getLeadingIcon() : shape.getTrailingIcon(), ctx, pressed);
+        ColorHolder.applyDrawableColor(style.getPressedColor() == null ? style.getColor() : style.getPressedColor(), ctx, pressed);
 
-        if (shape.getCornerRadius() != null) {
-            base.setCornerRadius(shape.getCornerRadius().toPixels(ctx));
-            pressed.setCornerRadius(shape.getCornerRadius().toPixels(ctx));
+        if (style.getCornerRadius() != null) {
+            base.setCornerRadius(style.getCornerRadius().toPixels(ctx));
+            pressed.setCornerRadius(style.getCornerRadius().toPixels(ctx));
         }
         // Order matters: a StateListDrawable picks the first matching entry, so the wildcard must
         // come last or it would hide the pressed state.

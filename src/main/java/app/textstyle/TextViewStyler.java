@@ -17,16 +17,16 @@ public class TextViewStyler {
     private ColorStateList textColor;
 
     private int style = R.drawable.material_drawer_badge;
-    private IconResource customTextStyle = null;
-    private IconResource leadingIcon = null;
-    private IconResource trailingIcon = null;
+    private IconResource textColorHolder = null;
+    private IconResource color = null;
+    private IconResource pressedColor = null;
     /**
      * Sizes are in dip: minimum width 20, horizontal padding 3, vertical padding 2.
      */
     private DimensionValue minWidth = DimensionValue.ofDimension(20);
     private DimensionValue paddingHorizontal = DimensionValue.ofDimension(3);
     private DimensionValue paddingVertical = DimensionValue.ofDimension(2);
-    private DimensionValue contentSize = null;
+    private DimensionValue corners = null;
 
     public int getStyle() {
         return this.style;
@@ -37,11 +37,11 @@ public class TextViewStyler {
         Drawable drawable = this.backgroundDrawable;
         // When no background is set, a new state drawable is built on every call.
         ViewCompat.setBackground(textView, drawable == null ? new StateBackgroundFactory(this).createStateDrawable(context) : drawable);
-        // Text color precedence: customTextStyle, then textColor, then the caller's list. If all
+        // Text color precedence: textColorHolder, then textColor, then the caller's list. If all
         // are null, the view keeps its current color.
-        IconResource textStyle = this.customTextStyle;
-        if (textStyle != null) {
-            ColorHolder.applyTextColor(textStyle, textView, null);
+        IconResource textColorHolder = this.textColorHolder;
+        if (textColorHolder != null) {
+            ColorHolder.applyTextColor(textColorHolder, textView, null);
         } else {
             ColorStateList color = this.textColor;
             if (color != null) {
@@ -57,22 +57,22 @@ public class TextViewStyler {
         textView.setMinWidth(this.minWidth.resolvePixelSize(context));
     }
 
-    public IconResource getLeadingIcon() {
-        return this.leadingIcon;
+    public IconResource getColor() {
+        return this.color;
     }
 
-    public IconResource getTrailingIcon() {
-        return this.trailingIcon;
+    public IconResource getPressedColor() {
+        return this.pressedColor;
     }
 
-    public DimensionValue getContentSize() {
-        return this.contentSize;
+    public DimensionValue getCorners() {
+        return this.corners;
     }
 
     /**
-     * Same as getContentSize().
+     * Same as getCorners().
      */
     public DimensionValue getCornerRadius() {
-        return getContentSize();
+        return getCorners();
     }
 }

@@ -21,11 +21,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
 	private static final int LOAD_DATA = 1;
 
 	private final Loader loader;
-	private final Lazy<Navigator> serviceProvider;
+	private final Lazy<Navigator> navigator;
 
-	public HomePresenter(Loader loader, Lazy<Navigator> serviceProvider) {
+	public HomePresenter(Loader loader, Lazy<Navigator> navigator) {
 		this.loader = loader;
-		this.serviceProvider = serviceProvider;
+		this.navigator = navigator;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 	public void refresh() {
 		// Navigator is resolved lazily on first refresh.
-		this.serviceProvider.get().openLicenses();
+		this.navigator.get().openLicenses();
 	}
 
 	/**

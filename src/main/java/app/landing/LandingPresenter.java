@@ -31,25 +31,25 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 
 	private static final int LOAD_SLIDER_ITEMS = 1;
 	private static final int LOAD_CARDS = 2;
-	private static final int LOAD_WHATSAPP_CARDS = 3;
+	private static final int CHECK_NOTIFICATIONS = 3;
 
 
 	private final LandingSource landingSource;
-	private final SettingsRepository connectivity;
-	private final WebviewContentRepository configuration;
+	private final SettingsRepository settingsRepository;
+	private final WebviewContentRepository webviewContentRepository;
 	private final Navigator navigator;
-	private final PermissionChecker cardProvider;
+	private final PermissionChecker permissionChecker;
 
 	public LandingPresenter(
 			LandingSource landingSource,
-			SettingsRepository connectivity,
-			WebviewContentRepository configuration,
-			Navigator navigator, PermissionChecker cardProvider) {
+			SettingsRepository settingsRepository,
+			WebviewContentRepository webviewContentRepository,
+			Navigator navigator, PermissionChecker permissionChecker) {
 		this.landingSource = landingSource;
-		this.connectivity = connectivity;
-		this.configuration = configuration;
+		this.settingsRepository = settingsRepository;
+		this.webviewContentRepository = webviewContentRepository;
 		this.navigator = navigator;
-		this.cardProvider = cardProvider;
+		this.permissionChecker = permissionChecker;
 	}
 
 	@Override
@@ -61,9 +61,8 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 		restartableLatest(LOAD_SLIDER_ITEMS, this::loadSliderItems, LandingView::renderSliderItems);
 		restartableLatest(LOAD_CARDS, this::loadCards, LandingPresenter::renderCards);
 
-		// The value emitted is the notification-permission check, despite the name of the
-		// restartable id.
-		restartableSingle(LOAD_WHATSAPP_CARDS, this::loadWhatsappCards, LandingPresenter::showHintIfNeeded);
+		// The value emitted is the notification-permission check.
+		restartableSingle(CHECK_NOTIFICATIONS, this::checkNotificationPermission, LandingPresenter::showHintIfNeeded);
 
 
 		// After a restore the restartables already running are resumed by the base presenter, so
@@ -71,7 +70,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 		if (savedState == null) {
 			start(LOAD_SLIDER_ITEMS);
 			start(LOAD_CARDS);
-			start(LOAD_WHATSAPP_CARDS);
+			start(CHECK_NOTIFICATIONS);
 		}
 	}
 
@@ -85,12 +84,12 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	 */
 	private Observable<CardsResult> loadCards() {
 		return Observable.combineLatest(landingSource.getCards(),
-				connectivity.isProjectsEnabled(),
-				configuration.getDashboardEntries().toObservable(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
+				settingsRepository.isProjectsEnabled(),
+				webviewContentRepository.getDashboardEntries().toObservable(), CardsResult::new).observeOn(AndroidSchedulers.mainThread());
 	}
 
-	private Single<Boolean> loadWhatsappCards() {
-		return Single.just(cardProvider.hasNotificationPermission()).observeOn(AndroidSchedulers.mainThread());
+	private Single<Boolean> checkNotificationPermission() {
+		return Single.just(permissionChecker.hasNotificationPermission()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -104,7 +103,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 
 
 	private static void renderCards(LandingView view, CardsResult result) throws Exception {
-		view.renderCards(result.cards, result.hasWebviewContent, result.webviewContents);
+		view.renderCards(result.cards, result.projectsEnabled, result.webviewContents);
 	}
 
 	public void onCardClicked(Card card) {
@@ -209,12 +208,12 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	private static class CardsResult {
 
 		private final List<Card> cards;
-		private final boolean hasWebviewContent;
+		private final boolean projectsEnabled;
 		private final List<WebviewContent> webviewContents;
 
-		CardsResult(List<Card> cards, boolean hasWebviewContent, List<WebviewContent> webviewContents) {
+		CardsResult(List<Card> cards, boolean projectsEnabled, List<WebviewContent> webviewContents) {
 			this.cards = cards;
-			this.hasWebviewContent = hasWebviewContent;
+			this.projectsEnabled = projectsEnabled;
 			this.webviewContents = webviewContents;
 		}
 	}

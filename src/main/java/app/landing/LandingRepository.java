@@ -37,18 +37,18 @@ import io.reactivex.Observable;
  */
 public class LandingRepository implements LandingSource {
 
-	private final SliderItemSource landingService;
-	private final OfferRepository badgeStore;
+	private final SliderItemSource sliderItemSource;
+	private final OfferRepository offerRepository;
 	private final SettingsRepository featureFlags;
 	private final SliderCache sliderCache;
 	private final Context context;
 
-	public LandingRepository(SliderItemSource landingService,
-							 OfferRepository badgeStore,
+	public LandingRepository(SliderItemSource sliderItemSource,
+							 OfferRepository offerRepository,
 							 SettingsRepository featureFlags,
 							 SliderCache sliderCache, Context context) {
-		this.landingService = landingService;
-		this.badgeStore = badgeStore;
+		this.sliderItemSource = sliderItemSource;
+		this.offerRepository = offerRepository;
 		this.featureFlags = featureFlags;
 		this.sliderCache = sliderCache;
 		this.context = context;
@@ -79,7 +79,7 @@ public class LandingRepository implements LandingSource {
 
 	@Override
 	public Observable<List<SliderItem>> getSliderItems() {
-		return landingService
+		return sliderItemSource
 				.observeSliderItems()
 				.toObservable();
 	}
@@ -88,15 +88,15 @@ public class LandingRepository implements LandingSource {
 	/**
 	 * Blocks the calling thread until the flag stream emits its first value.
 	 */
-	private List<Card> buildCardsFrom(Observable<Boolean> remoteConfigEnabled) throws Exception {
-		return buildCards(remoteConfigEnabled.blockingFirst());
+	private List<Card> buildCardsFrom(Observable<Boolean> sponsoringActive) throws Exception {
+		return buildCards(sponsoringActive.blockingFirst());
 	}
 
 	/**
 	 * The card order is fixed as customer card, then map or green power, then service, then
 	 * electric meter, then optionally WhatsApp.
 	 */
-	private List<Card> buildCards(boolean pointsEnabled) {
+	private List<Card> buildCards(boolean sponsoringActive) {
 		List<Card> cards = new ArrayList<>();
 		cards.add(buildCustomerCard(buildBadgeDescription()));
 		Boolean isRalneVioEnabled = featureFlags
@@ -143,7 +143,7 @@ public class LandingRepository implements LandingSource {
 	@Nullable
 	private String buildBadgeDescription() {
 		// A count of zero or below yields no badge, so the customer card shows none.
-		int countOffers = badgeStore.countOffers().blockingFirst();
+		int countOffers = offerRepository.countOffers().blockingFirst();
 		if (countOffers <= 0) {
 			return null;
 		}

@@ -18,9 +18,9 @@ import javax.inject.Provider;
  * Creates a new LandingRepository on each get, taking every dependency fresh from its provider.
  */
 public final class LandingRepositoryFactory implements Factory<LandingRepository> {
-  private final Provider<SliderItemSource> landingServiceProvider;
+  private final Provider<SliderItemSource> sliderItemSourceProvider;
 
-  private final Provider<OfferRepository> badgeStoreProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
   private final Provider<SettingsRepository> featureFlagsProvider;
 
@@ -29,13 +29,13 @@ public final class LandingRepositoryFactory implements Factory<LandingRepository
   private final Provider<Context> contextProvider;
 
   public LandingRepositoryFactory(
-      Provider<SliderItemSource> landingServiceProvider,
-      Provider<OfferRepository> badgeStoreProvider,
+      Provider<SliderItemSource> sliderItemSourceProvider,
+      Provider<OfferRepository> offerRepositoryProvider,
       Provider<SettingsRepository> featureFlagsProvider,
       Provider<SliderCache> sliderCacheProvider,
       Provider<Context> contextProvider) {
-    this.landingServiceProvider = landingServiceProvider;
-    this.badgeStoreProvider = badgeStoreProvider;
+    this.sliderItemSourceProvider = sliderItemSourceProvider;
+    this.offerRepositoryProvider = offerRepositoryProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.sliderCacheProvider = sliderCacheProvider;
     this.contextProvider = contextProvider;
@@ -45,14 +45,14 @@ public final class LandingRepositoryFactory implements Factory<LandingRepository
    * Static creation method equivalent to calling the constructor.
    */
   public static LandingRepositoryFactory create(
-      Provider<SliderItemSource> landingServiceProvider,
-      Provider<OfferRepository> badgeStoreProvider,
+      Provider<SliderItemSource> sliderItemSourceProvider,
+      Provider<OfferRepository> offerRepositoryProvider,
       Provider<SettingsRepository> featureFlagsProvider,
       Provider<SliderCache> sliderCacheProvider,
       Provider<Context> contextProvider) {
     return new LandingRepositoryFactory(
-        landingServiceProvider,
-        badgeStoreProvider,
+        sliderItemSourceProvider,
+        offerRepositoryProvider,
         featureFlagsProvider,
         sliderCacheProvider,
         contextProvider);
@@ -61,8 +61,8 @@ public final class LandingRepositoryFactory implements Factory<LandingRepository
   @Override
   public LandingRepository get() {
     return new LandingRepository(
-        landingServiceProvider.get(),
-        badgeStoreProvider.get(),
+        sliderItemSourceProvider.get(),
+        offerRepositoryProvider.get(),
         featureFlagsProvider.get(),
         sliderCacheProvider.get(),
         contextProvider.get());

@@ -13,9 +13,9 @@ import app.landing.card.Card;
 public interface LandingView {
 
 	/**
-	 * hasWebviewContent is passed alongside the content list as its own value.
+	 * projectsEnabled is passed alongside the content list as its own value.
 	 */
-	void renderCards(List<Card> cards, boolean hasWebviewContent, List<WebviewContent> webviewContents);
+	void renderCards(List<Card> cards, boolean projectsEnabled, List<WebviewContent> webviewContents);
 
 	void renderSliderItems(List<SliderItem> items);
 

@@ -2,16 +2,16 @@ package appinfo;
 
 import android.content.Context;
 
-import app.loader.Loader;
+import app.loader.AppInfo;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new Loader (the app's version text) on every get call.
+ * Creates a new AppInfo (the app's version text) on every get call.
  */
-public final class AppInfo_Factory implements Factory<Loader> {
+public final class AppInfo_Factory implements Factory<AppInfo> {
   private final Provider<Context> contextProvider;
 
   public AppInfo_Factory(Provider<Context> contextProvider) {
@@ -19,8 +19,8 @@ public final class AppInfo_Factory implements Factory<Loader> {
   }
 
   @Override
-  public Loader get() {
-    return new Loader(contextProvider.get());
+  public AppInfo get() {
+    return new AppInfo(contextProvider.get());
   }
 
   public static AppInfo_Factory create(Provider<Context> contextProvider) {

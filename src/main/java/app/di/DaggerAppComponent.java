@@ -15,7 +15,7 @@ import activitybase.BaseActivity_MembersInjector;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationDispatcherFactory;
 import app.map.presenter.MapPresenter;
-import app.loader.Loader;
+import app.loader.AppInfo;
 import appinfo.AppInfo_Factory;
 import cancelcard.CancelCardPresenter;
 import app.category.CategoryDao;
@@ -388,7 +388,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<WebviewContentRepository> webviewContentRepositoryProvider;
     private Provider<ProjectsFragmentSubcomponent.Factory> projectsFragmentSubcomponentFactoryProvider;
     private Provider<RedeemedCouponDaoBase> redeemedCouponDaoProvider;
-    private Provider<Loader> appInfoProvider;
+    private Provider<AppInfo> appInfoProvider;
     private Provider<RaffleFragmentSubcomponent.Factory> raffleFragmentSubcomponentFactoryProvider;
     private Provider<OfferRepositoryImpl> offerRepositoryImplProvider;
     private Provider<ContentApi> contactRestServiceProvider;

@@ -11,20 +11,20 @@ import dagger.Lazy;
 
 import app.di.Navigator;
 
-import app.loader.Loader;
+import app.loader.AppInfo;
 
 /**
- * Runs the loader once on a fresh create and shows its resulting message.
+ * Runs appInfo.load once on a fresh create and shows its resulting message.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
 
 	private static final int LOAD_DATA = 1;
 
-	private final Loader loader;
+	private final AppInfo appInfo;
 	private final Lazy<Navigator> navigator;
 
-	public HomePresenter(Loader loader, Lazy<Navigator> navigator) {
-		this.loader = loader;
+	public HomePresenter(AppInfo appInfo, Lazy<Navigator> navigator) {
+		this.appInfo = appInfo;
 		this.navigator = navigator;
 	}
 
@@ -41,10 +41,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
 	/**
-	 * The loader runs when subscribed, and the result is delivered on the main thread.
+	 * appInfo.load runs when subscribed, and the result is delivered on the main thread.
 	 */
 	private Single loadData() {
-		return Single.fromCallable(this.loader::load).observeOn(AndroidSchedulers.mainThread());
+		return Single.fromCallable(this.appInfo::load).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public void refresh() {

@@ -16,12 +16,12 @@ public interface DataLifecycleListener extends UserStateListener {
     /**
      * A registration succeeded.
      */
-    void onSyncStarted();
+    void onRegistered();
 
     /**
      * The data-collection choice was accepted by the server with the given value.
      */
-    void onSyncFinished(boolean isSuccessful);
+    void onDataCollectionAccepted(boolean enabled);
 
     @Override
     default void onUserCleared() {
@@ -30,11 +30,11 @@ public interface DataLifecycleListener extends UserStateListener {
 
     @Override
     default void onUserRegistered() {
-        onSyncStarted();
+        onRegistered();
     }
 
     @Override
     default void onDataCollectionChanged(final boolean enabled) {
-        onSyncFinished(enabled);
+        onDataCollectionAccepted(enabled);
     }
 }

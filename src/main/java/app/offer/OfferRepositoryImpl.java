@@ -40,9 +40,9 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	private final Lazy<RedeemedCouponDaoBase> redeemedCouponDao;
 
 	public OfferRepositoryImpl(OfferDao offerDao,
-			Lazy<RedeemedCouponDaoBase> pRedeemedDao) {
+			Lazy<RedeemedCouponDaoBase> redeemedCouponDao) {
 		this.offerDao = offerDao;
-		redeemedCouponDao = pRedeemedDao;
+		this.redeemedCouponDao = redeemedCouponDao;
 	}
 
 	@Override
@@ -51,12 +51,12 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	}
 
 	@Override
-	public void onSyncStarted() {
+	public void onRegistered() {
 
 	}
 
 	@Override
-	public void onSyncFinished(boolean isSuccessful) {
+	public void onDataCollectionAccepted(boolean enabled) {
 	}
 
 	/**
@@ -117,9 +117,9 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 						break;
 					case "endingsoon":
 						// The window is now through now plus 180 days, in local calendar days.
-						Calendar sixSeven = Calendar.getInstance();
-						sixSeven.add(Calendar.DATE,180);
-						condition = "(o.availabilityEnd >= " + new Date().getTime() + " AND o.availabilityEnd <= " + sixSeven.getTime().getTime() + " )";
+						Calendar limit = Calendar.getInstance();
+						limit.add(Calendar.DATE,180);
+						condition = "(o.availabilityEnd >= " + new Date().getTime() + " AND o.availabilityEnd <= " + limit.getTime().getTime() + " )";
 						break;
 					// An unknown filter adds nothing and keeps just the availability window.
 					default:
@@ -167,7 +167,7 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 
 	@Override
 	public Completable redeemCoupon(long offerId) {
-		// Runs lazily on subscribe, on the scheduler from qe.a_2.
+		// Runs lazily on subscribe, on the Schedulers.io() scheduler.
 		return Completable.fromAction(() -> insertRedeemedCoupon(offerId))
 				.subscribeOn(Schedulers.io());
 	}
@@ -284,8 +284,8 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 		if (newOffers.size() > 0) {
 			List<OfferListItem> catNew = categoryMap.get(categoryNew);
 
-			for (Pair<Date, OfferListItem> nov : newOffers) {
-				catNew.add(nov.second);
+			for (Pair<Date, OfferListItem> newOffer : newOffers) {
+				catNew.add(newOffer.second);
 			}
 		} else {
 			categoryMap.remove(categoryNew);

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 /**
  * Tells which version of the app is installed.
  */
-public class Loader {
+public class AppInfo {
 
     private final Context context;
 
-    public Loader(final Context context) {
+    public AppInfo(final Context context) {
         this.context = context;
     }
 

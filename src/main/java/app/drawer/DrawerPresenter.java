@@ -40,13 +40,13 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private final static int LOADING_LOADER = 2;
     private final static int LOGGED_LOADER = 3;
     private final static int REFRESH_LOADER = 4;
-    private final static int SYNC_LOADER = 5;
+    private final static int MENU_LOADER = 5;
     private final static int URL_LOADER = 6;
 
     private final SettingsRepository session;
-    private final RaffleRepository dataSource;
+    private final RaffleRepository raffleRepository;
     private final Navigator router;
-    private final WebviewContentRepository cloud;
+    private final WebviewContentRepository webviewContentRepository;
     private final RxSharedPreferences prefs;
 
     /**
@@ -55,13 +55,13 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      */
     private long selectedId;
 
-    public DrawerPresenter(SettingsRepository session, RaffleRepository dataSource,
-                           Navigator router, ViewLifecycle lifecycle, WebviewContentRepository cloud, RxSharedPreferences prefs) {
+    public DrawerPresenter(SettingsRepository session, RaffleRepository raffleRepository,
+                           Navigator router, ViewLifecycle lifecycle, WebviewContentRepository webviewContentRepository, RxSharedPreferences prefs) {
         super(lifecycle);
         this.session = session;
-        this.dataSource = dataSource;
+        this.raffleRepository = raffleRepository;
         this.router = router;
-        this.cloud = cloud;
+        this.webviewContentRepository = webviewContentRepository;
         this.prefs = prefs;
     }
 
@@ -73,14 +73,14 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
         bindLoader(USER_LOADER, this::combineUserState,
                 (v, data) -> DrawerPresenter.applyUserState(v, data));
 
-        bindSimpleLoader(LOADING_LOADER, this::observeUserFlag, DrawerView::showSyncing);
+        bindSimpleLoader(LOADING_LOADER, this::observeLoading, DrawerView::showSyncing);
 
         bindLoader(LOGGED_LOADER, this::observeSessionState,
                 (v, flag) -> DrawerPresenter.notifyIfTrue(v, flag));
 
-        bindDisposableLoader(REFRESH_LOADER, this::getUserDataFlow);
+        bindDisposableLoader(REFRESH_LOADER, this::resetFlag);
 
-        bindSimpleLoader(SYNC_LOADER, this::observeSync, DrawerView::showContent);
+        bindSimpleLoader(MENU_LOADER, this::observeMenuEntries, DrawerView::showContent);
 
         bindResultLoader(URL_LOADER, this::observeWebviewContent, this::handleWebviewContent);
 
@@ -89,7 +89,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
             load(USER_LOADER);
             load(LOADING_LOADER);
             load(LOGGED_LOADER);
-            load(SYNC_LOADER);
+            load(MENU_LOADER);
         }
     }
 
@@ -125,8 +125,8 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
         if (data.unreadCount >= 3) v.showBadge();
     }
 
-    private Flowable<Boolean> observeUserFlag() {
-        return dataSource.observeLoading()
+    private Flowable<Boolean> observeLoading() {
+        return raffleRepository.observeLoading()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -145,17 +145,17 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     /**
      * Fires a one-off reset of the session flag; the result is only subscribed, not observed.
      */
-    private Disposable getUserDataFlow() {
+    private Disposable resetFlag() {
         return session.setFlag(false).subscribe();
     }
 
-    private Flowable<List<WebviewContent>> observeSync() {
-        return cloud.getMenuEntries()
+    private Flowable<List<WebviewContent>> observeMenuEntries() {
+        return webviewContentRepository.getMenuEntries()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<WebviewContent> observeWebviewContent() {
-        return cloud.getById(selectedId)
+        return webviewContentRepository.getById(selectedId)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

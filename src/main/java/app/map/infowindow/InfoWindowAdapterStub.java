@@ -18,21 +18,21 @@ public abstract class InfoWindowAdapterStub extends zzb implements IInfoWindowAd
     }
 
     @Override
-    protected final boolean dispatchTransaction(int i2, Parcel parcel, Parcel parcel2, int i3) throws RemoteException {
-        IObjectWrapper getInfoContents;
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        IObjectWrapper result;
         // Transaction 1 asks for the whole window and 2 for its contents only; any other code is
         // reported unhandled.
-        if (i2 == 1) {
-            getInfoContents = getInfoWindow(zzu.zzg(parcel.readStrongBinder()));
-        } else if (i2 != 2) {
+        if (code == 1) {
+            result = getInfoWindow(zzu.zzg(data.readStrongBinder()));
+        } else if (code != 2) {
             return false;
         } else {
-            getInfoContents = getInfoContents(zzu.zzg(parcel.readStrongBinder()));
+            result = getInfoContents(zzu.zzg(data.readStrongBinder()));
         }
         // The no-exception header must be written before the result, because the reading side
         // checks it first.
-        parcel2.writeNoException();
-        zzc.zza(parcel2, getInfoContents);
+        reply.writeNoException();
+        zzc.zza(reply, result);
         return true;
     }
 }

@@ -62,12 +62,12 @@ public abstract class MapViewDelegateProxy extends zza implements IMapViewDelega
     public final void onSaveInstanceState(Bundle outState) throws RemoteException {
         Parcel parcel = zza();
         zzc.zza(parcel, outState);
-        Parcel parcel2 = zza(7, parcel);
+        Parcel reply = zza(7, parcel);
         // A nonzero flag means the remote side sent a bundle back, and outState is then refilled
         // in place; with zero it keeps what was sent.
-        if (parcel2.readInt() != 0) {
-            outState.readFromParcel(parcel2);
+        if (reply.readInt() != 0) {
+            outState.readFromParcel(reply);
         }
-        parcel2.recycle();
+        reply.recycle();
     }
 }

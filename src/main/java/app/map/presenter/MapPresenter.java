@@ -40,32 +40,32 @@ public class MapPresenter extends BasePresenter<MapView> {
     private static final int COMMAND_LOAD_SINGLE = 3;
     private static final int COMMAND_LOAD_REMOTE = 2;
 
-    private final OfferRepository dataSource;
-    private final SettingsRepository accountManager;
-    private final FavoriteStore fileStore;
-    private final Navigator viewController;
+    private final OfferRepository offerRepository;
+    private final SettingsRepository settingsRepository;
+    private final FavoriteStore favoriteStore;
+    private final Navigator navigator;
 
     private String query = null;
     private String sortOrder = "new";
 
     private final Map<Selection, List<OfferListItem>> markersByType = new HashMap<>();
 
-    public MapPresenter(OfferRepository dataSource, SettingsRepository accountManager,
-                        FavoriteStore fileStore, Navigator viewController) {
-        this.dataSource = dataSource;
-        this.accountManager = accountManager;
-        this.fileStore = fileStore;
-        this.viewController = viewController;
+    public MapPresenter(OfferRepository offerRepository, SettingsRepository settingsRepository,
+                        FavoriteStore favoriteStore, Navigator navigator) {
+        this.offerRepository = offerRepository;
+        this.settingsRepository = settingsRepository;
+        this.favoriteStore = favoriteStore;
+        this.navigator = navigator;
     }
 
     public void exportTo(File destination) {
         runOnView(MapView::onExportFinished);
-        viewController.openFile(destination);
+        navigator.openFile(destination);
     }
 
-    public void refresh(long initialItemID) {
+    public void refresh(long offerId) {
         // Registered again on each call so the lambda captures the new item id before starting.
-        restartable(COMMAND_LOAD_REMOTE, () -> checkStatusAndLoad(initialItemID));
+        restartable(COMMAND_LOAD_REMOTE, () -> checkStatusAndLoad(offerId));
         start(COMMAND_LOAD_REMOTE);
     }
 
@@ -90,22 +90,22 @@ public class MapPresenter extends BasePresenter<MapView> {
         start(COMMAND_LOAD_ALL);
     }
 
-    public void requestItem(long markerId) {
-        runOnView(view -> deliverPage(markerId, view));
+    public void requestItem(long offerId) {
+        runOnView(view -> deliverPage(offerId, view));
     }
 
-    public void loadDetails(long markerId) {
+    public void loadDetails(long offerId) {
         // Registered again so the lambda captures this marker id.
-        restartableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(markerId), MapPresenter::deliverItem);
+        restartableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(offerId), MapPresenter::deliverItem);
         start(COMMAND_LOAD_SINGLE);
     }
 
     public void showOffers() {
-        viewController.openTutorial(TutorialType.OFFERS, true);
+        navigator.openTutorial(TutorialType.OFFERS, true);
     }
 
     public void onSearchClicked() {
-        viewController.openSearch();
+        navigator.openSearch();
     }
 
     /**
@@ -118,8 +118,8 @@ public class MapPresenter extends BasePresenter<MapView> {
     /**
      * Same as refresh().
      */
-    public void onOfferAction(long initialItemID) {
-        refresh(initialItemID);
+    public void onOfferAction(long offerId) {
+        refresh(offerId);
     }
 
     /**
@@ -132,15 +132,15 @@ public class MapPresenter extends BasePresenter<MapView> {
     /**
      * Same as requestItem().
      */
-    public void onOfferSelected(long markerId) {
-        requestItem(markerId);
+    public void onOfferSelected(long offerId) {
+        requestItem(offerId);
     }
 
     /**
      * Same as loadDetails().
      */
-    public void onOfferSecondaryAction(long markerId) {
-        loadDetails(markerId);
+    public void onOfferSecondaryAction(long offerId) {
+        loadDetails(offerId);
     }
 
     /**
@@ -150,21 +150,21 @@ public class MapPresenter extends BasePresenter<MapView> {
         showOffers();
     }
 
-    private Disposable checkStatusAndLoad(long itemIndex) {
+    private Disposable checkStatusAndLoad(long offerId) {
         // Only the first value of each stream is used. An empty stream turns into an error, and
         // later account or location changes don't trigger another load.
         return Single
-                .zip(accountManager.isRegistered().firstOrError(), accountManager.isDataStorageAccepted().firstOrError(), Pair::new)
-                .subscribe(result -> handleLocationState(itemIndex, result));
+                .zip(settingsRepository.isRegistered().firstOrError(), settingsRepository.isDataStorageAccepted().firstOrError(), Pair::new)
+                .subscribe(result -> handleAccountState(offerId, result));
     }
 
-    private void deliverPage(long itemIndex, MapView view) throws Exception {
-        viewController.openOffer(itemIndex, false, view);
+    private void deliverPage(long offerId, MapView view) throws Exception {
+        navigator.openOffer(offerId, false, view);
     }
 
     private Flowable queryMarkers() {
-        // markersByType is handed to W; deliverMarkers recognises that exact instance by identity.
-        return dataSource.getFilteredOffers(query, sortOrder)
+        // markersByType is handed to startWith; deliverMarkers recognises that exact instance by identity.
+        return offerRepository.getFilteredOffers(query, sortOrder)
                 .startWith(markersByType)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -185,8 +185,8 @@ public class MapPresenter extends BasePresenter<MapView> {
         }
     }
 
-    private Flowable fetchItem(long itemIndex) {
-        return dataSource.findOffer(itemIndex)
+    private Flowable fetchItem(long offerId) {
+        return offerRepository.findOffer(offerId)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -195,21 +195,21 @@ public class MapPresenter extends BasePresenter<MapView> {
         view.showItem(offer);
     }
 
-    private void handleLocationState(long itemIndex, Pair result) throws Exception {
+    private void handleAccountState(long offerId, Pair result) throws Exception {
         boolean hasAccount = (Boolean) result.first;
         // The account check comes before the location check, so without an account location is
         // never reported.
         if (!hasAccount) {
-            viewController.showAccountRequired();
+            navigator.showAccountRequired();
             return;
         }
 
-        boolean locEnabled = (Boolean) result.second;
-        if (!locEnabled) {
-            viewController.showLocationRequired();
+        boolean dataStorageAccepted = (Boolean) result.second;
+        if (!dataStorageAccepted) {
+            navigator.showLocationRequired();
             return;
         }
 
-        fileStore.toggle(itemIndex).subscribe();
+        favoriteStore.toggle(offerId).subscribe();
     }
 }

@@ -25,15 +25,15 @@ public class QueuedNavigator extends ActivityNavigator implements ActionSource {
         execute(new OpenUrlAction(url));
     }
 
-    private void emitPending(Observer<? super QueueSignal> e) {
+    private void emitPending(Observer<? super QueueSignal> observer) {
 
         // Emits one signal for each action already queued, so a new subscriber drains the backlog
         // first.
         for (int i = 0; i < pendingActions.size(); i++) {
-            e.onNext(new QueueSignal());
+            observer.onNext(new QueueSignal());
         }
 
-        e.onComplete();
+        observer.onComplete();
     }
 
     private NavigationAction pollNext(QueueSignal signal) throws Exception {
@@ -43,9 +43,9 @@ public class QueuedNavigator extends ActivityNavigator implements ActionSource {
     @Override
     public Observable<NavigationAction> actions() {
         return actionSubject
-                .startWith(e -> emitPending(e))
+                .startWith(observer -> emitPending(observer))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(e -> pollNext(e));
+                .map(signal -> pollNext(signal));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class AuthInterceptor implements Interceptor {
                 headers.header("token", token.get());
             }
         }
-        Request next = headers.build();
-        return chain.proceed(next);
+        return chain.proceed(headers.build());
     }
 
 }

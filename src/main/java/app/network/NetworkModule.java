@@ -112,8 +112,7 @@ public abstract class NetworkModule {
                                     EventBus eventBus) {
         // All API interfaces built from this instance share the base URL, client, error mapping
         // and Gson setup.
-        // The system property "api.baseUrl" replaces the server's address (runs and tests point
-        // it at the backend stand-in).
+        // The system property "api.baseUrl" replaces the server's address.
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.baseUrl", "https://api1.example/api/"))
                 .client(httpClient)
@@ -123,13 +122,13 @@ public abstract class NetworkModule {
     }
 
     /**
-     * Copies retrofit1 with only its HTTP client replaced; base URL, converters and call adapters
+     * Copies retrofit with only its HTTP client replaced; base URL, converters and call adapters
      * carry over.
      */
     static Retrofit provideRetrofitWithClient(
-            Retrofit retrofit1,
-            OkHttpClient httpClient2) {
-        return retrofit1.newBuilder().client(httpClient2).build();
+            Retrofit retrofit,
+            OkHttpClient httpClient) {
+        return retrofit.newBuilder().client(httpClient).build();
     }
 
     static Gson provideGson() {

@@ -13,27 +13,27 @@ import retrofit2.Retrofit;
 public final class RetrofitWithClientFactory implements Factory<Retrofit>{
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<OkHttpClient> httpClient2Provider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   public RetrofitWithClientFactory(Provider<Retrofit> retrofitProvider,
-      Provider<OkHttpClient> httpClient2Provider) {
+      Provider<OkHttpClient> httpClientProvider) {
     this.retrofitProvider = retrofitProvider;
-    this.httpClient2Provider = httpClient2Provider;
+    this.httpClientProvider = httpClientProvider;
   }
 
   @Override
   public Retrofit get() {
     // The second provider supplies the replacement client, typically the no-auth one.
-    return provideInstance(retrofitProvider.get(), httpClient2Provider.get());
+    return provideInstance(retrofitProvider.get(), httpClientProvider.get());
   }
 
   public static RetrofitWithClientFactory create(Provider<Retrofit> retrofitProvider,
-      Provider<OkHttpClient> httpClient2Provider) {
-    return new RetrofitWithClientFactory(retrofitProvider, httpClient2Provider);
+      Provider<OkHttpClient> httpClientProvider) {
+    return new RetrofitWithClientFactory(retrofitProvider, httpClientProvider);
   }
 
-  public static Retrofit provideInstance(Retrofit retrofit1, OkHttpClient httpClient2) {
+  public static Retrofit provideInstance(Retrofit retrofit, OkHttpClient httpClient) {
     // Throws if the module method returns null.
-    return Preconditions.checkNotNull(NetworkModule.provideRetrofitWithClient(retrofit1, httpClient2), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideRetrofitWithClient(retrofit, httpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -131,8 +131,8 @@ public class OfferItemViewModel {
     /**
      * The new flag is stored and the visibilities follow it.
      */
-    public void setDetailed(boolean pDetailed) {
-        this.detailed = pDetailed;
+    public void setDetailed(boolean detailed) {
+        this.detailed = detailed;
         updateVisibilities();
     }
 

@@ -59,12 +59,12 @@ public interface OfferRepository {
     Flowable<List<OfferListItem>> getActiveOffers();
 
     /**
-     * Finds first offer for given company ID.
+     * Finds the offer with the given ID.
      *
-     * @param companyId of the company to find offers for
-     * @return stream that emits none or one offer that is related to a given company
+     * @param offerId of the offer to find
+     * @return stream that emits none or one offer with the given ID
      */
-    Flowable<OfferListItem> findOffer(long companyId);
+    Flowable<OfferListItem> findOffer(long offerId);
 
     /**
      * Same as findOffer(), as the offer detail asks it.

@@ -188,7 +188,6 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 
 	@Override
 	public Flowable<OfferListItem> findOffer(long offerId) {
-		// The parameter is passed as the company id, which is how the interface names it.
 		return offerDao.getOffersForCompany(offerId, new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::toOfferItems)

@@ -16,16 +16,16 @@ public final class OfferRepositoryProvider implements Factory<OfferRepositoryImp
 
 	private final Provider<RedeemedCouponDaoBase> redeemedCouponDaoProvider;
 
-	public OfferRepositoryProvider(Provider<OfferDao> provider,
+	public OfferRepositoryProvider(Provider<OfferDao> offerDaoProvider,
 			Provider<RedeemedCouponDaoBase> redeemedCouponDaoProvider) {
-		this.offerDaoProvider = provider;
+		this.offerDaoProvider = offerDaoProvider;
 		this.redeemedCouponDaoProvider = redeemedCouponDaoProvider;
 	}
 
 	public static OfferRepositoryProvider create(
-			Provider<OfferDao> provider,
+			Provider<OfferDao> offerDaoProvider,
 			Provider<RedeemedCouponDaoBase> redeemedCouponDaoProvider) {
-		return new OfferRepositoryProvider(provider, redeemedCouponDaoProvider);
+		return new OfferRepositoryProvider(offerDaoProvider, redeemedCouponDaoProvider);
 	}
 
 	@Override

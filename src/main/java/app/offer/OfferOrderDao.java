@@ -65,7 +65,7 @@ public final class OfferOrderDao extends OfferOrderDaoBase {
         };
     }
 
-    // Inserts rows instead of only reading them. The returned row ids mark each entity as new (an
+    // Inserts rows. The returned row ids mark each entity as new (an
     // id) or already present (-1).
     @java.lang.Override
     protected List<Long> insert(List<OfferOrder> entities) {

@@ -130,8 +130,8 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
     /**
      * The flag is true at the start of the send and false on success.
      */
-    private void handleSendResult(RalneVioView view, Boolean b) throws Exception {
-        if (b) {
+    private void handleSendResult(RalneVioView view, Boolean sending) throws Exception {
+        if (sending) {
             view.setLoading(true);
         } else {
             view.hideLoading();

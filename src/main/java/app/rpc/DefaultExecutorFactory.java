@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 final class DefaultExecutorFactory implements ExecutorFactory {
-    @Override // app.rpc.ExecutorFactory
+    @Override
     public final ExecutorService newBoundedExecutor(int threadCount, ThreadFactory threadFactory, int flags) {
         // Core and maximum size are equal and the queue is unbounded, so the pool never exceeds
         // threadCount and extra tasks wait. threadCount must be at least 1.
@@ -20,7 +20,7 @@ final class DefaultExecutorFactory implements ExecutorFactory {
         return Executors.unconfigurableExecutorService(threadPoolExecutor);
     }
 
-    @Override // app.rpc.ExecutorFactory
+    @Override
     public final ExecutorService newSingleThreadExecutor(ThreadFactory threadFactory, int flags) {
         // Always passes flag 1, whatever flags was given.
         return newBoundedExecutor(1, threadFactory, 1);

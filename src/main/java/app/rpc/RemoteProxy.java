@@ -51,7 +51,7 @@ public class RemoteProxy implements IInterface {
         }
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.binder;
     }

@@ -15,7 +15,7 @@ public class RemoteStub extends Binder implements IInterface {
         attachInterface(this, descriptor);
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this;
     }
@@ -27,7 +27,7 @@ public class RemoteStub extends Binder implements IInterface {
         throw null;
     }
 
-    @Override // android.os.Binder
+    @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // codes up to 0xFFFFFF are user transactions; higher ones go to the system handler first
         if (code <= 16777215) {

@@ -28,7 +28,7 @@ public class ImageLoader {
     }
 
     /**
-     * Lazily creates one shared instance with an empty AbstractImageHandler; the null check is not
+     * Lazily creates one shared instance with an empty AbstractDrawerImageLoader; the null check is not
      * synchronized.
      */
     public static ImageLoader getInstance(){

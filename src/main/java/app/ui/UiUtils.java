@@ -49,8 +49,7 @@ public class UiUtils {
     public static int getMaxContentWidth(Context context) {
         int margin = UIUtils.getActionBarHeight(context);
         int maxContent = context.getResources().getDimensionPixelSize(R.dimen.material_drawer_width);
-        int maxWidth = Math.min(UIUtils.getScreenWidth(context) - margin, maxContent);
-        return maxWidth;
+        return Math.min(UIUtils.getScreenWidth(context) - margin, maxContent);
     }
 
     /**
@@ -82,8 +81,7 @@ public class UiUtils {
     }
 
     /**
-     * Reads raw display metrics from the default display; the values named widthDp and heightDp
-     * are in pixels.
+     * Reads raw display metrics from the default display, in pixels.
      */
     public static boolean isTablet(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -91,10 +89,10 @@ public class UiUtils {
         Display display = wm.getDefaultDisplay();
         display.getMetrics(metrics);
         Configuration config = context.getResources().getConfiguration();
-        int widthDp = metrics.widthPixels;
-        int heightDp = metrics.heightPixels;
+        int widthPixels = metrics.widthPixels;
+        int heightPixels = metrics.heightPixels;
         // Returns true for a square display or for smallestScreenWidthDp of 600 or more.
-        return !(widthDp != heightDp && config.smallestScreenWidthDp < 600);
+        return !(widthPixels != heightPixels && config.smallestScreenWidthDp < 600);
     }
 
     public static void setHorizontalPadding(View view) {

@@ -15,7 +15,7 @@ public interface WebviewContentRepository {
    * Get a {@link List} of {@link WebviewContent} entries which should be shown as an entry on the dashboard.
    * Only entries marked as dashboard entries are included, ordered by their position.
    *
-   * @return A {@link h_2} with the {@link List} of {@link WebviewContent} entries which should be shown on
+   * @return A {@link Flowable} with the {@link List} of {@link WebviewContent} entries which should be shown on
    * the dashboard.
    */
   Flowable<List<WebviewContent>> getDashboardEntries();
@@ -24,7 +24,7 @@ public interface WebviewContentRepository {
    * Get a {@link List} of {@link WebviewContent} entries which should be shown as a menu entry.
    * Only entries marked as menu entries are included, ordered by their position.
    *
-   * @return A {@link h_2} with the {@link List} of {@link WebviewContent} entries.
+   * @return A {@link Flowable} with the {@link List} of {@link WebviewContent} entries.
    */
   Flowable<List<WebviewContent>> getMenuEntries();
 

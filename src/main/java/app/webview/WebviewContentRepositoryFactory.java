@@ -8,19 +8,19 @@ import javax.inject.Provider;
  * Builds a new repository on every get(), each holding the DAO from the provider.
  */
 public final class WebviewContentRepositoryFactory implements Factory<WebviewContentRepositoryImpl> {
-  private final Provider<WebviewContentDao> provider;
+  private final Provider<WebviewContentDao> daoProvider;
 
-  public WebviewContentRepositoryFactory(Provider<WebviewContentDao> provider) {
-    this.provider = provider;
+  public WebviewContentRepositoryFactory(Provider<WebviewContentDao> daoProvider) {
+    this.daoProvider = daoProvider;
   }
 
-  public static WebviewContentRepositoryFactory create(Provider<WebviewContentDao> provider) {
-    return new WebviewContentRepositoryFactory(provider);
+  public static WebviewContentRepositoryFactory create(Provider<WebviewContentDao> daoProvider) {
+    return new WebviewContentRepositoryFactory(daoProvider);
   }
 
   @Override
   public WebviewContentRepositoryImpl get() {
     // The provider is asked for the DAO on every call.
-    return new WebviewContentRepositoryImpl(provider.get());
+    return new WebviewContentRepositoryImpl(daoProvider.get());
   }
 }

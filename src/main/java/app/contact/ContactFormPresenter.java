@@ -102,7 +102,7 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
         super.onCreate(bundle);
         // Keys must match those written in onSave.
         if (bundle != null) {
-            this.imageUri = (Uri) bundle.getParcelable("image");
+            this.imageUri = bundle.getParcelable("image");
             this.validEmail = bundle.getString("validEmail");
         }
         restartableObservable(1, () -> debouncedEmailValidation(), (view, isValid) -> applyEmailState(view, isValid));

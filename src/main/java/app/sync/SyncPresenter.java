@@ -31,19 +31,19 @@ import app.di.Navigator;
 public class SyncPresenter extends BasePresenter<SyncView> {
     private BehaviorSubject<Boolean> ignoreOldData;
     private BehaviorSubject<Boolean> loginSkipped;
-    private final NetworkChecker networkStatus;
+    private final NetworkChecker networkChecker;
     private final Navigator navigator;
     private PublishSubject<SyncStatus> syncStatusSubject = PublishSubject.create();
-    private final SyncController syncRepository;
+    private final SyncController syncController;
     private boolean tutorialOpened = false;
     /**
      * Null until the first snapshot reaches handleSyncState. The click handlers read it without a
      * check and depend on that.
      */
     private SyncSnapshot state;
-    private final PreferenceStore settingsRepository;
+    private final PreferenceStore preferenceStore;
     private final AppVersionDataSource versionRepository;
-    private final SettingsRepository userRepository;
+    private final SettingsRepository settingsRepository;
 
     static class SyncSnapshot {
         private final boolean firstStart;
@@ -75,13 +75,13 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
     }
 
-    public SyncPresenter(SettingsRepository userRepository, SyncController syncRepository, PreferenceStore settingsRepository, AppVersionDataSource versionRepository, Navigator navigator, NetworkChecker networkStatus) {
-        this.userRepository = userRepository;
-        this.syncRepository = syncRepository;
+    public SyncPresenter(SettingsRepository settingsRepository, SyncController syncController, PreferenceStore preferenceStore, AppVersionDataSource versionRepository, Navigator navigator, NetworkChecker networkChecker) {
         this.settingsRepository = settingsRepository;
+        this.syncController = syncController;
+        this.preferenceStore = preferenceStore;
         this.versionRepository = versionRepository;
         this.navigator = navigator;
-        this.networkStatus = networkStatus;
+        this.networkChecker = networkChecker;
     }
 
     /**
@@ -132,7 +132,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         // combineLatest emits only after every source has emitted once, hence startWith(IDLE) and
         // onErrorReturn on the versions. Sources map by position to StateCombiner.apply: the
         // FIRST_START preference feeds hasLocalData, and this.loginSkipped feeds hasRemoteData.
-        return Observable.combineLatest(this.settingsRepository.observe(TutorialType.FIRST_START), this.userRepository.isRegistered(), this.syncRepository.isFirstSync(), this.syncRepository.needsFullSync(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().toObservable().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+        return Observable.combineLatest(this.preferenceStore.observe(TutorialType.FIRST_START), this.settingsRepository.isRegistered(), this.syncController.isFirstSync(), this.syncController.needsFullSync(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().toObservable().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -161,7 +161,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         if (this.state.isOffline()) {
             this.navigator.openLogin();
         } else if (this.state.needsSync() || this.state.resyncRequested) {
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 start(2);
             } else {
                 runOnView(SyncView::openStore);
@@ -194,7 +194,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     }
 
     private Disposable subscribeToSync() {
-        return this.syncRepository.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).observeOn(AndroidSchedulers.mainThread()).doOnError(error -> onSyncFailed(error)).onErrorResumeNext(observer -> {
+        return this.syncController.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).observeOn(AndroidSchedulers.mainThread()).doOnError(error -> onSyncFailed(error)).onErrorResumeNext(observer -> {
             logSyncError(observer);
         }).subscribe();
     }
@@ -214,7 +214,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         boolean isUpdateRequired = isUpdateRequired();
         if (syncSnapshot.loginSkipped) {
             // Runs on every snapshot while loginSkipped is true, not only when it changes.
-            this.userRepository.incrementAppStartupCount().subscribeOn(Schedulers.io()).subscribe();
+            this.settingsRepository.incrementAppStartupCount().subscribeOn(Schedulers.io()).subscribe();
         }
         if (isUpdateRequired && !syncSnapshot.resyncRequested) {
             view.showOldAppVersion();
@@ -230,7 +230,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         } else if (syncSnapshot.isOffline()) {
             view.showUpdateRequired();
         } else if (syncSnapshot.resyncRequested) {
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 view.setLoading(true);
                 view.showSyncing();
             } else {
@@ -238,14 +238,14 @@ public class SyncPresenter extends BasePresenter<SyncView> {
                 view.showSyncFailed();
             }
         } else if (syncSnapshot.status == SyncStatus.RESYNCHRONIZING) {
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 view.setLoading(true);
                 view.showResyncing();
             } else {
                 view.setLoading(false);
                 view.showResyncFailed();
             }
-        } else if (!this.networkStatus.isNetworkAvailable() && syncSnapshot.needsSync()) {
+        } else if (!this.networkChecker.isNetworkAvailable() && syncSnapshot.needsSync()) {
             view.showSyncSkipped();
         } else if (syncSnapshot.status == SyncStatus.SYNCHRONIZING && syncSnapshot.needsSync()) {
             view.setLoading(true);
@@ -275,9 +275,9 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         // available.
         if (bundle == null) {
             start(1);
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 start(2);
-                this.syncRepository.synchronize();
+                this.syncController.synchronize();
             }
         }
     }

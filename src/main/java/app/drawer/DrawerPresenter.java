@@ -291,12 +291,12 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
         }
     }
 
-    public void onFavoriteIdSelected(Long offerId) {
-        router.openCategoryOffers(offerId);
+    public void onCategoryIdSelected(Long categoryId) {
+        router.openCategoryOffers(categoryId);
     }
 
-    public void onOfferIdSelected(Long offerId) {
-        router.openOfferFinder(offerId);
+    public void onLocationIdSelected(Long locationId) {
+        router.openOfferFinder(locationId);
     }
 
     public void onSponsoringSelected() {

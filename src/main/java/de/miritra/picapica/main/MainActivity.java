@@ -411,7 +411,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
                     // 0 means no category, so the presenter gets null; the -1 from
                     // createDefaultAllOffersArguments is passed through unchanged.
-                    getPresenter().onFavoriteIdSelected(startCategoryId != 0 ? startCategoryId : null);
+                    getPresenter().onCategoryIdSelected(startCategoryId != 0 ? startCategoryId : null);
                     break;
                 }
 
@@ -419,7 +419,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                     final long startOfferId = startIntent.getLongExtra("startLocation", 0);
 
                     // A missing or 0 location is passed as null.
-                    getPresenter().onOfferIdSelected(startOfferId != 0 ? startOfferId : null);
+                    getPresenter().onLocationIdSelected(startOfferId != 0 ? startOfferId : null);
 
                 }
                 break;

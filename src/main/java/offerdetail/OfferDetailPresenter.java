@@ -28,11 +28,11 @@ import java.util.concurrent.TimeUnit;
 
 import presenter.BasePresenter;
 
-import app.saving.SavingItem2;
-import app.saving.SavingRepository2;
+import app.saving.SavingHistoryItem;
+import app.saving.SavingDataSource;
 
 import app.di.Navigator;
-import app.di.Optional2;
+import app.di.Optional;
 
 import settings.SettingsRepository;
 
@@ -48,14 +48,14 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private long offerId = 0L;
     private boolean soundReady;
     private boolean pendingRequest;
-    private SavingItem2 saving = null;
-    private SavingItem2 lastSaving = null;
+    private SavingHistoryItem saving = null;
+    private SavingHistoryItem lastSaving = null;
     private boolean virtualOffer = false;
 
 
     private final SettingsRepository session;
     private final OfferRepository offerRepository;
-    private final SavingRepository2 savingRepository;
+    private final SavingDataSource savingRepository;
     private final FavoriteStore favoriteStore;
 
 
@@ -64,7 +64,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     public OfferDetailPresenter(
         SettingsRepository session,
         OfferRepository offerRepository,
-        SavingRepository2 savingRepository,
+        SavingDataSource savingRepository,
         FavoriteStore favoriteStore,
         Lazy<Navigator> navigator) {
         this.session = session;
@@ -93,7 +93,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         return Observable
             .combineLatest(
                 offerRepository.findOffer(offerId).toObservable(),
-                session.getUserData().filter(Optional2::isPresent).map(Optional2::get),
+                session.getUserData().filter(Optional::isPresent).map(Optional::get),
                 Pair::new)
             .observeOn(AndroidSchedulers.mainThread());
     }
@@ -102,7 +102,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * The saving's creation time anchors the 15-minute countdown in remainingSeconds.
      */
     private void onOfferLoaded(OfferListItem offer) throws Exception {
-        saving = savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+        saving = savingRepository.redeemOffer(offerId, new Date()).blockingGet();
         // The countdown (7) runs only for timed offers. Flow 2 starts for every offer.
         if (offer.isTimed()) {
             start(7);
@@ -129,7 +129,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         } else if (!(Boolean) pair.second) {
             navigator.get().showVerification();
         } else {
-            favoriteStore.syncOffer(offerId).subscribe();
+            favoriteStore.toggle(offerId).subscribe();
         }
     }
 
@@ -179,7 +179,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void updateLastSaving(Pair pair) throws Exception {
         if (((OfferListItem) pair.first).isOnline()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
-                lastSaving = savingRepository.findByOfferAndDate(offerId, new Date()).blockingGet();
+                lastSaving = savingRepository.redeemOffer(offerId, new Date()).blockingGet();
             }
 
         }
@@ -355,8 +355,8 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         // These keys must match those written in onSave.
         if (state != null) {
             offerId = state.getLong("OFFER_ID");
-            saving = (SavingItem2) state.getSerializable("SAVING");
-            lastSaving = (SavingItem2) state.getSerializable("LAST_SAVING");
+            saving = (SavingHistoryItem) state.getSerializable("SAVING");
+            lastSaving = (SavingHistoryItem) state.getSerializable("LAST_SAVING");
             virtualOffer = state.getBoolean("VIRTUAL");
         }
 
@@ -445,7 +445,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     protected void onSave(Bundle state) {
         super.onSave(state);
         state.putLong("OFFER_ID", offerId);
-        // The savings are stored as Serializable, so SavingItem2 must be serializable to survive
+        // The savings are stored as Serializable, so SavingHistoryItem must be serializable to survive
         // recreation.
         state.putSerializable("SAVING", saving);
         state.putSerializable("LAST_SAVING", lastSaving);

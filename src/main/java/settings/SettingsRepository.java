@@ -1,6 +1,6 @@
 package settings;
 
-import app.di.Optional2;
+import app.di.Optional;
 
 import de.miritra.picapica.user.UserData;
 
@@ -41,7 +41,7 @@ public interface SettingsRepository {
     /**
      * The stored profile; empty while not registered.
      */
-    Observable<Optional2<UserData>> getUserData();
+    Observable<Optional<UserData>> getUserData();
 
     /**
      * Sets whether the cancel-card notice is shown at start.
@@ -61,7 +61,7 @@ public interface SettingsRepository {
     /**
      * The token the server gave at registration; empty before.
      */
-    Observable<Optional2<String>> getToken();
+    Observable<Optional<String>> getToken();
 
     /**
      * Whether the user allows the server to store usage data.

@@ -91,7 +91,7 @@ public final class AppVersionRoomDao extends AppVersionDao {
   }
 
   @Override
-  protected List<Long> fetchExistingIds(List<AppVersion> records) {
+  protected List<Long> insert(List<AppVersion> records) {
     // Runs the insert in one transaction, so either all records are stored or none are.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -120,11 +120,11 @@ public final class AppVersionRoomDao extends AppVersionDao {
   }
 
   @Override
-  protected void insertRecords(List<AppVersion> recordsToInsert) {
+  protected void update(List<AppVersion> records) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAppVersion.handleMultiple(recordsToInsert);
+      __updateAdapterOfAppVersion.handleMultiple(records);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

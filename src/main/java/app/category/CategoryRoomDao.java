@@ -127,7 +127,7 @@ public final class CategoryRoomDao extends CategoryDao {
    * inserted.
    */
   @Override
-  protected List<Long> fetchExistingIds(final List<Category> category) {
+  protected List<Long> insert(final List<Category> category) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
@@ -156,11 +156,11 @@ public final class CategoryRoomDao extends CategoryDao {
   }
 
   /**
-   * Despite the name this runs the UPDATE adapter, so only rows whose ids already exist are
+   * Runs the UPDATE adapter, so only rows whose ids already exist are
    * changed.
    */
   @Override
-  protected void insertRecords(final List<Category> category) {
+  protected void update(final List<Category> category) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {

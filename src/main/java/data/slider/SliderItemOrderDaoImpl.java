@@ -77,7 +77,7 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 	}
 
 	@Override
-	protected List<Long> fetchExistingIds(final List<SliderItemOrder> points)
+	protected List<Long> insert(final List<SliderItemOrder> points)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();
@@ -113,7 +113,7 @@ public final class SliderItemOrderDaoImpl extends SliderItemOrderDao
 	}
 
 	@Override
-	protected void insertRecords(final List<SliderItemOrder> records)
+	protected void update(final List<SliderItemOrder> records)
 	{
 		database.assertNotSuspendingTransaction();
 		database.beginTransaction();

@@ -3,7 +3,7 @@ package de.miritra.picapica;
 import androidx.work.Configuration;
 
 import app.di.DaggerAppComponent;
-import app.di.ImagePreloader;
+import app.di.AppWorkerFactory;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
  */
 public class MainApplication extends DaggerApplication implements Configuration.Provider {
 
-    ImagePreloader workerFactory;
+    AppWorkerFactory workerFactory;
 
     OkHttpClient okHttpClient;
 

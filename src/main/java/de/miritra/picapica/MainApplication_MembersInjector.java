@@ -1,6 +1,6 @@
 package de.miritra.picapica;
 
-import app.di.ImagePreloader;
+import app.di.AppWorkerFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -12,7 +12,7 @@ public final class MainApplication_MembersInjector {
   private MainApplication_MembersInjector() {
   }
 
-  public static void injectWorkerFactory(MainApplication instance, ImagePreloader workerFactory) {
+  public static void injectWorkerFactory(MainApplication instance, AppWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 

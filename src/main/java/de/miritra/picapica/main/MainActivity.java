@@ -412,7 +412,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
 
                     // 0 means no category, so the presenter gets null; the -1 from
                     // createDefaultAllOffersArguments is passed through unchanged.
-                    getPresenter().onFavoriteIdSelected(startCategoryId != 0 ? startCategoryId : null);
+                    getPresenter().onCategoryIdSelected(startCategoryId != 0 ? startCategoryId : null);
                     break;
                 }
 
@@ -420,7 +420,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                     final long startLocationId = startIntent.getLongExtra("startLocation", 0);
 
                     // A missing or 0 location is passed as null.
-                    getPresenter().onOfferIdSelected(startLocationId != 0 ? startLocationId : null);
+                    getPresenter().onLocationIdSelected(startLocationId != 0 ? startLocationId : null);
 
                 }
                 break;

@@ -26,9 +26,9 @@ import app.offer.OfferRepository;
 import app.saving.CreateSaving;
 import app.saving.SavingDao;
 import app.saving.SavingItem;
-import app.saving.SavingItem2;
+import app.saving.SavingHistoryItem;
 import app.saving.SavingRepository;
-import app.saving.SavingRepository2;
+import app.saving.SavingDataSource;
 import app.saving.UpdateSaving;
 
 import settings.ActiveChangeListener;
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SavingSynchronizer implements SavingRepository2, ActiveChangeListener, SyncCompletedListener {
+public class SavingSynchronizer implements SavingDataSource, ActiveChangeListener, SyncCompletedListener {
 
 	private final Lazy<SettingsRepository> sessionProvider;
 	private final Lazy<OfferRepository> offerServiceProvider;
@@ -77,8 +77,8 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	 */
 	private void clearLocalState() {
 		savingDao.clear();
-		pendingStore.clearAll();
-		pendingStore.clearRedeemed();
+		pendingStore.clearCreates();
+		pendingStore.clearUpdates();
 	}
 
 	// ISO 8601 timestamp with a numeric timezone offset
@@ -87,12 +87,12 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Flowable<SavingItem2> getSavingItemById(long id) {
+	public Flowable<SavingHistoryItem> getSavingItemById(long id) {
 		return savingDao.observeSaving(id).subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public Completable clear() {
+	public Completable uploadPending() {
 		// Pending creates are sent first, then pending amount updates, so a create is accepted
 		// before updates follow it.
 		return pendingStore.observeCreates()
@@ -106,9 +106,9 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	 * Sums in a long so many large amounts cannot overflow; null amounts count as zero and an
 	 * empty list gives 0.
 	 */
-	private static ReadingsResult sumAmounts(List<SavingItem2> savings) throws Exception {
+	private static ReadingsResult sumAmounts(List<SavingHistoryItem> savings) throws Exception {
 		long sum = 0;
-		for (SavingItem2 saving : savings) {
+		for (SavingHistoryItem saving : savings) {
 			if (saving.getAmount() != null) {
 				sum += saving.getAmount();
 			}
@@ -124,7 +124,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Flowable<ReadingsResult> getYearlySummaries(int months) {
+	public Flowable<ReadingsResult> getRecentSavings(int months) {
 		final Calendar cal = Calendar.getInstance();
 		// Window starts the given number of months before now, measured from the current local
 		// time.
@@ -137,7 +137,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 
 	@SuppressLint("CheckResult")
 	@Override
-	public Single<Integer> getAmountSum(final long id, final int enteredAmount) {
+	public Single<Integer> saveAmount(final long id, final int enteredAmount) {
 		// Reads the saving once, derives the stored value from the entered reading and its profit
 		// terms, then applies it.
 		return getSavingItemById(id)
@@ -163,7 +163,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	}
 
 	@Override
-	public Maybe<SavingItem2> findByOfferAndDate(long offerId, Date time) {
+	public Maybe<SavingHistoryItem> redeemOffer(long offerId, Date time) {
 		// Coupons are redeemed online before the saving is queued; the sync request and counter
 		// bump run after the local save.
 		return offerServiceProvider.get().observeOffer(offerId)
@@ -250,7 +250,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 	private void onRedeemSuccess(final SavingItem pending, final SavingRestService.SavingResponse savingResponse) throws Exception {
 		// A create cancelled while in flight is dropped locally even though the server accepted
 		// it.
-		if (!pending.isCancelled()) {
+		if (!pending.isTemporary()) {
 
 			Saving saving = new Saving(savingResponse.id, pending.getTime(), pending.getAmount(),
 					pending.getCompanyName(), pending.getCompanyLogo(), pending.getOfferImage(),
@@ -317,7 +317,7 @@ public class SavingSynchronizer implements SavingRepository2, ActiveChangeListen
 				// already registered as online saving
 				// -> update online saving instead of pending
 
-				getAmountSum(pending.getServerId(), amount).blockingGet();
+				saveAmount(pending.getServerId(), amount).blockingGet();
 				return;
 			}
 

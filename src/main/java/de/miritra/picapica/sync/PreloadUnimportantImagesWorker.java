@@ -119,7 +119,7 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
         List<String> urls = bannerSource.getImages();
         urls.addAll(offerSource.getAllImages());
         urls.addAll(raffleSource.getImageUrls());
-        urls.addAll(savingSource.getPendingSavingIds());
+        urls.addAll(savingSource.getOfferImages());
 
         return urls;
     }
@@ -202,6 +202,6 @@ public class PreloadUnimportantImagesWorker extends RxWorker {
      * The company logos of the savings serve as the URLs for the small-image pass.
      */
     private Completable smallImagesCompletable() {
-        return Single.fromCallable(savingSource::getPendingOfferIds).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
+        return Single.fromCallable(savingSource::getCompanyLogos).subscribeOn(Schedulers.io()).flatMapCompletable(this::prefetchSmallImages);
     }
 }

@@ -86,7 +86,7 @@ public class PrivacyFragment extends BaseMvpFragment<AcceptPresenter> implements
             text = new SpannableString(Html.fromHtml(html, null, new CustomTagHandler(getActivity())));
         }
         // A leading image sized to the text's line height is placed before the content.
-        content.setText(AppUtils.withLeadingImage(getActivity(), text, content.getLineHeight()));
+        content.setText(AppUtils.withBlackKeywordImage(getActivity(), text, content.getLineHeight()));
         // Links are handled in onLinkClick instead of opening a browser.
         content.setMovementMethod(new LinkTouchMovementMethod(link -> onLinkClick(link)));
     }

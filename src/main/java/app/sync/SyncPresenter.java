@@ -1,4 +1,4 @@
-package app.sync2;
+package app.sync;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -27,24 +27,23 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.appversion.AppVersionDataSource;
 import app.di.Navigator;
-import app.sync.SyncController;
 
 public class SyncPresenter extends BasePresenter<SyncView> {
     private BehaviorSubject<Boolean> ignoreOldData;
     private BehaviorSubject<Boolean> loginSkipped;
-    private final NetworkChecker networkStatus;
-    private final Navigator preferences;
+    private final NetworkChecker networkChecker;
+    private final Navigator navigator;
     private PublishSubject<SyncStatus> syncStatusSubject = PublishSubject.create();
-    private final SyncController syncRepository;
+    private final SyncController syncController;
     private boolean tutorialOpened = false;
     /**
      * Null until the first snapshot reaches handleSyncState. The click handlers read it without a
      * check and depend on that.
      */
     private SyncSnapshot state;
-    private final PreferenceStore settingsRepository;
+    private final PreferenceStore preferenceStore;
     private final AppVersionDataSource versionRepository;
-    private final SettingsRepository userRepository;
+    private final SettingsRepository settingsRepository;
 
     static class SyncSnapshot {
         private final boolean firstStart;
@@ -76,13 +75,13 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
     }
 
-    public SyncPresenter(SettingsRepository userRepository, SyncController syncRepository, PreferenceStore settingsRepository, AppVersionDataSource versionRepository, Navigator preferences, NetworkChecker networkStatus) {
-        this.userRepository = userRepository;
-        this.syncRepository = syncRepository;
+    public SyncPresenter(SettingsRepository settingsRepository, SyncController syncController, PreferenceStore preferenceStore, AppVersionDataSource versionRepository, Navigator navigator, NetworkChecker networkChecker) {
         this.settingsRepository = settingsRepository;
+        this.syncController = syncController;
+        this.preferenceStore = preferenceStore;
         this.versionRepository = versionRepository;
-        this.preferences = preferences;
-        this.networkStatus = networkStatus;
+        this.navigator = navigator;
+        this.networkChecker = networkChecker;
     }
 
     /**
@@ -131,9 +130,9 @@ public class SyncPresenter extends BasePresenter<SyncView> {
 
     private Observable<SyncSnapshot> versionStateStream() {
         // combineLatest emits only after every source has emitted once, hence startWith(IDLE) and
-        // onErrorReturn on the versions. Sources map by position to StateCombiner.a: the
+        // onErrorReturn on the versions. Sources map by position to StateCombiner.apply: the
         // FIRST_START preference feeds hasLocalData, and this.loginSkipped feeds hasRemoteData.
-        return Observable.combineLatest(this.settingsRepository.observe(TutorialType.FIRST_START), this.userRepository.isRegistered(), this.syncRepository.isFirstSync(), this.syncRepository.needsFullSync(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().toObservable().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+        return Observable.combineLatest(this.preferenceStore.observe(TutorialType.FIRST_START), this.settingsRepository.isRegistered(), this.syncController.isFirstSync(), this.syncController.needsFullSync(), this.syncStatusSubject.startWith(SyncStatus.IDLE), this.loginSkipped, this.ignoreOldData, this.versionRepository.getVersions().toObservable().onErrorReturn(error -> logVersionError(error)), StateCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -141,8 +140,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
      */
     public void onContinueClicked() {
         if (isUpdateRequired()) {
-            this.preferences.closeCurrent();
-            this.preferences.finishApp();
+            this.navigator.closeCurrent();
+            this.navigator.finishApp();
             return;
         }
         // The pushed value feeds versionStateStream, so handleSyncState runs again with a new
@@ -156,13 +155,13 @@ public class SyncPresenter extends BasePresenter<SyncView> {
 
     public void onUpdateClicked() {
         if (isUpdateRequired()) {
-            this.preferences.openUrl("http://play.google.com/store/apps/details?id=com.example.mobileapp");
+            this.navigator.openUrl("http://play.google.com/store/apps/details?id=com.example.mobileapp");
             return;
         }
         if (this.state.isOffline()) {
-            this.preferences.openLogin();
+            this.navigator.openLogin();
         } else if (this.state.needsSync() || this.state.resyncRequested) {
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 start(2);
             } else {
                 runOnView(SyncView::openStore);
@@ -195,7 +194,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     }
 
     private Disposable subscribeToSync() {
-        return this.syncRepository.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).observeOn(AndroidSchedulers.mainThread()).doOnError(error -> onSyncFailed(error)).onErrorResumeNext(observer -> {
+        return this.syncController.synchronize().doOnSubscribe(disposable -> onSyncSubscribed(disposable)).doOnComplete(() -> onSyncCompleted()).doOnNext(syncState -> onSyncStateChanged(syncState)).observeOn(AndroidSchedulers.mainThread()).doOnError(error -> onSyncFailed(error)).onErrorResumeNext(observer -> {
             logSyncError(observer);
         }).subscribe();
     }
@@ -215,7 +214,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         boolean isUpdateRequired = isUpdateRequired();
         if (syncSnapshot.loginSkipped) {
             // Runs on every snapshot while loginSkipped is true, not only when it changes.
-            this.userRepository.incrementAppStartupCount().subscribeOn(Schedulers.io()).subscribe();
+            this.settingsRepository.incrementAppStartupCount().subscribeOn(Schedulers.io()).subscribe();
         }
         if (isUpdateRequired && !syncSnapshot.resyncRequested) {
             view.showOldAppVersion();
@@ -225,13 +224,13 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             // The guard opens the tutorial only once per presenter while snapshots keep arriving.
             // The flag is saved in the bundle.
             if (!this.tutorialOpened) {
-                this.preferences.openTutorial(TutorialType.FIRST_START, false);
+                this.navigator.openTutorial(TutorialType.FIRST_START, false);
                 this.tutorialOpened = true;
             }
         } else if (syncSnapshot.isOffline()) {
             view.showUpdateRequired();
         } else if (syncSnapshot.resyncRequested) {
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 view.setLoading(true);
                 view.showSyncing();
             } else {
@@ -239,21 +238,21 @@ public class SyncPresenter extends BasePresenter<SyncView> {
                 view.showSyncFailed();
             }
         } else if (syncSnapshot.status == SyncStatus.RESYNCHRONIZING) {
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 view.setLoading(true);
                 view.showResyncing();
             } else {
                 view.setLoading(false);
                 view.showResyncFailed();
             }
-        } else if (!this.networkStatus.isNetworkAvailable() && syncSnapshot.needsSync()) {
+        } else if (!this.networkChecker.isNetworkAvailable() && syncSnapshot.needsSync()) {
             view.showSyncSkipped();
         } else if (syncSnapshot.status == SyncStatus.SYNCHRONIZING && syncSnapshot.needsSync()) {
             view.setLoading(true);
             view.showSyncCompleted();
         } else {
-            this.preferences.closeCurrent();
-            this.preferences.openMain();
+            this.navigator.closeCurrent();
+            this.navigator.openMain();
         }
     }
 
@@ -261,7 +260,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (bundle != null) {
-            // Keys must match those written in h. Without saved state, both start false.
+            // Keys must match those written in onSave. Without saved state, both start false.
             this.loginSkipped = BehaviorSubject.createDefault(bundle.getBoolean("loginSkipped"));
             this.ignoreOldData = BehaviorSubject.createDefault(bundle.getBoolean("ignoreOldData"));
             this.tutorialOpened = bundle.getBoolean("tutorialOpened");
@@ -272,13 +271,13 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
         restartableObservable(1, () -> versionStateStream(), (view, snapshot) -> handleSyncState(view, snapshot));
         restartable(2, () -> subscribeToSync());
-        // v is called only when there is no saved state, and for id 2 only when a network is
+        // start is called only when there is no saved state, and for id 2 only when a network is
         // available.
         if (bundle == null) {
             start(1);
-            if (this.networkStatus.isNetworkAvailable()) {
+            if (this.networkChecker.isNetworkAvailable()) {
                 start(2);
-                this.syncRepository.synchronize();
+                this.syncController.synchronize();
             }
         }
     }

@@ -31,8 +31,8 @@ import app.saving.SavingRepository;
 import app.saving.SavingDataSource;
 import app.saving.UpdateSaving;
 
-import settings.ActiveChangeListener;
 import settings.SettingsRepository;
+import settings.UserStateListener;
 
 import scheduling.WorkManagerScheduler;
 
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SavingSynchronizer implements SavingDataSource, ActiveChangeListener, SyncCompletedListener {
+public class SavingSynchronizer implements SavingDataSource, UserStateListener, SyncCompletedListener {
 
 	private final Lazy<SettingsRepository> sessionProvider;
 	private final Lazy<OfferRepository> offerServiceProvider;
@@ -117,8 +117,8 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	}
 
 	@Override
-	public void onActiveChanged(boolean active) {
-		if (!active) {
+	public void onDataCollectionChanged(boolean enabled) {
+		if (!enabled) {
 			clearLocalState();
 		}
 	}
@@ -147,7 +147,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	}
 
 	@Override
-	public void resetRedeemCounter() {
+	public void onUserCleared() {
 		clearLocalState();
 		synchronized (syncLock) {
 			redeemedCounter().set(0);
@@ -155,7 +155,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	}
 
 	@Override
-	public void resetAllState() {
+	public void onUserRegistered() {
 		clearLocalState();
 		synchronized (syncLock) {
 			redeemedCounter().set(0);

@@ -50,7 +50,7 @@ public class ItemFilter<Model, Item extends IItem> extends Filter {
         // The snapshot is taken only once, so later constraints filter the full list rather than
         // the previous result.
         if (originalItems == null) {
-            originalItems = new ArrayList<>(adapter.getItems());
+            originalItems = new ArrayList<>(adapter.getAdapterItems());
         }
 
         FilterResults results = new FilterResults();
@@ -67,7 +67,7 @@ public class ItemFilter<Model, Item extends IItem> extends Filter {
                     }
                 }
             } else {
-                filteredItems = adapter.getItems();
+                filteredItems = adapter.getAdapterItems();
             }
 
             results.values = filteredItems;

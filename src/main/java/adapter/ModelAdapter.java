@@ -120,16 +120,9 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
         return this;
     }
 
-    public List<Item> getItems() {
-        return itemList.getItems();
-    }
-
-    /**
-     * Same as getItems().
-     */
     @Override
     public List<Item> getAdapterItems() {
-        return getItems();
+        return itemList.getItems();
     }
 
     public IIdDistributor<Item> getPreprocessor() {

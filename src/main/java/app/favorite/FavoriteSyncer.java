@@ -14,14 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.List;
 
-import settings.SessionListener;
+import settings.UserStateListener;
 import scheduling.WorkManagerScheduler;
 
 /**
  * Keeps favorites locally, records pending changes, and replays them to the server. Any session
  * end or reset wipes both tables.
  */
-public class FavoriteSyncer implements FavoriteStore, SessionListener {
+public class FavoriteSyncer implements FavoriteStore, UserStateListener {
 
 	private final FavoriteDaoBase favoriteDao;
 	private final ChangeFavoriteDao changeDao;
@@ -45,17 +45,17 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 	}
 
 	@Override
-	public void onSessionEnded() {
+	public void onUserCleared() {
 		clearAll();
 	}
 
 	@Override
-	public void onSessionReset() {
+	public void onUserRegistered() {
 		clearAll();
 	}
 
 	@Override
-	public void onSessionChanged(boolean active) {
+	public void onDataCollectionChanged(boolean active) {
 		// Only a session that became inactive clears data.
 		if(!active) {
 			clearAll();

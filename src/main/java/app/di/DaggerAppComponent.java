@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import app.home.HomePresenter;
 import settings.UserStateListener;
 import settings.SettingsRepository;
-import account.UserRepositoryImpl_Factory;
+import account.UserDataRepository_Factory;
 import activitybase.BaseActivity_MembersInjector;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationDispatcherFactory;
@@ -29,7 +29,7 @@ import companies.CompanyLocationRepository;
 import companies.CompanyLocationRepositoryImpl;
 import companies.CompanyLocationRepositoryImpl_Factory;
 import contactform.ContactRepository;
-import contactform.ContactRepositoryImpl_Factory;
+import contactform.ContactRepository_Factory;
 import app.content.ContentApi;
 import contactform.ContactPresenter;
 import dagger.android.AndroidInjector;
@@ -208,7 +208,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import ui.accept.AcceptPresenter;
 import projects.ProjectsPresenter;
 import projects.SponsoringRepository;
-import projects.SponsoringRepositoryImpl_Factory;
+import projects.SponsoringRepository_Factory;
 import app.gamification.GamificationApi;
 import pushactivity.PushActivity_MembersInjector;
 import pushdialog.PushMessageDialogFragment;
@@ -229,7 +229,7 @@ import meterreading.history.MeterReadingsPresenter;
 import app.saving.SavingDao;
 import app.saving.SavingRepository;
 import app.saving.SavingDataSource;
-import savings.SavingRepositoryImpl_Factory;
+import savings.SavingSynchronizer_Factory;
 import savings.SavingUploader;
 import savings.SavingUploader_Factory;
 import scheduling.SchedulingModule_ProvideWorkManagerFactory;
@@ -743,7 +743,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The saving data source is built from userDataSourceProvider while that delegate is still
         // empty. This is allowed only because DoubleCheck defers construction until the first
         // get().
-        savingDataSourceProvider = DoubleCheck.provider(SavingRepositoryImpl_Factory.create(savingDaoProvider, savingChangeDaoProvider, (Provider) userDataSourceProvider, offerRepositoryProvider, savingRestService, appPreferencesProvider, workSchedulerProvider));
+        savingDataSourceProvider = DoubleCheck.provider(SavingSynchronizer_Factory.create(savingDaoProvider, savingChangeDaoProvider, (Provider) userDataSourceProvider, offerRepositoryProvider, savingRestService, appPreferencesProvider, workSchedulerProvider));
         // builder(3, 0) declares three single-element providers and no collection providers.
         // Adding or removing a listener here means changing the first count to match.
         setOfUserChangeListenerProvider = SetFactory.<UserStateListener>builder(3, 0).addProvider(favoriteSyncerProvider).addProvider(savingDataSourceProvider).addProvider((Provider) offerRepositoryProvider).build();
@@ -769,7 +769,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(Saving.class, (Provider) savingDaoProvider).put(SliderItem.class, (Provider) sliderItemDaoProvider).put(SliderItemOrder.class, (Provider) sliderItemOrderDaoProvider).put(AppVersion.class, (Provider) appVersionDaoProvider)
                 .put(WebviewContent.class, (Provider) webviewContentDaoProvider).build();
         Provider sponsoringRestService = sponsoringRestServiceProvider = DoubleCheck.provider(GamificationApiFactory.create(retrofitProvider));
-        sponsoringRepositoryImplProvider = SponsoringRepositoryImpl_Factory.create(localJsonStoreProvider, sponsoringRestService);
+        sponsoringRepositoryImplProvider = SponsoringRepository_Factory.create(localJsonStoreProvider, sponsoringRestService);
         // The remote sync source map has two entries, User and Sponsoring. The User entry is the
         // empty userDataSourceProvider delegate, which is why the whole sync chain must stay lazy
         // until initialize2 finishes.
@@ -810,7 +810,7 @@ public final class DaggerAppComponent implements AppComponent {
         // userDataSourceProvider itself. The push manager's REST service needs retrofitProvider,
         // which is still unset at this point. Nothing in this chain calls get() while wiring, so
         // the cycle resolves lazily.
-        DelegateFactory.setDelegate(userDataSourceProvider, DoubleCheck.provider(UserRepositoryImpl_Factory.create(appPreferencesProvider, localJsonStoreProvider, setOfUserChangeListenerProvider, pushMessageManagerProvider, (Provider) syncManagerImplProvider, userDataRestService)));
+        DelegateFactory.setDelegate(userDataSourceProvider, DoubleCheck.provider(UserDataRepository_Factory.create(appPreferencesProvider, localJsonStoreProvider, setOfUserChangeListenerProvider, pushMessageManagerProvider, (Provider) syncManagerImplProvider, userDataRestService)));
         // The primary auth interceptor reads the user data source through its delegate. After the
         // line above it resolves to the same singleton the rest of the app uses as SettingsRepository.
         Provider primaryAuthInterceptor = primaryAuthInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create((Provider) userDataSourceProvider));
@@ -834,7 +834,7 @@ public final class DaggerAppComponent implements AppComponent {
         raffleRepositoryProvider = DoubleCheck.provider((Provider) (raffleRepositoryImplProvider = RaffleRepositoryImpl_Factory.create(raffleDaoProvider, appPreferencesProvider, localJsonStoreProvider, raffleRestService)));
         webviewContentRepositoryProvider = DoubleCheck.provider((Provider) (webviewContentRepositoryImplProvider = WebviewContentRepositoryFactory.create(webviewContentDaoProvider)));
         appInfoProvider = DoubleCheck.provider(AppInfo_Factory.create(contextProvider));
-        contactRepositoryProvider = DoubleCheck.provider((Provider) (contactRepositoryImplProvider = ContactRepositoryImpl_Factory.create(contactRestServiceProvider = DoubleCheck.provider(ContentApiFactory.create(retrofitProvider)))));
+        contactRepositoryProvider = DoubleCheck.provider((Provider) (contactRepositoryImplProvider = ContactRepository_Factory.create(contactRestServiceProvider = DoubleCheck.provider(ContentApiFactory.create(retrofitProvider)))));
         sliderRepositoryProvider = DoubleCheck.provider((Provider) (sliderRepositoryImplProvider = SliderItemRepositoryFactory.create(sliderItemDaoProvider)));
         // This wraps the same unscoped factory that the sync map in initialize uses. View models get
         // one shared instance here, while the sync map creates its own on each lookup.

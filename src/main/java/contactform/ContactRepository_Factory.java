@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Creates a new ContactRepository on every get call.
  */
-public final class ContactRepositoryImpl_Factory implements Factory<ContactRepository> {
+public final class ContactRepository_Factory implements Factory<ContactRepository> {
   private final Provider<ContentApi> apiProvider;
 
-  public ContactRepositoryImpl_Factory(Provider<ContentApi> apiProvider) {
+  public ContactRepository_Factory(Provider<ContentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ContactRepositoryImpl_Factory implements Factory<ContactRepos
     return new ContactRepository(apiProvider.get());
   }
 
-  public static ContactRepositoryImpl_Factory create(Provider<ContentApi> apiProvider) {
-    return new ContactRepositoryImpl_Factory(apiProvider);
+  public static ContactRepository_Factory create(Provider<ContentApi> apiProvider) {
+    return new ContactRepository_Factory(apiProvider);
   }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
 /**
  * Creates a new SponsoringRepository on every get call.
  */
-public final class SponsoringRepositoryImpl_Factory implements Factory<SponsoringRepository> {
+public final class SponsoringRepository_Factory implements Factory<SponsoringRepository> {
   private final Provider<SessionManager> storeProvider;
   private final Provider<GamificationApi> apiProvider;
 
-  public SponsoringRepositoryImpl_Factory(Provider<SessionManager> storeProvider, Provider<GamificationApi> apiProvider) {
+  public SponsoringRepository_Factory(Provider<SessionManager> storeProvider, Provider<GamificationApi> apiProvider) {
     this.storeProvider = storeProvider;
     this.apiProvider = apiProvider;
   }
@@ -24,7 +24,7 @@ public final class SponsoringRepositoryImpl_Factory implements Factory<Sponsorin
     return new SponsoringRepository(storeProvider.get(), apiProvider.get());
   }
 
-  public static SponsoringRepositoryImpl_Factory create(Provider<SessionManager> storeProvider, Provider<GamificationApi> apiProvider) {
-    return new SponsoringRepositoryImpl_Factory(storeProvider, apiProvider);
+  public static SponsoringRepository_Factory create(Provider<SessionManager> storeProvider, Provider<GamificationApi> apiProvider) {
+    return new SponsoringRepository_Factory(storeProvider, apiProvider);
   }
 }

@@ -22,7 +22,7 @@ import settings.SettingsRepository;
  * Creates a new SavingSynchronizer on every get call; all but the two DAOs are resolved on first
  * use.
  */
-public final class SavingRepositoryImpl_Factory implements Factory<SavingSynchronizer> {
+public final class SavingSynchronizer_Factory implements Factory<SavingSynchronizer> {
   private final Provider<SavingRepository> savingDaoProvider;
   private final Provider<SavingDao> pendingStoreProvider;
   private final Provider<SettingsRepository> sessionProvider;
@@ -31,7 +31,7 @@ public final class SavingRepositoryImpl_Factory implements Factory<SavingSynchro
   private final Provider<RxSharedPreferences> preferencesProvider;
   private final Provider<WorkManagerScheduler> syncServiceProvider;
 
-  public SavingRepositoryImpl_Factory(Provider<SavingRepository> savingDaoProvider, Provider<SavingDao> pendingStoreProvider, Provider<SettingsRepository> sessionProvider, Provider<OfferRepository> offerServiceProvider, Provider<SavingRestService> restServiceProvider, Provider<RxSharedPreferences> preferencesProvider, Provider<WorkManagerScheduler> syncServiceProvider) {
+  public SavingSynchronizer_Factory(Provider<SavingRepository> savingDaoProvider, Provider<SavingDao> pendingStoreProvider, Provider<SettingsRepository> sessionProvider, Provider<OfferRepository> offerServiceProvider, Provider<SavingRestService> restServiceProvider, Provider<RxSharedPreferences> preferencesProvider, Provider<WorkManagerScheduler> syncServiceProvider) {
     this.savingDaoProvider = savingDaoProvider;
     this.pendingStoreProvider = pendingStoreProvider;
     this.sessionProvider = sessionProvider;
@@ -46,7 +46,7 @@ public final class SavingRepositoryImpl_Factory implements Factory<SavingSynchro
     return new SavingSynchronizer(savingDaoProvider.get(), pendingStoreProvider.get(), DoubleCheck.lazy(sessionProvider), DoubleCheck.lazy(offerServiceProvider), DoubleCheck.lazy(restServiceProvider), DoubleCheck.lazy(preferencesProvider), DoubleCheck.lazy(syncServiceProvider));
   }
 
-  public static SavingRepositoryImpl_Factory create(Provider<SavingRepository> savingDaoProvider, Provider<SavingDao> pendingStoreProvider, Provider<SettingsRepository> sessionProvider, Provider<OfferRepository> offerServiceProvider, Provider<SavingRestService> restServiceProvider, Provider<RxSharedPreferences> preferencesProvider, Provider<WorkManagerScheduler> syncServiceProvider) {
-    return new SavingRepositoryImpl_Factory(savingDaoProvider, pendingStoreProvider, sessionProvider, offerServiceProvider, restServiceProvider, preferencesProvider, syncServiceProvider);
+  public static SavingSynchronizer_Factory create(Provider<SavingRepository> savingDaoProvider, Provider<SavingDao> pendingStoreProvider, Provider<SettingsRepository> sessionProvider, Provider<OfferRepository> offerServiceProvider, Provider<SavingRestService> restServiceProvider, Provider<RxSharedPreferences> preferencesProvider, Provider<WorkManagerScheduler> syncServiceProvider) {
+    return new SavingSynchronizer_Factory(savingDaoProvider, pendingStoreProvider, sessionProvider, offerServiceProvider, restServiceProvider, preferencesProvider, syncServiceProvider);
   }
 }

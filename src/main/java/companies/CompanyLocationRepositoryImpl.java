@@ -16,16 +16,16 @@ import java.util.List;
  */
 public class CompanyLocationRepositoryImpl implements CompanyLocationRepository {
 
-    private final TriggeredCompanyLocationDao companyLocationOfferDao;
+    private final TriggeredCompanyLocationDao triggeredCompanyLocationDao;
 
     public CompanyLocationRepositoryImpl(final CompanyLocationDao companyLocationDao,
-                                         final TriggeredCompanyLocationDao companyLocationOfferDao,
-                                         final LocalStorage locationClient, final PermissionChecker locationHelper) {
-        this.companyLocationOfferDao = companyLocationOfferDao;
+                                         final TriggeredCompanyLocationDao triggeredCompanyLocationDao,
+                                         final LocalStorage localStorage, final PermissionChecker permissionChecker) {
+        this.triggeredCompanyLocationDao = triggeredCompanyLocationDao;
     }
 
     @Override
     public Flowable<List<CompanyLocationSummary>> getLocationSummaries() {
-        return companyLocationOfferDao.getLocationSummaries(System.currentTimeMillis());
+        return triggeredCompanyLocationDao.getLocationSummaries(System.currentTimeMillis());
     }
 }

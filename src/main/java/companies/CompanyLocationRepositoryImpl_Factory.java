@@ -15,23 +15,23 @@ import javax.inject.Provider;
  */
 public final class CompanyLocationRepositoryImpl_Factory implements Factory<CompanyLocationRepositoryImpl> {
   private final Provider<CompanyLocationDao> companyLocationDaoProvider;
-  private final Provider<TriggeredCompanyLocationDao> companyLocationOfferDaoProvider;
-  private final Provider<LocalStorage> locationClientProvider;
-  private final Provider<PermissionChecker> locationHelperProvider;
+  private final Provider<TriggeredCompanyLocationDao> triggeredCompanyLocationDaoProvider;
+  private final Provider<LocalStorage> localStorageProvider;
+  private final Provider<PermissionChecker> permissionCheckerProvider;
 
-  public CompanyLocationRepositoryImpl_Factory(Provider<CompanyLocationDao> companyLocationDaoProvider, Provider<TriggeredCompanyLocationDao> companyLocationOfferDaoProvider, Provider<LocalStorage> locationClientProvider, Provider<PermissionChecker> locationHelperProvider) {
+  public CompanyLocationRepositoryImpl_Factory(Provider<CompanyLocationDao> companyLocationDaoProvider, Provider<TriggeredCompanyLocationDao> triggeredCompanyLocationDaoProvider, Provider<LocalStorage> localStorageProvider, Provider<PermissionChecker> permissionCheckerProvider) {
     this.companyLocationDaoProvider = companyLocationDaoProvider;
-    this.companyLocationOfferDaoProvider = companyLocationOfferDaoProvider;
-    this.locationClientProvider = locationClientProvider;
-    this.locationHelperProvider = locationHelperProvider;
+    this.triggeredCompanyLocationDaoProvider = triggeredCompanyLocationDaoProvider;
+    this.localStorageProvider = localStorageProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
   }
 
   @Override
   public CompanyLocationRepositoryImpl get() {
-    return new CompanyLocationRepositoryImpl(companyLocationDaoProvider.get(), companyLocationOfferDaoProvider.get(), locationClientProvider.get(), locationHelperProvider.get());
+    return new CompanyLocationRepositoryImpl(companyLocationDaoProvider.get(), triggeredCompanyLocationDaoProvider.get(), localStorageProvider.get(), permissionCheckerProvider.get());
   }
 
-  public static CompanyLocationRepositoryImpl_Factory create(Provider<CompanyLocationDao> companyLocationDaoProvider, Provider<TriggeredCompanyLocationDao> companyLocationOfferDaoProvider, Provider<LocalStorage> locationClientProvider, Provider<PermissionChecker> locationHelperProvider) {
-    return new CompanyLocationRepositoryImpl_Factory(companyLocationDaoProvider, companyLocationOfferDaoProvider, locationClientProvider, locationHelperProvider);
+  public static CompanyLocationRepositoryImpl_Factory create(Provider<CompanyLocationDao> companyLocationDaoProvider, Provider<TriggeredCompanyLocationDao> triggeredCompanyLocationDaoProvider, Provider<LocalStorage> localStorageProvider, Provider<PermissionChecker> permissionCheckerProvider) {
+    return new CompanyLocationRepositoryImpl_Factory(companyLocationDaoProvider, triggeredCompanyLocationDaoProvider, localStorageProvider, permissionCheckerProvider);
   }
 }

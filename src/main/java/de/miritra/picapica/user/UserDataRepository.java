@@ -34,7 +34,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
 
     private final SessionManager dataStore;
     private final Lazy<UserDataRestService> restServiceProvider;
-    private final Lazy<PushMessageManager> installationProvider;
+    private final Lazy<PushMessageManager> pushMessageManager;
     private final Lazy<SyncController> syncController;
     private final Set<UserStateListener> listeners;
     private final RxSharedPreferences preferences;
@@ -43,14 +43,14 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
             RxSharedPreferences preferences,
             SessionManager dataStore,
             Set<UserStateListener> listeners,
-            Lazy<PushMessageManager> installationProvider,
+            Lazy<PushMessageManager> pushMessageManager,
             Lazy<SyncController> syncController,
             Lazy<UserDataRestService> restServiceProvider
     ) {
         this.preferences = preferences;
         this.dataStore = dataStore;
         this.listeners = listeners;
-        this.installationProvider = installationProvider;
+        this.pushMessageManager = pushMessageManager;
         this.syncController = syncController;
         this.restServiceProvider = restServiceProvider;
     }
@@ -321,7 +321,7 @@ public class UserDataRepository implements SettingsRepository, SingleUpdateRepos
         // stay consistent. For example, "12345" becomes the SHA-256 of "0012345".
         final String contractNumber = AppUtils.sha256Base64("00" + userData.getContractNumber());
         // This takes the installation id once; if it is absent, null is sent.
-        final Optional<String> optionalInstallationId = installationProvider.get()
+        final Optional<String> optionalInstallationId = pushMessageManager.get()
                 .getInstallationId()
                 .blockingGet();
 

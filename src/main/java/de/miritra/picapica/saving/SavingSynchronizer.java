@@ -248,7 +248,7 @@ public class SavingSynchronizer implements SavingDataSource, UserStateListener, 
 	}
 
 	private void onRedeemSuccess(final SavingItem pending, final SavingRestService.SavingResponse savingResponse) throws Exception {
-		// A create cancelled while in flight is dropped locally even though the server accepted
+		// A temporary create is dropped locally even though the server accepted
 		// it.
 		if (!pending.isTemporary()) {
 

@@ -101,7 +101,7 @@ public class LandingFragment extends BaseMvpFragment<LandingPresenter> implement
     }
 
     @Override
-    public void renderCards(List<Card> items, boolean reload, List<WebviewContent> webviewContents) {
+    public void renderCards(List<Card> items, boolean projectsEnabled, List<WebviewContent> webviewContents) {
         // Appends each webview content whose id matches no existing WebviewContentCard to the end of the
         // passed list, which is changed in place. For example, webview items with ids 1 and 2 plus
         // contents 2 and 3 add only 3.

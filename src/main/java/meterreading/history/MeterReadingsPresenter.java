@@ -88,8 +88,8 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     }
 
     private Disposable watchAccount() {
-        return Observable.combineLatest(accountStore.isRegistered(), accountStore.isDataStorageAccepted(), (l, r) -> anyFalse(l, r))
-                .subscribe(r -> refreshWhenReady(r));
+        return Observable.combineLatest(accountStore.isRegistered(), accountStore.isDataStorageAccepted(), (registered, accepted) -> anyFalse(registered, accepted))
+                .subscribe(ready -> refreshWhenReady(ready));
     }
 
     /**
@@ -106,10 +106,10 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private Flowable<ReadingsResult> loadReadings() {
         // Marks loading before each fetch and clears it once the result arrives.
-        return months.doOnNext(m -> startLoading(m))
-                .publish(o -> debounceAfterFirst(o))
+        return months.doOnNext(monthCount -> startLoading(monthCount))
+                .publish(source -> debounceAfterFirst(source))
                 .switchMap(readingsLoader::getRecentSavings)
-                .doOnNext(r -> stopLoading(r))
+                .doOnNext(readings -> stopLoading(readings))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -139,9 +139,9 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
         // Loading must be created before the streams below are registered, because they read it.
         loading = BehaviorSubject.createDefault(savedLoading);
 
-        restartableFlowable(1, () -> monthStream(), (v, s) -> v.showSelectedMonth(s));
-        restartableFlowable(2, () -> loadReadings(), (v, r) -> showReadingsOrEmpty(v, r), (v, e) -> logError(v, e));
-        restartableObservable(3, () -> observeLoading(), (v, l) -> updateLoading(v, l));
+        restartableFlowable(1, () -> monthStream(), (v, monthCount) -> v.showSelectedMonth(monthCount));
+        restartableFlowable(2, () -> loadReadings(), (v, readings) -> showReadingsOrEmpty(v, readings), (v, e) -> logError(v, e));
+        restartableObservable(3, () -> observeLoading(), (v, isLoading) -> updateLoading(v, isLoading));
         restartable(4, () -> watchAccount());
 
         // The streams are started only on a fresh start; after a restore the base class is relied

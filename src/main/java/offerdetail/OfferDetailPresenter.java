@@ -125,9 +125,9 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleAvailability(Pair pair) throws Exception {
 
         if (!(Boolean) pair.first) {
-            navigator.get().showLogin();
+            navigator.get().openLoginPrompt();
         } else if (!(Boolean) pair.second) {
-            navigator.get().showVerification();
+            navigator.get().requireCustomer();
         } else {
             favoriteStore.toggle(offerId).subscribe();
         }
@@ -206,7 +206,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
         OfferListItem first = (OfferListItem) pair.first;
 
         if (!(Boolean) pair.second && first.requiresLogin()) {
-            navigator.get().showLogin();
+            navigator.get().openLoginPrompt();
         } else if (first.isOnline()) {
             if (first.getLink() != null) {
                 if (first.isExternalLink()) {

@@ -177,13 +177,6 @@ public class Navigator extends QueuedNavigator {
     }
 
     /**
-     * Same as showSavingAmount().
-     */
-    public void showMonth(final long savingId) {
-        showSavingAmount(savingId);
-    }
-
-    /**
      * Shows the raffle's conditions of participation.
      */
     public void openRules() {
@@ -440,83 +433,6 @@ public class Navigator extends QueuedNavigator {
                         de.miritra.picapica.user.register.RegisterActivity.createArguments(0, false))))
                 .setNegativeButton(R.string.cancel, null)
                 .show());
-    }
-
-    /**
-     * Same as openOffers().
-     */
-    public void openCustomerCard() {
-        openOffers();
-    }
-
-    /**
-     * Same as openOfferFinder().
-     */
-    public void openMap(final Long locationId) {
-        openOfferFinder(locationId);
-    }
-
-    /**
-     * Same as openUrl().
-     */
-    public void openExternalBrowser(final String url) {
-        openUrl(url);
-    }
-
-    /**
-     * Same as openSponsoring().
-     */
-    public void openProjects() {
-        openSponsoring();
-    }
-
-    /**
-     * Same as openLoginPrompt().
-     */
-    public void showFallbackScreen() {
-        openLoginPrompt();
-    }
-
-    /**
-     * Same as openRaffles().
-     */
-    public void openRaffle() {
-        openRaffles();
-    }
-
-    /**
-     * Same as openLoginPrompt().
-     */
-    public void showLogin() {
-        openLoginPrompt();
-    }
-
-    /**
-     * Same as requireCustomer().
-     */
-    public void showVerification() {
-        requireCustomer();
-    }
-
-    /**
-     * Same as openLoginPrompt().
-     */
-    public void showAccountRequired() {
-        openLoginPrompt();
-    }
-
-    /**
-     * Same as requireCustomer().
-     */
-    public void showLocationRequired() {
-        requireCustomer();
-    }
-
-    /**
-     * Same as shareFile().
-     */
-    public void openFile(final java.io.File file) {
-        shareFile(file);
     }
 
     /**

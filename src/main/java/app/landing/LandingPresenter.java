@@ -109,7 +109,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	public void onCardClicked(Card card) {
 		switch (card.type) {
 			case CARD:
-				navigator.openCustomerCard();
+				navigator.openOffers();
 				break;
 			case SERVICE:
 				navigator.openCustomerService();
@@ -130,7 +130,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 						.subscribe(this::onElectricMeterChecked));
 				break;
 			case MAP:
-				navigator.openMap(null);
+				navigator.openOfferFinder(null);
 				break;
 			case GREEN_POWER:
 				// Green power opens only while its own flag is set.
@@ -146,7 +146,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 				// Content flagged for an external browser opens by URL, and everything else opens
 				// in app by id.
 				if(webviewContent.isOpeningExternalBrowser()){
-						navigator.openExternalBrowser(webviewContent.getUrl());
+						navigator.openUrl(webviewContent.getUrl());
 				} else {
 					navigator.openWebviewContent(webviewContent.getId());
 				}
@@ -163,7 +163,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 			if(result.hasProjects || result.hasElectricMeter){
 				this.navigator.openProjectSelection();
 			} else {
-				this.navigator.openProjects();
+				this.navigator.openSponsoring();
 			}
 		} else {
 			openFallbackScreen();
@@ -187,7 +187,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 	}
 
 	private void openFallbackScreen(){
-		this.navigator.showFallbackScreen();
+		this.navigator.openLoginPrompt();
 	}
 
 
@@ -198,7 +198,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 		if (item.getOfferId() != null) {
 			navigator.openOffer(item.getOfferId());
 		} else if (item.getRaffleId() != null) {
-			navigator.openRaffle();
+			navigator.openRaffles();
 		}
 	}
 

@@ -114,7 +114,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     }
 
     public void onEntryClicked(long savingId) {
-        navigator.get().showMonth(savingId);
+        navigator.get().showSavingAmount(savingId);
     }
 
     public void updateMonths(int months) {

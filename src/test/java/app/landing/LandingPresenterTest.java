@@ -49,7 +49,7 @@ public class LandingPresenterTest {
         }
 
         @Override
-        public void openProjects() {
+        public void openSponsoring() {
             opened.add("projects");
         }
 

@@ -60,7 +60,7 @@ public class MapPresenter extends BasePresenter<MapView> {
 
     public void exportTo(File destination) {
         runOnView(MapView::onExportFinished);
-        navigator.openFile(destination);
+        navigator.shareFile(destination);
     }
 
     public void refresh(long offerId) {
@@ -200,13 +200,13 @@ public class MapPresenter extends BasePresenter<MapView> {
         // The account check comes before the location check, so without an account location is
         // never reported.
         if (!hasAccount) {
-            navigator.showAccountRequired();
+            navigator.openLoginPrompt();
             return;
         }
 
         boolean dataStorageAccepted = (Boolean) result.second;
         if (!dataStorageAccepted) {
-            navigator.showLocationRequired();
+            navigator.requireCustomer();
             return;
         }
 

@@ -77,8 +77,8 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	 */
 	private void clearLocalState() {
 		savingDao.clear();
-		pendingStore.clearCreates();
-		pendingStore.clearUpdates();
+		pendingStore.clearCreateSavings();
+		pendingStore.clearUpdateSavings();
 	}
 
 	// ISO 8601 timestamp with a numeric timezone offset
@@ -95,7 +95,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	public Completable uploadPending() {
 		// Pending creates are sent first, then pending amount updates, so a create is accepted
 		// before updates follow it.
-		return pendingStore.observeCreates()
+		return pendingStore.observeCreateSavings()
 				.subscribeOn(Schedulers.io())
 				.flatMapCompletable(this::redeemAll)
 				.andThen(pendingStore.observeUpdateSavings())
@@ -194,7 +194,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	}
 
 	private Long saveRedemption(final CreateSaving saving) throws Exception {
-		long localId = pendingStore.saveCreate(saving);
+		long localId = pendingStore.insertCreateSaving(saving);
 		// A skipped create still gets stored, but -1 makes the chain end empty instead of emitting
 		// a saving.
 		return saving.isSkipped() ? -1L : localId;
@@ -233,7 +233,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 
 	@Override
 	public void onSyncCompleted() {
-		pendingStore.clearSynced();
+		pendingStore.deleteSyncedCreateSavings();
 	}
 
 	private CompletableSource redeemAll(final List<SavingItem> pendingCreates) throws Exception {
@@ -260,9 +260,9 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 
 			// Links the pending entry to the server id so later amount edits go to the online
 			// saving.
-			pendingStore.markAccepted(pending.getId(), savingResponse.id);
+			pendingStore.updateServerId(pending.getId(), savingResponse.id);
 		} else {
-			pendingStore.deleteCreate(pending.getId());
+			pendingStore.deleteCreateSaving(pending.getId());
 		}
 	}
 
@@ -277,7 +277,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	}
 
 	private void onRedeemCancelled(final SavingItem pending) throws Exception {
-		pendingStore.deleteCreate(pending.getId());
+		pendingStore.deleteCreateSaving(pending.getId());
 	}
 
 	private CompletableSource updateAll(List<UpdateSaving> updates) throws Exception {
@@ -301,13 +301,13 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 	}
 
 	private void deleteSentUpdate(UpdateSaving pending) throws Exception {
-		pendingStore.deleteUpdate(pending.getSavingId());
+		pendingStore.deleteUpdateSaving(pending.getSavingId());
 	}
 
 	private void applyAmountChange(long id, int amount, Integer calculatedValue) throws Exception {
 		// Negative ids address pending creates, stored under the positive id.
 		if (id < 0) {
-			CreateSaving pending = pendingStore.getCreate(-1 * id);
+			CreateSaving pending = pendingStore.getCreateSaving(-1 * id);
 			if (pending == null) {
 				// none pending, nothing to update
 				return;
@@ -323,7 +323,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 
 			pending.setAmount(calculatedValue);
 
-			pendingStore.saveCreate(pending);
+			pendingStore.insertCreateSaving(pending);
 		}  else {
 			Saving saving = savingDao.getSaving(id);
 			if (saving == null) {
@@ -337,7 +337,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 
 			// At most one pending update per saving; a later edit overwrites its amount instead of
 			// queuing another.
-			UpdateSaving pending = pendingStore.getUpdate(id);
+			UpdateSaving pending = pendingStore.getUpdateSaving(id);
 
 			// lookup existing updates, if any exist
 			if (pending == null) {
@@ -346,7 +346,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 				pending.setAmount(calculatedValue);
 			}
 
-			pendingStore.saveUpdate(pending);
+			pendingStore.insertUpdateSaving(pending);
 		}
 
 		syncServiceProvider.get().schedule();

@@ -24,13 +24,6 @@ public abstract class FavoriteDaoBase extends IdDiffSynchronizedRepository<Favor
 		deleteByOfferIds(ids);
 	}
 
-	/**
-	 * Same as handle().
-	 */
-	public void save(List<Favorite> favorites) {
-		handle(favorites);
-	}
-
 	@Override
 	public abstract void clear();
 }

@@ -104,7 +104,7 @@ public class FavoriteSyncer implements FavoriteStore, SessionListener {
 
 			syncProvider.get().schedule();
 		} else{
-			favoriteDao.save(Collections.singletonList(new Favorite(offerId)));
+			favoriteDao.handle(Collections.singletonList(new Favorite(offerId)));
 
 			// A pending removal followed by this re-add cancels out the same way.
 			if(change != null && !change.getAdd()) {

@@ -221,7 +221,7 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	}
 
 	private void insertRedeemedCoupon(long offerId) throws Exception {
-		redeemedCouponDao.get().synchronize(Collections.singletonList(new RedeemedCoupon(offerId)));
+		redeemedCouponDao.get().handle(Collections.singletonList(new RedeemedCoupon(offerId)));
 	}
 
 	/**

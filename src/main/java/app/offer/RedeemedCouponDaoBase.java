@@ -15,11 +15,4 @@ public abstract class RedeemedCouponDaoBase extends DiffSynchronizationBase<Rede
     @Override
     public abstract void clear();
 
-    /**
-     * Same as handle().
-     */
-    public void synchronize(java.util.List<RedeemedCoupon> coupons) {
-        handle(coupons);
-    }
-
 }

@@ -32,13 +32,6 @@ public abstract class SavingRepository extends IdDiffSynchronizedRepository<Savi
     public abstract void deleteSavingsByIds(List<Long> serverIds);
 
     /**
-     * Same as handle().
-     */
-    public void upsert(final List<Saving> savings) {
-        handle(savings);
-    }
-
-    /**
      * The same id list is applied to pending update rows first and then to the savings.
      */
     @Override

@@ -256,7 +256,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 					pending.getCompanyName(), pending.getCompanyLogo(), pending.getOfferImage(),
 					pending.getProfitType(), pending.getProfitPercent());
 
-			savingDao.upsert(Collections.singletonList(saving));
+			savingDao.handle(Collections.singletonList(saving));
 
 			// Links the pending entry to the server id so later amount edits go to the online
 			// saving.
@@ -333,7 +333,7 @@ public class SavingSynchronizer implements SavingDataSource, ActiveChangeListene
 
 			saving.setAmount(calculatedValue);
 
-			savingDao.upsert(Collections.singletonList(saving));
+			savingDao.handle(Collections.singletonList(saving));
 
 			// At most one pending update per saving; a later edit overwrites its amount instead of
 			// queuing another.

@@ -218,8 +218,8 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onSubmit(String salutation, String firstName, String lastName, String street,
-                         String postalCode, String city, String email, String phone)
+    public void submit(String salutation, String firstName, String lastName, String street,
+                       String postalCode, String city, String email, String phone)
     {
         // An empty postal code is replaced so that it passes the five-character check.
         if (postalCode.equals("")) {
@@ -233,7 +233,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onRetry() {
+    public void confirmThanks() {
         router.get().retry();
     }
 
@@ -267,7 +267,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         state.putBoolean("state", loadingSubject.getValue());
     }
 
-    public void onHelpClicked() {
+    public void showPrivacyRequirements() {
         router.get().openHelp();
     }
 
@@ -281,7 +281,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         return skipNavigation;
     }
 
-    public void onSubmitClicked() {
+    public void participate() {
         // Without a connection nothing is started and only the no-connection message is shown.
         if (network.get().isConnected()) {
             pendingSave = true;
@@ -291,50 +291,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onRulesClicked() {
-        router.get().openRules();
-    }
-
-    /**
-     * Same as onSubmit().
-     */
-    public void submit(String salutation, String firstName, String lastName, String street,
-                       String postalCode, String city, String email, String phone) {
-        onSubmit(salutation, firstName, lastName, street, postalCode, city, email, phone);
-    }
-
-    /**
-     * Same as onRetry().
-     */
-    public void confirmThanks() {
-        onRetry();
-    }
-
-    /**
-     * Same as onHelpClicked().
-     */
-    public void showPrivacyRequirements() {
-        onHelpClicked();
-    }
-
-    /**
-     * Same as onBackPressed().
-     */
-    public boolean isEnabled() {
-        return onBackPressed();
-    }
-
-    /**
-     * Same as onSubmitClicked().
-     */
-    public void participate() {
-        onSubmitClicked();
-    }
-
-    /**
-     * Same as onRulesClicked().
-     */
     public void showEligibilityRequirements() {
-        onRulesClicked();
+        router.get().openRules();
     }
 }

@@ -93,7 +93,7 @@ public class RaffleFragment extends BaseMvpFragment<ParticipantPresenter> implem
 
     @Override
     public boolean isEnabled() {
-        return getPresenter().isEnabled();
+        return getPresenter().onBackPressed();
     }
 
     @Override

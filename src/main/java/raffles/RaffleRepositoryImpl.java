@@ -60,7 +60,7 @@ public class RaffleRepositoryImpl implements RaffleRepository {
      * True while there is a raffle that has started.
      */
     @Override
-    public Flowable<Boolean> observeLoading() {
+    public Flowable<Boolean> observeRaffleStarted() {
         return observeRaffle().map(Optional::isPresent);
     }
 
@@ -82,7 +82,7 @@ public class RaffleRepositoryImpl implements RaffleRepository {
      * True when the user has taken part in the current raffle.
      */
     @Override
-    public Observable<Boolean> observeSubmitEnabled() {
+    public Observable<Boolean> observeParticipated() {
         return Observable.combineLatest(observeRaffle().toObservable(),
                 participatedRaffleSetting().asObservable(),
                 (raffle, participatedId) -> raffle.isPresent() && raffle.get().getId() == participatedId);

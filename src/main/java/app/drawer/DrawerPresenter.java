@@ -126,7 +126,7 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     }
 
     private Flowable<Boolean> observeLoading() {
-        return raffleRepository.observeLoading()
+        return raffleRepository.observeRaffleStarted()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

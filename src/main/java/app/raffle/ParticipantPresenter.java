@@ -36,11 +36,11 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     private final Lazy<Navigator> router;
     private final Lazy<NetworkChecker> network;
 
-    private BehaviorSubject<Boolean> loadingSubject;
+    private BehaviorSubject<Boolean> formOpenSubject;
     private Participant participant;
 
     /**
-     * True between the start of a submit and the next submitted or failed render; it is passed to
+     * True between the start of a submit and the next form or thanks render; it is passed to
      * the view and then cleared.
      */
     private boolean pendingSave = false;
@@ -117,46 +117,46 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     private static class SubmitState
     {
         private final Optional<Raffle> raffle;
-        private final boolean failed, submitted, reset;
+        private final boolean participated, formOpen, loading;
 
-        SubmitState(Optional<Raffle> raffle, boolean failed, boolean submitted, boolean reset) {
+        SubmitState(Optional<Raffle> raffle, boolean participated, boolean formOpen, boolean loading) {
             this.raffle = raffle;
-            this.failed = failed;
-            this.submitted = submitted;
-            this.reset = reset;
+            this.participated = participated;
+            this.formOpen = formOpen;
+            this.loading = loading;
         }
 
         public static SubmitState initial() {
-            // Starts with reset set, so the first render shows loading until the streams emit.
+            // Starts with loading set, so the first render shows loading until the streams emit.
             return new SubmitState(Optional.empty(), false, false, true);
         }
     }
 
     /**
-     * The loading flag fills the SubmitState "submitted" slot, and the constant false fills
-     * "reset", so only the initial state ever has reset set.
+     * The form flag fills the SubmitState "formOpen" slot, and the constant false fills
+     * "loading", so only the initial state ever has loading set.
      */
     private Observable buildRaffleState() {
         return Observable
             .combineLatest(
                 repository.observeRaffle().toObservable(),
-                repository.observeSubmitEnabled(),
-                loadingSubject,
+                repository.observeParticipated(),
+                formOpenSubject,
                 Observable.just(false),
                 SubmitState::new).startWith(SubmitState.initial()
             ).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void renderState(RaffleView view, SubmitState state) throws Exception {
-        // Order matters: reset comes before the submitted and failed branches, and raffle content
+        // Order matters: loading comes before the formOpen and participated branches, and raffle content
         // is shown only when none of those apply.
-        if (state.reset) {
+        if (state.loading) {
             view.showProgress();
         }
-        else if (state.submitted && !state.failed) {
+        else if (state.formOpen && !state.participated) {
             view.showForm(pendingSave);
             pendingSave = false;
-        } else if (state.failed) {
+        } else if (state.participated) {
             view.showThanks(pendingSave);
             pendingSave = false;
         } else {
@@ -240,9 +240,9 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        // The loading flag survives recreation under the key "state"; it defaults to false.
-        final boolean loading = state != null && state.getBoolean("state");
-        loadingSubject = BehaviorSubject.createDefault(loading);
+        // The form flag survives recreation under the key "state"; it defaults to false.
+        final boolean formOpen = state != null && state.getBoolean("state");
+        formOpenSubject = BehaviorSubject.createDefault(formOpen);
 
         if (state != null) {
             participant = (Participant) state.getSerializable("participant");
@@ -264,7 +264,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     protected void onSave(Bundle state) {
         super.onSave(state);
         state.putSerializable("participant", participant);
-        state.putBoolean("state", loadingSubject.getValue());
+        state.putBoolean("state", formOpenSubject.getValue());
     }
 
     public void showPrivacyRequirements() {
@@ -272,11 +272,11 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     public boolean onBackPressed() {
-        // While loading, Back only turns loading off, and true tells the caller to skip
+        // While the form is open, Back only closes it, and true tells the caller to skip
         // navigation.
-        final boolean skipNavigation = loadingSubject.getValue();
+        final boolean skipNavigation = formOpenSubject.getValue();
         if (skipNavigation) {
-            loadingSubject.onNext(false);
+            formOpenSubject.onNext(false);
         }
         return skipNavigation;
     }
@@ -285,7 +285,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         // Without a connection nothing is started and only the no-connection message is shown.
         if (network.get().isConnected()) {
             pendingSave = true;
-            loadingSubject.onNext(true);
+            formOpenSubject.onNext(true);
         } else {
             runOnView(RaffleView::showNoInternetError);
         }

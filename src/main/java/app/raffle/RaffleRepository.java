@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 public interface RaffleRepository
 {
-    Flowable<Boolean> observeLoading();
+    Flowable<Boolean> observeRaffleStarted();
 
     /**
      * The raffle is wrapped in Optional so that "no raffle" can be emitted as a value.
@@ -24,7 +24,7 @@ public interface RaffleRepository
      */
     Maybe<Participant> observeParticipant();
 
-    Observable<Boolean> observeSubmitEnabled();
+    Observable<Boolean> observeParticipated();
 
     Completable saveParticipant(Participant participant);
 }

@@ -29,18 +29,18 @@ public class ActivityPresenter<V> extends BasePresenter<V> {
     /**
      * The push-message side, for the activity's push handling.
      */
-    protected final PushMessageManager lifecycle;
+    protected final PushMessageManager pushMessageManager;
 
     private static final int PUSH_MESSAGES = -1;
 
-    public ActivityPresenter(final PushMessageManager lifecycle) {
-        this.lifecycle = lifecycle;
+    public ActivityPresenter(final PushMessageManager pushMessageManager) {
+        this.pushMessageManager = pushMessageManager;
     }
 
     @Override
     protected void onCreate(final Bundle savedState) {
         super.onCreate(savedState);
-        restartableObservable(PUSH_MESSAGES, lifecycle::observeMessages,
+        restartableObservable(PUSH_MESSAGES, pushMessageManager::observeMessages,
                 (view, message) -> PushMessageDialogFragment.show((FragmentActivity) view, message));
         if (savedState == null) {
             start(PUSH_MESSAGES);

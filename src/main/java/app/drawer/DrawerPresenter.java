@@ -29,7 +29,7 @@ import settings.SettingsRepository;
 import tutorial.TutorialType;
 
 /**
- * Drives the drawer: user state, the unread badge, the logged-out notice, menu entries and
+ * Drives the drawer: user state, the review request, the cancel-card dialog, menu entries and
  * navigation for item clicks.
  */
 public class DrawerPresenter extends ActivityPresenter<DrawerView> {
@@ -37,9 +37,9 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Loader ids; each one is bound in onCreate and must stay unique within this presenter.
      */
     private final static int USER_LOADER = 1;
-    private final static int LOADING_LOADER = 2;
-    private final static int LOGGED_LOADER = 3;
-    private final static int REFRESH_LOADER = 4;
+    private final static int RAFFLE_LOADER = 2;
+    private final static int CANCEL_CARD_LOADER = 3;
+    private final static int RESET_FLAG_LOADER = 4;
     private final static int MENU_LOADER = 5;
     private final static int URL_LOADER = 6;
 
@@ -56,8 +56,8 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private long selectedId;
 
     public DrawerPresenter(SettingsRepository session, RaffleRepository raffleRepository,
-                           Navigator router, PushMessageManager lifecycle, WebviewContentRepository webviewContentRepository, RxSharedPreferences prefs) {
-        super(lifecycle);
+                           Navigator router, PushMessageManager pushMessageManager, WebviewContentRepository webviewContentRepository, RxSharedPreferences prefs) {
+        super(pushMessageManager);
         this.session = session;
         this.raffleRepository = raffleRepository;
         this.router = router;
@@ -73,12 +73,12 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
         bindLoader(USER_LOADER, this::combineUserState,
                 (v, data) -> DrawerPresenter.applyUserState(v, data));
 
-        bindSimpleLoader(LOADING_LOADER, this::observeLoading, DrawerView::showSyncing);
+        bindSimpleLoader(RAFFLE_LOADER, this::observeRaffleStarted, DrawerView::showRaffleItem);
 
-        bindLoader(LOGGED_LOADER, this::observeSessionState,
+        bindLoader(CANCEL_CARD_LOADER, this::observeSessionState,
                 (v, flag) -> DrawerPresenter.notifyIfTrue(v, flag));
 
-        bindDisposableLoader(REFRESH_LOADER, this::resetFlag);
+        bindDisposableLoader(RESET_FLAG_LOADER, this::resetFlag);
 
         bindSimpleLoader(MENU_LOADER, this::observeMenuEntries, DrawerView::showContent);
 
@@ -87,8 +87,8 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
         // Only start the loaders on a fresh creation, not on restore
         if (extra == null) {
             load(USER_LOADER);
-            load(LOADING_LOADER);
-            load(LOGGED_LOADER);
+            load(RAFFLE_LOADER);
+            load(CANCEL_CARD_LOADER);
             load(MENU_LOADER);
         }
     }
@@ -98,20 +98,20 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     }
 
     /**
-     * Emits only once user data, the login flag and the unread count have each emitted at least
+     * Emits only once user data, the login flag and the startup count have each emitted at least
      * once, then again on every change.
      */
     private Observable<UserState> combineUserState() {
         Observable<Optional<UserData>> user = session.getUserData();
         Observable<Boolean> flag = session.isRegistered();
-        Observable<Integer> unread = session.getAppStartupCount();
+        Observable<Integer> startups = session.getAppStartupCount();
 
-        return Observable.combineLatest(user, flag, unread, UserState::new)
+        return Observable.combineLatest(user, flag, startups, UserState::new)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * With no user data the view is shown logged out and no badge is checked.
+     * With no user data the view is shown logged out and no review is requested.
      */
     private static void applyUserState(DrawerView v, UserState data) throws Exception {
         if (!data.userData.isPresent()) {
@@ -121,11 +121,11 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
 
         v.showUser(data.userData.get(), data.loggedIn);
 
-        // The badge appears only at three or more unread items; it is never hidden here.
-        if (data.unreadCount >= 3) v.showBadge();
+        // The review is requested only from the third app start on.
+        if (data.startupCount >= 3) v.requestReview();
     }
 
-    private Flowable<Boolean> observeLoading() {
+    private Flowable<Boolean> observeRaffleStarted() {
         return raffleRepository.observeRaffleStarted()
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -136,10 +136,10 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     }
 
     /**
-     * A false value does nothing; only true triggers the logged-out view.
+     * A false value does nothing; only true shows the cancel-card dialog.
      */
     private static void notifyIfTrue(DrawerView view, Boolean value) throws Exception {
-        if (value) view.showLoggedOut();
+        if (value) view.showCancelCardDialog();
     }
 
     /**
@@ -174,12 +174,12 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
      * Resets the session flag before opening the cancel-card screen.
      */
     public void onCancelCardClicked() {
-        load(REFRESH_LOADER);
+        load(RESET_FLAG_LOADER);
         router.openCancelCard();
     }
 
-    public void onPlaceholderShown() {
-        load(REFRESH_LOADER);
+    public void onCancelCardDismissed() {
+        load(RESET_FLAG_LOADER);
     }
 
     private void onUnhandledItem(DrawerItem item) {
@@ -303,13 +303,6 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
         router.openSponsoring();
     }
 
-    /**
-     * Same as onSponsoringSelected().
-     */
-    public void onOffersSelected() {
-        onSponsoringSelected();
-    }
-
     public void setSelectedId(long selectedId) {
         this.selectedId = selectedId;
         load(URL_LOADER);
@@ -321,13 +314,13 @@ public class DrawerPresenter extends ActivityPresenter<DrawerView> {
     private static class UserState {
         private final Optional<UserData> userData;
         private final boolean loggedIn;
-        private final int unreadCount;
+        private final int startupCount;
 
 
-        UserState(Optional<UserData> userData, boolean loggedIn, int unreadCount) {
+        UserState(Optional<UserData> userData, boolean loggedIn, int startupCount) {
             this.userData = userData;
             this.loggedIn = loggedIn;
-            this.unreadCount = unreadCount;
+            this.startupCount = startupCount;
         }
 
     }

@@ -9,9 +9,9 @@ import java.util.List;
  * Screen contract that the drawer presenter drives.
  */
 public interface DrawerView {
-    void showLoggedOut();
-    void showBadge();
+    void showCancelCardDialog();
+    void requestReview();
     void showUser(UserData user, boolean loggedIn);
     void showContent(List<WebviewContent> content);
-    void showSyncing(boolean flag);
+    void showRaffleItem(boolean shown);
 }

@@ -108,6 +108,6 @@ public class DrawerPresenterTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(List.of("2showUser", "3showUser", "3showBadge"), calls);
+        assertEquals(List.of("2showUser", "3showUser", "3requestReview"), calls);
     }
 }

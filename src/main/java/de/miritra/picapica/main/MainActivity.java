@@ -79,7 +79,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     private final PrimaryDrawerItem aboutItem = createStyledItem(DrawerItem.ABOUT);
     private final PrimaryDrawerItem websiteItem = createStyledItem(DrawerItem.WEBSITE).withSelectable(false);
     /**
-     * These lists are mutable copies because showSyncing and showContent insert and remove entries
+     * These lists are mutable copies because showRaffleItem and showContent insert and remove entries
      * at run time; a list straight from Arrays.asList would throw on add.
      */
     private final List<BaseDrawerItem> allItems = new ArrayList<>(Arrays.asList(startItem, shoppingBagItem, allOffersItem, searchItem, favoritesItem, limitedOffersItem, offerFinderItem, savingHistoryItem, raffleItem, serviceItem, customerServiceItem, electricMeterItem, tutorialItem, contactItem, aboutItem, websiteItem));
@@ -320,7 +320,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
      * @param which  Which button was clicked.
      */
     private void onCancelCardDismissed(final DialogInterface dialog, final int which) {
-        getPresenter().onPlaceholderShown();
+        getPresenter().onCancelCardDismissed();
     }
 
     private static void ignoreResult(final Task ignored) {
@@ -393,7 +393,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
                     case PROJECTS:
                         // Projects are handled by the presenter directly, so no drawer item is
                         // selected from this intent.
-                        getPresenter().onOffersSelected();
+                        getPresenter().onSponsoringSelected();
                         return;
 
                     case SERVICE:
@@ -499,7 +499,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     @Override
-    public void showLoggedOut() {
+    public void showCancelCardDialog() {
         final MainActivity activity = this;
 
         new AlertDialog.Builder(this).setTitle(de.stadtwerke.herne.R.string.cancel_card_dialog_title).setMessage(de.stadtwerke.herne.R.string.cancel_card_dialog_content).setPositiveButton(de.stadtwerke.herne.R.string.cancel_card_dialog_button, (dialog, which) -> activity.onCancelCardConfirmed(dialog, which))
@@ -507,7 +507,7 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     @Override
-    public void showBadge() {
+    public void requestReview() {
         final ReviewManager reviewManager = ReviewManagerFactory.create(this);
         final MainActivity activity = this;
 
@@ -571,8 +571,8 @@ public class MainActivity extends MvpActivity<DrawerPresenter> implements Drawer
     }
 
     @Override
-    public void showSyncing(final boolean inProgress) {
-        if (inProgress) {
+    public void showRaffleItem(final boolean shown) {
+        if (shown) {
             // Puts the raffle item right before the offer finder item, once per list; visibleItems
             // can point at one of the other two lists, so the contains checks also prevent double
             // inserts.

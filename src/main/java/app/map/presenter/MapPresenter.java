@@ -38,7 +38,7 @@ public class MapPresenter extends BasePresenter<MapView> {
      */
     private static final int COMMAND_LOAD_ALL = 1;
     private static final int COMMAND_LOAD_SINGLE = 3;
-    private static final int COMMAND_LOAD_REMOTE = 2;
+    private static final int COMMAND_TOGGLE_FAVORITE = 2;
 
     private final OfferRepository offerRepository;
     private final SettingsRepository settingsRepository;
@@ -58,22 +58,22 @@ public class MapPresenter extends BasePresenter<MapView> {
         this.navigator = navigator;
     }
 
-    public void exportTo(File destination) {
+    public void onShareCardReady(File destination) {
         runOnView(MapView::onExportFinished);
         navigator.shareFile(destination);
     }
 
-    public void refresh(long offerId) {
+    public void toggleFavorite(long offerId) {
         // Registered again on each call so the lambda captures the new item id before starting.
-        restartable(COMMAND_LOAD_REMOTE, () -> checkStatusAndLoad(offerId));
-        start(COMMAND_LOAD_REMOTE);
+        restartable(COMMAND_TOGGLE_FAVORITE, () -> checkAccountAndToggle(offerId));
+        start(COMMAND_TOGGLE_FAVORITE);
     }
 
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
-        // Registered on every create so start in setSearchParams always finds it; it is started
+        // Registered on every create so start in loadOffers always finds it; it is started
         // here only when there is no saved state.
         restartableFlowable(COMMAND_LOAD_ALL, this::queryMarkers, this::deliverMarkers);
 
@@ -82,7 +82,7 @@ public class MapPresenter extends BasePresenter<MapView> {
         }
     }
 
-    public void setSearchParams(String query, String sortOrder) {
+    public void loadOffers(String query, String sortOrder) {
         this.query = query;
         this.sortOrder = sortOrder;
         // queryMarkers reads query and sortOrder when it runs, so the fields must be set before
@@ -90,17 +90,17 @@ public class MapPresenter extends BasePresenter<MapView> {
         start(COMMAND_LOAD_ALL);
     }
 
-    public void requestItem(long offerId) {
+    public void onOfferSelected(long offerId) {
         runOnView(view -> deliverPage(offerId, view));
     }
 
-    public void loadDetails(long offerId) {
+    public void onShareClicked(long offerId) {
         // Registered again so the lambda captures this marker id.
         restartableFlowableFirst(COMMAND_LOAD_SINGLE, () -> fetchItem(offerId), MapPresenter::deliverItem);
         start(COMMAND_LOAD_SINGLE);
     }
 
-    public void showOffers() {
+    public void onTutorialClicked() {
         navigator.openTutorial(TutorialType.OFFERS, true);
     }
 
@@ -108,49 +108,7 @@ public class MapPresenter extends BasePresenter<MapView> {
         navigator.openSearch();
     }
 
-    /**
-     * Same as exportTo().
-     */
-    public void onShareCardReady(File destination) {
-        exportTo(destination);
-    }
-
-    /**
-     * Same as refresh().
-     */
-    public void onOfferAction(long offerId) {
-        refresh(offerId);
-    }
-
-    /**
-     * Same as setSearchParams().
-     */
-    public void loadOffers(String query, String sortOrder) {
-        setSearchParams(query, sortOrder);
-    }
-
-    /**
-     * Same as requestItem().
-     */
-    public void onOfferSelected(long offerId) {
-        requestItem(offerId);
-    }
-
-    /**
-     * Same as loadDetails().
-     */
-    public void onOfferSecondaryAction(long offerId) {
-        loadDetails(offerId);
-    }
-
-    /**
-     * Same as showOffers().
-     */
-    public void onTutorialClicked() {
-        showOffers();
-    }
-
-    private Disposable checkStatusAndLoad(long offerId) {
+    private Disposable checkAccountAndToggle(long offerId) {
         // Only the first value of each stream is used. An empty stream turns into an error, and
         // later account or location changes don't trigger another load.
         return Single
@@ -170,10 +128,10 @@ public class MapPresenter extends BasePresenter<MapView> {
     }
 
     private void deliverMarkers(MapView view, Map result) throws Exception {
-        // Identity check, not equals: getting the presenter's own map back means the view keeps
-        // its current markers.
+        // Identity check, not equals: getting the presenter's own map back means the offers are
+        // still loading.
         if (result == markersByType) {
-            view.showUnchanged();
+            view.showLoading();
         } else {
             Map<Selection, List<OfferListItem>> snapshot = result;
 
@@ -191,8 +149,8 @@ public class MapPresenter extends BasePresenter<MapView> {
     }
 
     private static void deliverItem(MapView view, OfferListItem offer) throws Exception {
-        view.showLoading();
-        view.showItem(offer);
+        view.showShareProgress();
+        view.showShareCard(offer);
     }
 
     private void handleAccountState(long offerId, Pair result) throws Exception {

@@ -16,13 +16,12 @@ public interface MapView extends ViewLabelProvider {
 
     void showEmptyState();
 
-    void showItem(OfferListItem item);
+    void showShareCard(OfferListItem item);
 
-    void showLoading();
+    void showShareProgress();
 
     /**
-     * Called when the presenter's own marker map comes back, meaning the displayed markers stay as
-     * they are.
+     * Called when the presenter's own marker map comes back, before the offers have loaded.
      */
-    void showUnchanged();
+    void showLoading();
 }

@@ -76,7 +76,7 @@ public abstract class AllOffersBaseFragment extends BaseMvpFragment<MapPresenter
     }
 
     @Override
-    public void showUnchanged() {
+    public void showLoading() {
 
         // Clear the empty state first so the progress layout is not left over the "no content"
         // view.

@@ -175,12 +175,12 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     public void onOfferActionClicked(OfferListItem item) {
         // An offer action must not reset the scroll position on the following reload.
         resetScroll = false;
-        getPresenter().onOfferAction(item.getOfferId());
+        getPresenter().toggleFavorite(item.getOfferId());
     }
 
     @Override
     public void onOfferSecondaryActionClicked(OfferListItem item) {
-        getPresenter().onOfferSecondaryAction(item.getOfferId());
+        getPresenter().onShareClicked(item.getOfferId());
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void showLoading() {
+    public void showShareProgress() {
         progressDialog = ProgressDialog.show(
                 getActivity(),
                 getString(R.string.share_dialog_title),
@@ -213,7 +213,7 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void showItem(OfferListItem item) {
+    public void showShareCard(OfferListItem item) {
         Log.d("Share", "On Share clicked");
         OfferItemViewModel vm = new OfferItemViewModel(item, getActivity());
         vm.setDetailed(false);

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import settings.SettingsRepository;
 
 public class ContactFormPresenter extends BasePresenter<ContactFormView> {
-    private final SettingsRepository contactRepository;
+    private final SettingsRepository settingsRepository;
     private PublishSubject<String> emailInput = PublishSubject.create();
     private Uri imageUri;
     private final Navigator navigator;
@@ -27,7 +27,7 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
 
     public ContactFormPresenter(Navigator navigator, SettingsRepository settingsRepository) {
         this.navigator = navigator;
-        this.contactRepository = settingsRepository;
+        this.settingsRepository = settingsRepository;
     }
 
     /**
@@ -39,20 +39,20 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
     }
 
     private Observable<String> storedEmailStream() {
-        // Emits the email stored in contactRepository, which applyValidEmail puts into the view
+        // Emits the email stored in settingsRepository, which applyValidEmail puts into the view
         // when non-null.
-        return this.contactRepository.getElectricMeterEmail().observeOn(AndroidSchedulers.mainThread());
+        return this.settingsRepository.getElectricMeterEmail().observeOn(AndroidSchedulers.mainThread());
     }
 
     public void onEmailChanged(String email) {
         this.emailInput.onNext(email);
     }
 
-    public void onPickImageFromCamera() {
+    public void onDismissConfirmed() {
         this.navigator.openMain();
     }
 
-    public void onPickImageFromGallery() {
+    public void onBackPressed() {
         this.navigator.openMain();
     }
 
@@ -64,8 +64,8 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
      * validEmail is null unless the last checked input passed. Both the save and submitMeterPhoto
      * receive it as is.
      */
-    public void onSubmit() {
-        this.contactRepository.setElectricMeterEmail(this.validEmail).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+    public void onSubmitClicked() {
+        this.settingsRepository.setElectricMeterEmail(this.validEmail).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         this.navigator.submitMeterPhoto(this.imageUri, this.validEmail);
     }
 
@@ -83,8 +83,8 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
         }
     }
 
-    public void onImageClicked() {
-        runOnView(ContactFormView::showEmailInput);
+    public void onDismissClicked() {
+        runOnView(ContactFormView::showDismissDialog);
     }
 
     /**
@@ -119,33 +119,5 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> {
         super.onSave(bundle);
         bundle.putParcelable("image", this.imageUri);
         bundle.putString("validEmail", this.validEmail);
-    }
-
-    /**
-     * Same as onSubmit(), for the send button on the result screen.
-     */
-    public void onSubmitClicked() {
-        onSubmit();
-    }
-
-    /**
-     * Same as onPickImageFromCamera(), for the confirmed discard on the result screen.
-     */
-    public void onDismissConfirmed() {
-        onPickImageFromCamera();
-    }
-
-    /**
-     * Same as onImageClicked(), for a tap on the photo on the result screen.
-     */
-    public void onDismissClicked() {
-        onImageClicked();
-    }
-
-    /**
-     * Same as onPickImageFromGallery(), for back on the result screen.
-     */
-    public void onBackPressed() {
-        onPickImageFromGallery();
     }
 }

@@ -6,7 +6,7 @@ package app.contact;
 public interface ContactFormView {
     void setEmail(String email);
 
-    void showEmailInput();
+    void showDismissDialog();
 
     void showInvalidEmail();
 

@@ -118,7 +118,7 @@ public class ElectricMeterResultFragment
   }
 
   @Override
-  public void showEmailInput() {
+  public void showDismissDialog() {
     // Only the electric_result_dismiss action notifies the presenter, because the close action has
     // no listener.
     new AlertDialog.Builder(requireContext())

@@ -112,7 +112,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private Completable loadOfferDetails() {
         return offerRepository
-            .getOffer(offerId)
+            .findOffer(offerId)
             .firstOrError()
             .doOnSuccess(this::onOfferLoaded)
             .ignoreElement()
@@ -177,7 +177,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * logged in or when the offer needs no login.
      */
     private void updateLastSaving(Pair pair) throws Exception {
-        if (((OfferListItem) pair.first).isOnline()) {
+        if (((OfferListItem) pair.first).hasOnlineOffer()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
                 lastSaving = savingRepository.redeemOffer(offerId, new Date()).blockingGet();
             }
@@ -199,7 +199,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     /**
      * The pair is (offer, logged in). A login-only offer for a guest shows login first. Online
-     * offers pick link or voucher details. Offline untimed offers load via deferOrLoad, and timed
+     * offers pick website or telephone details. Offline untimed offers load via deferOrLoad, and timed
      * unavailable ones show locked.
      */
     private void handleOfferState(OfferDetailView view, Pair pair) throws Exception {
@@ -207,10 +207,10 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
         if (!(Boolean) pair.second && first.requiresLogin()) {
             navigator.get().openLoginPrompt();
-        } else if (first.isOnline()) {
-            if (first.getLink() != null) {
+        } else if (first.hasOnlineOffer()) {
+            if (first.getWebsiteUrl() != null) {
                 if (first.isExternalLink()) {
-                    navigator.get().openUrl(first.getLink());
+                    navigator.get().openUrl(first.getWebsiteUrl());
 
                     if (lastSaving != null) {
                         view.showSavingsAlert(lastSaving.getId());
@@ -219,7 +219,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
                 } else {
                     view.openOnlineOffer(first);
                 }
-            } else if (first.getVoucher() != null) {
+            } else if (first.getTelephone() != null) {
                 view.showPhoneDialog(first);
             }
 

@@ -23,6 +23,6 @@ public class LimitedOffersViewModel extends OfferListViewModel {
 
     @Override
     protected Flowable<List<OfferListItem>> observeItems() {
-        return repository.getActiveOffers();
+        return repository.getCouponOffers();
     }
 }

@@ -30,7 +30,7 @@ public class FavoriteListViewModel extends OfferListViewModel {
 
 	@Override
 	protected Flowable<List<OfferListItem>> observeItems() {
-		return repository.favorites();
+		return repository.getFavoriteOffers();
 	}
 
 	@Override

@@ -135,32 +135,11 @@ public class OfferListItem {
     }
 
     /**
-     * Same as hasOnlineOffer().
-     */
-    public boolean isOnline() {
-        return hasOnlineOffer();
-    }
-
-    /**
-     * Same as getWebsiteUrl().
-     */
-    public String getLink() {
-        return getWebsiteUrl();
-    }
-
-    /**
      * True when the link is opened in the browser, not in the app's own page (the query hands the
      * web-view column in as "redeemed").
      */
     public boolean isExternalLink() {
         return !isRedeemed();
-    }
-
-    /**
-     * Same as getTelephone().
-     */
-    public String getVoucher() {
-        return getTelephone();
     }
 
     /**

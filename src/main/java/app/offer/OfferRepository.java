@@ -43,20 +43,14 @@ public interface OfferRepository {
     Single<Long> getRedeemedCouponCount(long offerId);
 
     /**
-     * Offers valid at the moment of the call, one item per offer.
+     * Favourite offers valid at the moment of the call, one item per offer.
      */
-    Flowable<List<OfferListItem>> getValidOffers();
+    Flowable<List<OfferListItem>> getFavoriteOffers();
 
     /**
-     * Same as getValidOffers().
+     * Coupon offers active at the moment of the call, one item per offer.
      */
-    default Flowable<List<OfferListItem>> favorites() {
-        return getValidOffers();
-    }
-    /**
-     * Offers active at the moment of the call, one item per offer.
-     */
-    Flowable<List<OfferListItem>> getActiveOffers();
+    Flowable<List<OfferListItem>> getCouponOffers();
 
     /**
      * Finds the offer with the given ID.
@@ -65,13 +59,6 @@ public interface OfferRepository {
      * @return stream that emits none or one offer with the given ID
      */
     Flowable<OfferListItem> findOffer(long offerId);
-
-    /**
-     * Same as findOffer(), as the offer detail asks it.
-     */
-    default Flowable<OfferListItem> getOffer(final long offerId) {
-        return findOffer(offerId);
-    }
 
     /**
      * Observes full offer definition for given {@code offerId}.

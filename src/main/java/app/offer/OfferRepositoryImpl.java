@@ -173,14 +173,14 @@ public class OfferRepositoryImpl implements OfferRepository, DataLifecycleListen
 	}
 
 	@Override
-	public Flowable<List<OfferListItem>> getValidOffers() {
+	public Flowable<List<OfferListItem>> getFavoriteOffers() {
 		return offerDao.getFavoriteOffers(new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::toOfferItems);
 	}
 
 	@Override
-	public Flowable<List<OfferListItem>> getActiveOffers() {
+	public Flowable<List<OfferListItem>> getCouponOffers() {
 		return offerDao.getCouponOffers(new Date())
 				.subscribeOn(Schedulers.io())
 				.map(this::toOfferItems);

@@ -32,11 +32,4 @@ public final class OfferShareHelper {
         return file;
     }
 
-    /**
-     * Same as captureView().
-     */
-    public static File renderView(final View view) {
-        return captureView(view);
-    }
-
 }

@@ -105,7 +105,7 @@ public class AppDatabaseTest {
     public void favouritesListHoldsOnlyFavouriteOffers() {
         db.favoriteDao().handle(Collections.singletonList(new Favorite(20)));
 
-        assertEquals(Collections.singletonList(20L), ids(offers.getValidOffers().blockingFirst()));
+        assertEquals(Collections.singletonList(20L), ids(offers.getFavoriteOffers().blockingFirst()));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class OfferListFragment<PresenterType extends OfferListViewModel> extends
 
   private void hideShareCard() {
     // The card is rendered while it is still visible, and only then hidden.
-    getPresenter().onShareCardRendered(OfferShareHelper.renderView(cardShare));
+    getPresenter().onShareCardRendered(OfferShareHelper.captureView(cardShare));
     cardShare.setVisibility(View.GONE);
   }
 

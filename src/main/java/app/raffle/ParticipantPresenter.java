@@ -283,7 +283,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
 
     public void participate() {
         // Without a connection nothing is started and only the no-connection message is shown.
-        if (network.get().isConnected()) {
+        if (network.get().isNetworkAvailable()) {
             pendingSave = true;
             formOpenSubject.onNext(true);
         } else {

@@ -16,11 +16,4 @@ public class NetworkChecker {
         // No active network gives false. A connection still being set up counts as available.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
-
-    /**
-     * Same as isNetworkAvailable().
-     */
-    public boolean isConnected() {
-        return isNetworkAvailable();
-    }
 }

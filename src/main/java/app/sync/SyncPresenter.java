@@ -138,7 +138,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     /**
      * A required update outranks the other branches and closes the app.
      */
-    public void onContinueClicked() {
+    public void onNegativeAction() {
         if (isUpdateRequired()) {
             this.navigator.closeCurrent();
             this.navigator.finishApp();
@@ -153,7 +153,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
     }
 
-    public void onUpdateClicked() {
+    public void onPositiveAction() {
         if (isUpdateRequired()) {
             this.navigator.openUrl("http://play.google.com/store/apps/details?id=com.example.mobileapp");
             return;
@@ -164,23 +164,9 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             if (this.networkChecker.isNetworkAvailable()) {
                 start(2);
             } else {
-                runOnView(SyncView::openStore);
+                runOnView(SyncView::showNoInternetError);
             }
         }
-    }
-
-    /**
-     * Same as onContinueClicked().
-     */
-    public void onNegativeAction() {
-        onContinueClicked();
-    }
-
-    /**
-     * Same as onUpdateClicked().
-     */
-    public void onPositiveAction() {
-        onUpdateClicked();
     }
 
     /**
@@ -188,8 +174,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
      */
     private void onSyncFailed(Throwable error) throws Exception {
         runOnView(view -> {
-            view.setLoading(false);
-            view.showSyncFailed();
+            view.showLogoAnimation(false);
+            view.showOfflineFirstStart();
         });
     }
 
@@ -228,28 +214,28 @@ public class SyncPresenter extends BasePresenter<SyncView> {
                 this.tutorialOpened = true;
             }
         } else if (syncSnapshot.isOffline()) {
-            view.showUpdateRequired();
+            view.showLoginNotice();
         } else if (syncSnapshot.resyncRequested) {
             if (this.networkChecker.isNetworkAvailable()) {
-                view.setLoading(true);
-                view.showSyncing();
+                view.showLogoAnimation(true);
+                view.showFirstStart();
             } else {
-                view.setLoading(false);
-                view.showSyncFailed();
+                view.showLogoAnimation(false);
+                view.showOfflineFirstStart();
             }
         } else if (syncSnapshot.status == SyncStatus.RESYNCHRONIZING) {
             if (this.networkChecker.isNetworkAvailable()) {
-                view.setLoading(true);
-                view.showResyncing();
+                view.showLogoAnimation(true);
+                view.showUpdateStart();
             } else {
-                view.setLoading(false);
-                view.showResyncFailed();
+                view.showLogoAnimation(false);
+                view.showUpdateStartOffline();
             }
         } else if (!this.networkChecker.isNetworkAvailable() && syncSnapshot.needsSync()) {
-            view.showSyncSkipped();
+            view.showOldData();
         } else if (syncSnapshot.status == SyncStatus.SYNCHRONIZING && syncSnapshot.needsSync()) {
-            view.setLoading(true);
-            view.showSyncCompleted();
+            view.showLogoAnimation(true);
+            view.showSynchronizing();
         } else {
             this.navigator.closeCurrent();
             this.navigator.openMain();

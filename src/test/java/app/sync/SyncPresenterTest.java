@@ -104,12 +104,12 @@ public class SyncPresenterTest {
     public void loginNoticeOpensRegistrationOrIsSkippedToMain() {
         tutorials.setShown(TutorialType.FIRST_START);
         final SyncPresenter presenter = start();
-        assertEquals(Collections.singleton("showUpdateRequired"), new HashSet<>(shown));
+        assertEquals(Collections.singleton("showLoginNotice"), new HashSet<>(shown));
 
-        presenter.onUpdateClicked();
+        presenter.onPositiveAction();
         assertEquals(RegisterActivity.class.getName(), started().getComponent().getClassName());
 
-        presenter.onContinueClicked();
+        presenter.onNegativeAction();
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -121,10 +121,10 @@ public class SyncPresenterTest {
         final SyncPresenter presenter = start();
         assertEquals(Collections.singleton("showOldAppVersion"), new HashSet<>(shown));
 
-        presenter.onUpdateClicked();
+        presenter.onPositiveAction();
         assertEquals(Intent.ACTION_VIEW, started().getAction());
 
-        presenter.onContinueClicked();
+        presenter.onNegativeAction();
         assertTrue(activity.isFinishing());
     }
 
@@ -135,7 +135,7 @@ public class SyncPresenterTest {
         fullSync = true;
         syncResult = Observable.error(new NetworkException(new IOException("offline")));
         start();
-        assertEquals(List.of("setLoading", "showSyncFailed"), shown.subList(shown.size() - 2, shown.size()));
+        assertEquals(List.of("showLogoAnimation", "showOfflineFirstStart"), shown.subList(shown.size() - 2, shown.size()));
     }
 
     @Test
@@ -149,10 +149,10 @@ public class SyncPresenterTest {
         tutorials.setShown(TutorialType.FIRST_START);
         ShadowLooper.idleMainLooper();
         assertNull(started());
-        assertEquals(List.of("setLoading", "showSyncFailed"), shown);
+        assertEquals(List.of("showLogoAnimation", "showOfflineFirstStart"), shown);
 
-        presenter.onUpdateClicked();
+        presenter.onPositiveAction();
         ShadowLooper.idleMainLooper();
-        assertEquals("openStore", shown.get(2));
+        assertEquals("showNoInternetError", shown.get(2));
     }
 }

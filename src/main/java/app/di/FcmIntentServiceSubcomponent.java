@@ -8,12 +8,6 @@ import de.miritra.picapica.push.FcmIntentService;
  * Dagger-Android injector that fills the injected fields of FcmIntentService.
  */
 public interface FcmIntentServiceSubcomponent extends AndroidInjector<FcmIntentService> {
-    interface Builder extends AndroidInjector.Factory<FcmIntentService> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<FcmIntentService> {
     }
 }

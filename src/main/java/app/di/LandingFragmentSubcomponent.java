@@ -8,12 +8,6 @@ import de.miritra.picapica.landing.LandingFragment;
  * Dagger-Android injector that fills the injected fields of LandingFragment.
  */
 public interface LandingFragmentSubcomponent extends AndroidInjector<LandingFragment> {
-    interface Builder extends AndroidInjector.Factory<LandingFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<LandingFragment> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.staticcontent.licenses.LicensesActivity;
  * Dagger-Android injector that fills the injected fields of LicensesActivity.
  */
 public interface LicensesActivitySubcomponent extends AndroidInjector<LicensesActivity> {
-    interface Builder extends AndroidInjector.Factory<LicensesActivity> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<LicensesActivity> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.staticcontent.licenses.LicensesFragment;
  * Dagger-Android injector that fills the injected fields of LicensesFragment.
  */
 public interface LicensesFragmentSubcomponent extends AndroidInjector<LicensesFragment> {
-    interface Builder extends AndroidInjector.Factory<LicensesFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<LicensesFragment> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.main.MainActivity;
  * Dagger-Android injector that fills the injected fields of MainActivity.
  */
 public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
-    interface Builder extends AndroidInjector.Factory<MainActivity> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<MainActivity> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.offer.detail.OfferDetailFragment;
  * Dagger-Android injector that fills the injected fields of OfferDetailFragment.
  */
 public interface OfferDetailFragmentSubcomponent extends AndroidInjector<OfferDetailFragment> {
-    interface Builder extends AndroidInjector.Factory<OfferDetailFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<OfferDetailFragment> {
     }
 }

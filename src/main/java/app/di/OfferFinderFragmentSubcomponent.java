@@ -8,12 +8,6 @@ import de.miritra.picapica.offer.finder.OfferFinderFragment;
  * Dagger-Android injector that fills the injected fields of OfferFinderFragment.
  */
 public interface OfferFinderFragmentSubcomponent extends AndroidInjector<OfferFinderFragment> {
-    interface Builder extends AndroidInjector.Factory<OfferFinderFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<OfferFinderFragment> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.offer.detail.online.OfferOnlineActivity;
  * Dagger-Android injector that fills the injected fields of OfferOnlineActivity.
  */
 public interface OfferOnlineActivitySubcomponent extends AndroidInjector<OfferOnlineActivity> {
-    interface Builder extends AndroidInjector.Factory<OfferOnlineActivity> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<OfferOnlineActivity> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.offer.detail.online.OfferOnlineFragment;
  * Dagger-Android injector that fills the injected fields of OfferOnlineFragment.
  */
 public interface OfferOnlineFragmentSubcomponent extends AndroidInjector<OfferOnlineFragment> {
-    interface Builder extends AndroidInjector.Factory<OfferOnlineFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<OfferOnlineFragment> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.sync.PreloadUnimportantImagesWorker;
  * Dagger-Android injector that fills the injected fields of PreloadUnimportantImagesWorker.
  */
 public interface PreloadUnimportantImagesWorkerSubcomponent extends AndroidInjector<PreloadUnimportantImagesWorker> {
-    interface Builder extends AndroidInjector.Factory<PreloadUnimportantImagesWorker> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<PreloadUnimportantImagesWorker> {
     }
 }

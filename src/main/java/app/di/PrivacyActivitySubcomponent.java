@@ -8,12 +8,6 @@ import de.miritra.picapica.staticcontent.privacy.PrivacyActivity;
  * Dagger-Android injector that fills the injected fields of PrivacyActivity.
  */
 public interface PrivacyActivitySubcomponent extends AndroidInjector<PrivacyActivity> {
-    interface Builder extends AndroidInjector.Factory<PrivacyActivity> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<PrivacyActivity> {
     }
 }

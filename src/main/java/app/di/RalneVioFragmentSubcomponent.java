@@ -8,12 +8,6 @@ import de.miritra.picapica.ralnevio.RalneVioFragment;
  * Dagger-Android injector that fills the injected fields of RalneVioFragment.
  */
 public interface RalneVioFragmentSubcomponent extends AndroidInjector<RalneVioFragment> {
-    interface Builder extends AndroidInjector.Factory<RalneVioFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<RalneVioFragment> {
     }
 }

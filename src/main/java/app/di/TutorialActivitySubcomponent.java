@@ -8,12 +8,6 @@ import de.miritra.picapica.tutorial.TutorialActivity;
  * Dagger-Android injector that fills the injected fields of TutorialActivity.
  */
 public interface TutorialActivitySubcomponent extends AndroidInjector<TutorialActivity> {
-    interface Builder extends AndroidInjector.Factory<TutorialActivity> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<TutorialActivity> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.tutorial.TutorialFragment;
  * Dagger-Android injector that fills the injected fields of TutorialFragment.
  */
 public interface TutorialFragmentSubcomponent extends AndroidInjector<TutorialFragment> {
-    interface Builder extends AndroidInjector.Factory<TutorialFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<TutorialFragment> {
     }
 }

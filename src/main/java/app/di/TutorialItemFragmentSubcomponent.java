@@ -8,12 +8,6 @@ import de.miritra.picapica.tutorial.TutorialItemFragment;
  * Dagger-Android injector that fills the injected fields of TutorialItemFragment.
  */
 public interface TutorialItemFragmentSubcomponent extends AndroidInjector<TutorialItemFragment> {
-    interface Builder extends AndroidInjector.Factory<TutorialItemFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<TutorialItemFragment> {
     }
 }

@@ -8,12 +8,6 @@ import de.miritra.picapica.webview.WebviewContentActivity;
  * Dagger-Android injector that fills the injected fields of WebviewContentActivity.
  */
 public interface WebviewContentActivitySubcomponent extends AndroidInjector<WebviewContentActivity> {
-    interface Builder extends AndroidInjector.Factory<WebviewContentActivity> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<WebviewContentActivity> {
     }
 }

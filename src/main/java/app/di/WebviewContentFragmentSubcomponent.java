@@ -8,12 +8,6 @@ import de.miritra.picapica.webview.WebviewContentFragment;
  * Dagger-Android injector that fills the injected fields of WebviewContentFragment.
  */
 public interface WebviewContentFragmentSubcomponent extends AndroidInjector<WebviewContentFragment> {
-    interface Builder extends AndroidInjector.Factory<WebviewContentFragment> {
-    }
-
-    /**
-     * Same as Builder.
-     */
-    interface Factory extends Builder {
+    interface Factory extends AndroidInjector.Factory<WebviewContentFragment> {
     }
 }

@@ -18,16 +18,9 @@ public abstract class MvpActivity<P extends ActivityPresenter> extends BaseActiv
     P presenter;
 
     /**
-     * The layout of the screen; screens override this or getLayoutResId().
+     * The layout of the screen; screens override this.
      */
     protected int getLayoutId() {
-        return getLayoutResId();
-    }
-
-    /**
-     * Same as getLayoutId().
-     */
-    protected int getLayoutResId() {
         throw new UnsupportedOperationException("getLayoutId() is not overridden");
     }
 

@@ -36,9 +36,9 @@ public class StateBackgroundFactory {
         // Without an explicit pressed color the pressed state reuses the normal one
         ColorHolder.applyDrawableColor(style.getPressedColor() == null ? style.getColor() : style.getPressedColor(), ctx, pressed);
 
-        if (style.getCornerRadius() != null) {
-            base.setCornerRadius(style.getCornerRadius().toPixels(ctx));
-            pressed.setCornerRadius(style.getCornerRadius().toPixels(ctx));
+        if (style.getCorners() != null) {
+            base.setCornerRadius(style.getCorners().resolvePixelSize(ctx));
+            pressed.setCornerRadius(style.getCorners().resolvePixelSize(ctx));
         }
         // Order matters: a StateListDrawable picks the first matching entry, so the wildcard must
         // come last or it would hide the pressed state.

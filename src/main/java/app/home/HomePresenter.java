@@ -47,15 +47,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 		return Single.fromCallable(this.appInfo::load).observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public void refresh() {
-		// Navigator is resolved lazily on first refresh.
-		this.navigator.get().openLicenses();
-	}
-
-	/**
-	 * Same as refresh().
-	 */
 	public void openLicenses() {
-		refresh();
+		// Navigator is resolved lazily on first use.
+		this.navigator.get().openLicenses();
 	}
 }

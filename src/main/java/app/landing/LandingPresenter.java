@@ -142,7 +142,7 @@ public class LandingPresenter extends BasePresenter<LandingView> {
 				navigator.openWhatsapp();
 				break;
 			case WEBVIEW_CONTENT:
-				WebviewContent webviewContent = ((WebviewContentCard) card).getWebviewContent();
+				WebviewContent webviewContent = ((WebviewContentCard) card).getContent();
 				// Content flagged for an external browser opens by URL, and everything else opens
 				// in app by id.
 				if(webviewContent.isOpeningExternalBrowser()){

@@ -68,11 +68,4 @@ public class TextViewStyler {
     public DimensionValue getCorners() {
         return this.corners;
     }
-
-    /**
-     * Same as getCorners().
-     */
-    public DimensionValue getCornerRadius() {
-        return getCorners();
-    }
 }

@@ -5,9 +5,4 @@ package app.webview;
  */
 public interface WebviewContentView {
   void showUrlAndTitle(String url, String title);
-
-    /**
-     * Same as showUrlAndTitle(), as the web-content screen names it.
-     */
-    void showTitleAndUrl(String url, String title);
 }

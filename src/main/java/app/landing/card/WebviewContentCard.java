@@ -22,13 +22,6 @@ public class WebviewContentCard extends Card {
 		return content;
 	}
 
-	/**
-	 * Same as getContent().
-	 */
-	public WebviewContent getWebviewContent() {
-		return content;
-	}
-
 	@Override
 	public int getLayout() {
 		return R.layout.item_landing_webview;

@@ -19,11 +19,6 @@ public class DimensionHolder {
         return 0;
     }
 
-    /** Same as resolvePixelSize(). */
-    public int toPixels(Context context) {
-        return resolvePixelSize(context);
-    }
-
     /** Sets the dimension in dp. */
     public void setDipSize(int dipSize) {
         this.dipSize = dipSize;

@@ -26,7 +26,7 @@ public class TutorialActivity extends MvpActivity<ActivityPresenter<Object>> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_simple;
     }
 

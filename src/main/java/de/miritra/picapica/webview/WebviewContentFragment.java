@@ -35,7 +35,7 @@ public class WebviewContentFragment extends BaseMvpFragment<WebviewContentPresen
     }
 
     @Override
-    public void showTitleAndUrl(String url, String title) {
+    public void showUrlAndTitle(String url, String title) {
         // The fragment can be detached while the presenter is still delivering results, so the
         // title is set only when an activity is present.
         if(getActivity() != null)
@@ -73,10 +73,5 @@ public class WebviewContentFragment extends BaseMvpFragment<WebviewContentPresen
 
         // Force links and redirects to open in the WebView instead of in a browser
         webView.setWebViewClient(new WebViewClient());
-    }
-
-    @Override
-    public void showUrlAndTitle(final String url, final String title) {
-        showTitleAndUrl(url, title);
     }
 }

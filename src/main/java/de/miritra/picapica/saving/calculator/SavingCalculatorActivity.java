@@ -34,7 +34,7 @@ public class SavingCalculatorActivity extends MvpActivity<ActivityPresenter<Obje
 	Navigator navigator;
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_simple;
 	}
 

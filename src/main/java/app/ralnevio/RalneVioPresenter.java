@@ -36,25 +36,50 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
 
     /**
      * Checks every field rather than stopping at the first failure, so all errors show at once.
-     * isBackup is not used here.
+     * useContractData is not used here.
      */
-    private boolean validateFields(boolean isBackup, String name, String email, String mobile, String city,
-                                   String zip, String streetAndNumber, String country, String birthday, String state, String gender, String language) {
+    private boolean validateFields(boolean useContractData, String salutation, String firstName, String lastName, String street,
+                                   String streetNo, String postalCode, String phonePrefix, String phoneNumber, String city, String email, String desiredDate) {
 
         boolean isValid = true;
 
-        if (!InputValidator.isNotEmpty(name)) {
-            runOnView(RalneVioView::showNameError);
+        if (!InputValidator.isNotEmpty(salutation)) {
+            runOnView(RalneVioView::showSalutationError);
             isValid = false;
         }
 
-        if (!InputValidator.isNotEmpty(email)) {
-            runOnView(RalneVioView::showEmailError);
+        if (!InputValidator.isNotEmpty(firstName)) {
+            runOnView(RalneVioView::showFirstNameError);
             isValid = false;
         }
 
-        if (!InputValidator.isNotEmpty(mobile)) {
-            runOnView(RalneVioView::showPhoneError);
+        if (!InputValidator.isNotEmpty(lastName)) {
+            runOnView(RalneVioView::showLastNameError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(street)) {
+            runOnView(RalneVioView::showStreetError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(streetNo)) {
+            runOnView(RalneVioView::showStreetNoError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(postalCode)) {
+            runOnView(RalneVioView::showPostalCodeError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(phonePrefix)) {
+            runOnView(RalneVioView::showPhonePrefixError);
+            isValid = false;
+        }
+
+        if (!InputValidator.isNotEmpty(phoneNumber)) {
+            runOnView(RalneVioView::showPhoneNumberError);
             isValid = false;
         }
 
@@ -63,39 +88,13 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
             isValid = false;
         }
 
-        if (!InputValidator.isNotEmpty(zip)) {
-            runOnView(RalneVioView::showZipError);
+        if (!InputValidator.isNotEmpty(email)) {
+            runOnView(RalneVioView::showEmailError);
             isValid = false;
         }
 
-        if (!InputValidator.isNotEmpty(streetAndNumber)) {
-            runOnView(RalneVioView::showAddressError);
-            isValid = false;
-        }
-
-        if (!InputValidator.isNotEmpty(country)) {
-            runOnView(RalneVioView::showCountryError);
-            isValid = false;
-        }
-
-        if (!InputValidator.isNotEmpty(birthday)) {
-            runOnView(RalneVioView::showBirthdayError);
-            isValid = false;
-        }
-
-        if (!InputValidator.isNotEmpty(state)) {
-            runOnView(RalneVioView::showStateError);
-            isValid = false;
-        }
-
-        if (!InputValidator.isNotEmpty(gender)) {
-            runOnView(RalneVioView::showGenderError);
-            isValid = false;
-        }
-
-        // A missing language shows the password error.
-        if (!InputValidator.isNotEmpty(language)) {
-            runOnView(RalneVioView::showPasswordError);
+        if (!InputValidator.isNotEmpty(desiredDate)) {
+            runOnView(RalneVioView::showDesiredDateError);
             isValid = false;
         }
         return isValid;
@@ -134,7 +133,7 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
         if (sending) {
             view.setLoading(true);
         } else {
-            view.hideLoading();
+            view.showSendSuccess();
             navigator.showRalneVioSuccess();
         }
     }
@@ -205,40 +204,40 @@ public class RalneVioPresenter extends BasePresenter<RalneVioView> {
      * Validates the user input and sends the green power if it is valid.
      */
     public void submit(
-            int primaryOrBackup,
-            boolean isBackup,
-            String name,
-            String email,
-            String mobile,
-            String additionalAddress,
+            int bioChoiceIndex,
+            boolean useContractData,
+            String salutation,
+            String firstName,
+            String lastName,
+            String contractNumber,
+            String street,
+            String streetNo,
+            String postalCode,
             String city,
-            String zip,
-            String addressLine1,
-            String state,
-            String country,
-            String birthday,
-            String gender,
-            String language,
-            boolean sendEmail
+            String phonePrefix,
+            String phoneNumber,
+            String email,
+            String desiredDate,
+            boolean customerCenter
     ) {
         // ralneVio is set before start(2), because sendRalneVio reads this field when the
         // request is made.
-        if (validateFields(isBackup, name, email, mobile, city, zip, addressLine1, country, birthday, state, gender, language)) {
+        if (validateFields(useContractData, salutation, firstName, lastName, street, streetNo, postalCode, phonePrefix, phoneNumber, city, email, desiredDate)) {
             ralneVio = new RalneVio(
-                    primaryOrBackup,
-                    name,
-                    email,
-                    mobile,
-                    additionalAddress,
+                    bioChoiceIndex,
+                    salutation,
+                    firstName,
+                    lastName,
+                    contractNumber,
+                    street,
+                    streetNo,
+                    postalCode,
                     city,
-                    zip,
-                    addressLine1,
-                    state,
-                    country,
-                    birthday,
-                    gender,
-                    language,
-                    sendEmail
+                    phonePrefix,
+                    phoneNumber,
+                    email,
+                    desiredDate,
+                    customerCenter
             );
 
             start(2);

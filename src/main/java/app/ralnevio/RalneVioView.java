@@ -7,7 +7,7 @@ import de.miritra.picapica.user.UserData;
  */
 public interface RalneVioView {
     /**
-     * Passing true shows the loading state; hideLoading ends it.
+     * Passing true shows the loading state, false ends it.
      */
     void setLoading(boolean isLoading);
 
@@ -15,29 +15,27 @@ public interface RalneVioView {
 
     void showError(String message);
 
-    void showNameError();
+    void showSalutationError();
 
-    void showEmailError();
+    void showFirstNameError();
 
-    void showPhoneError();
+    void showLastNameError();
+
+    void showStreetError();
+
+    void showStreetNoError();
+
+    void showPostalCodeError();
 
     void showCityError();
 
-    void showZipError();
+    void showPhonePrefixError();
 
-    void showAddressError();
+    void showPhoneNumberError();
 
-    void showStateError();
+    void showEmailError();
 
-    void showCountryError();
-
-    void showBirthdayError();
-
-    void showPasswordError();
-
-    void showGenderError();
-
-    void hideLoading();
+    void showSendSuccess();
 
     /**
      * Marks the desired date as missing.

@@ -182,21 +182,13 @@ public class RalneVioFragment
         customerDesiredDate.setError(getString(de.stadtwerke.herne.R.string.green_desired_date_error));
     }
 
-    /**
-     * Same as showDesiredDateError().
-     */
     @Override
-    public void showPasswordError() {
-        showDesiredDateError();
-    }
-
-    @Override
-    public void showCountryError() {
+    public void showPhonePrefixError() {
         customerPhonePrefix.setError(getString(de.stadtwerke.herne.R.string.green_prefix_phone_error));
     }
 
     @Override
-    public void showBirthdayError() {
+    public void showPhoneNumberError() {
         customerPhonenumber.setError(getString(de.stadtwerke.herne.R.string.green_phone_error));
     }
 
@@ -209,20 +201,17 @@ public class RalneVioFragment
     }
 
     @Override
-    public void showZipError() {
-        // Errors are routed to fields by the presenter's call, not by the method name; this one
-        // marks the street number.
+    public void showStreetNoError() {
         customerStreetNo.setError(getString(de.stadtwerke.herne.R.string.green_street_no_error));
     }
 
     @Override
-    public void showGenderError() {
-        // Marks the email field despite its name.
+    public void showEmailError() {
         customerEmail.setError(getString(de.stadtwerke.herne.R.string.green_email_error));
     }
 
     @Override
-    public void showNameError() {}
+    public void showSalutationError() {}
 
     @Override
     public void showUser(UserData data) {
@@ -254,23 +243,22 @@ public class RalneVioFragment
     }
 
     @Override
-    public void showEmailError() {
+    public void showFirstNameError() {
         contactPartnerFirstName.setError(getString(de.stadtwerke.herne.R.string.green_firstname_error));
     }
 
     @Override
-    public void showPhoneError() {
+    public void showLastNameError() {
         contactPartnerLastName.setError(getString(de.stadtwerke.herne.R.string.green_lastname_error));
     }
 
     @Override
-    public void showCityError() {
+    public void showStreetError() {
         customerStreet.setError(getString(de.stadtwerke.herne.R.string.green_street_error));
     }
 
     @Override
-    public void hideLoading() {
-        // Shows the send success message rather than changing progress state.
+    public void showSendSuccess() {
         Toast.makeText(getActivity(), de.stadtwerke.herne.R.string.send_green_success, Toast.LENGTH_SHORT).show();
     }
 
@@ -402,7 +390,7 @@ public class RalneVioFragment
     }
 
     @Override
-    public void showStateError() {
+    public void showCityError() {
         customerCity.setError(getString(de.stadtwerke.herne.R.string.green_city_error));
     }
 
@@ -453,7 +441,7 @@ public class RalneVioFragment
     }
 
     @Override
-    public void showAddressError() {
+    public void showPostalCodeError() {
         customerPostalCode.setError(getString(de.stadtwerke.herne.R.string.green_postalcode_error));
     }
 

@@ -282,12 +282,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void callBranch(OfferBranch branch) {
         if (branch.getTelephone() != null) {
-            navigator.get().openLink(branch.getTelephone());
+            navigator.get().openDialer(branch.getTelephone());
         }
     }
 
     public void callNumber(String number) {
-        navigator.get().openLink(number);
+        navigator.get().openDialer(number);
     }
 
 

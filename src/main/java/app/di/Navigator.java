@@ -148,7 +148,7 @@ public class Navigator extends QueuedNavigator {
     /**
      * Opens the dialer with the phone number.
      */
-    public void openLink(final String number) {
+    public void openDialer(final String number) {
         execute(activity -> activity.startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + number))));
     }
 
@@ -181,20 +181,6 @@ public class Navigator extends QueuedNavigator {
      */
     public void openRules() {
         execute(new StartActivityAction(de.miritra.picapica.raffle.EligibilityRequirementsActivity.class));
-    }
-
-    /**
-     * Shows the privacy notes that a raffle participation is subject to.
-     */
-    public void openHelp() {
-        openPrivacy();
-    }
-
-    /**
-     * Leaves the raffle's thanks panel for the start screen.
-     */
-    public void retry() {
-        openStart();
     }
 
     /**
@@ -303,14 +289,6 @@ public class Navigator extends QueuedNavigator {
      */
     public void openElectricMeterResult(final android.net.Uri imageUri) {
         showFragment(de.miritra.picapica.electricmeter.result.ElectricMeterResultFragment.newInstance(imageUri));
-    }
-
-    /**
-     * Leaves a screen for registered users with data storage consent once that no longer holds:
-     * shows the dashboard.
-     */
-    public void refresh() {
-        openStart();
     }
 
     /**

@@ -234,7 +234,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     public void confirmThanks() {
-        router.get().retry();
+        router.get().openStart();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     }
 
     public void showPrivacyRequirements() {
-        router.get().openHelp();
+        router.get().openPrivacy();
     }
 
     public boolean onBackPressed() {

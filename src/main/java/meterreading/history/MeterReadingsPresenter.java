@@ -83,7 +83,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
 
     private void refreshWhenReady(Boolean ready) throws Exception {
         if (ready) {
-            navigator.get().refresh();
+            navigator.get().openStart();
         }
     }
 

@@ -112,7 +112,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     private Completable loadOfferDetails() {
         return offerRepository
-            .getOffer(offerId)
+            .findOffer(offerId)
             .firstOrError()
             .doOnSuccess(this::onOfferLoaded)
             .ignoreElement()
@@ -125,9 +125,9 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
     private void handleAvailability(Pair pair) throws Exception {
 
         if (!(Boolean) pair.first) {
-            navigator.get().showLogin();
+            navigator.get().openLoginPrompt();
         } else if (!(Boolean) pair.second) {
-            navigator.get().showVerification();
+            navigator.get().requireCustomer();
         } else {
             favoriteStore.toggle(offerId).subscribe();
         }
@@ -177,7 +177,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
      * logged in or when the offer needs no login.
      */
     private void updateLastSaving(Pair pair) throws Exception {
-        if (((OfferListItem) pair.first).isOnline()) {
+        if (((OfferListItem) pair.first).hasOnlineOffer()) {
             if ((Boolean) pair.second || !((OfferListItem) pair.first).requiresLogin()) {
                 lastSaving = savingRepository.redeemOffer(offerId, new Date()).blockingGet();
             }
@@ -199,18 +199,18 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     /**
      * The pair is (offer, logged in). A login-only offer for a guest shows login first. Online
-     * offers pick link or voucher details. Offline untimed offers load via deferOrLoad, and timed
+     * offers pick website or telephone details. Offline untimed offers load via deferOrLoad, and timed
      * unavailable ones show locked.
      */
     private void handleOfferState(OfferDetailView view, Pair pair) throws Exception {
         OfferListItem first = (OfferListItem) pair.first;
 
         if (!(Boolean) pair.second && first.requiresLogin()) {
-            navigator.get().showLogin();
-        } else if (first.isOnline()) {
-            if (first.getLink() != null) {
+            navigator.get().openLoginPrompt();
+        } else if (first.hasOnlineOffer()) {
+            if (first.getWebsiteUrl() != null) {
                 if (first.isExternalLink()) {
-                    navigator.get().openUrl(first.getLink());
+                    navigator.get().openUrl(first.getWebsiteUrl());
 
                     if (lastSaving != null) {
                         view.showSavingsAlert(lastSaving.getId());
@@ -219,7 +219,7 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
                 } else {
                     view.openOnlineOffer(first);
                 }
-            } else if (first.getVoucher() != null) {
+            } else if (first.getTelephone() != null) {
                 view.showPhoneDialog(first);
             }
 
@@ -282,12 +282,12 @@ public class OfferDetailPresenter extends BasePresenter<OfferDetailView> {
 
     public void callBranch(OfferBranch branch) {
         if (branch.getTelephone() != null) {
-            navigator.get().openLink(branch.getTelephone());
+            navigator.get().openDialer(branch.getTelephone());
         }
     }
 
     public void callNumber(String number) {
-        navigator.get().openLink(number);
+        navigator.get().openDialer(number);
     }
 
 

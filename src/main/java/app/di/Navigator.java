@@ -148,7 +148,7 @@ public class Navigator extends QueuedNavigator {
     /**
      * Opens the dialer with the phone number.
      */
-    public void openLink(final String number) {
+    public void openDialer(final String number) {
         execute(activity -> activity.startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + number))));
     }
 
@@ -177,31 +177,10 @@ public class Navigator extends QueuedNavigator {
     }
 
     /**
-     * Same as showSavingAmount().
-     */
-    public void showMonth(final long savingId) {
-        showSavingAmount(savingId);
-    }
-
-    /**
      * Shows the raffle's conditions of participation.
      */
     public void openRules() {
         execute(new StartActivityAction(de.miritra.picapica.raffle.EligibilityRequirementsActivity.class));
-    }
-
-    /**
-     * Shows the privacy notes that a raffle participation is subject to.
-     */
-    public void openHelp() {
-        openPrivacy();
-    }
-
-    /**
-     * Leaves the raffle's thanks panel for the start screen.
-     */
-    public void retry() {
-        openStart();
     }
 
     /**
@@ -310,14 +289,6 @@ public class Navigator extends QueuedNavigator {
      */
     public void openElectricMeterResult(final android.net.Uri imageUri) {
         showFragment(de.miritra.picapica.electricmeter.result.ElectricMeterResultFragment.newInstance(imageUri));
-    }
-
-    /**
-     * Leaves a screen for registered users with data storage consent once that no longer holds:
-     * shows the dashboard.
-     */
-    public void refresh() {
-        openStart();
     }
 
     /**
@@ -440,83 +411,6 @@ public class Navigator extends QueuedNavigator {
                         de.miritra.picapica.user.register.RegisterActivity.createArguments(0, false))))
                 .setNegativeButton(R.string.cancel, null)
                 .show());
-    }
-
-    /**
-     * Same as openOffers().
-     */
-    public void openCustomerCard() {
-        openOffers();
-    }
-
-    /**
-     * Same as openOfferFinder().
-     */
-    public void openMap(final Long locationId) {
-        openOfferFinder(locationId);
-    }
-
-    /**
-     * Same as openUrl().
-     */
-    public void openExternalBrowser(final String url) {
-        openUrl(url);
-    }
-
-    /**
-     * Same as openSponsoring().
-     */
-    public void openProjects() {
-        openSponsoring();
-    }
-
-    /**
-     * Same as openLoginPrompt().
-     */
-    public void showFallbackScreen() {
-        openLoginPrompt();
-    }
-
-    /**
-     * Same as openRaffles().
-     */
-    public void openRaffle() {
-        openRaffles();
-    }
-
-    /**
-     * Same as openLoginPrompt().
-     */
-    public void showLogin() {
-        openLoginPrompt();
-    }
-
-    /**
-     * Same as requireCustomer().
-     */
-    public void showVerification() {
-        requireCustomer();
-    }
-
-    /**
-     * Same as openLoginPrompt().
-     */
-    public void showAccountRequired() {
-        openLoginPrompt();
-    }
-
-    /**
-     * Same as requireCustomer().
-     */
-    public void showLocationRequired() {
-        requireCustomer();
-    }
-
-    /**
-     * Same as shareFile().
-     */
-    public void openFile(final java.io.File file) {
-        shareFile(file);
     }
 
     /**

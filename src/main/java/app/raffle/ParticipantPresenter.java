@@ -36,11 +36,11 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     private final Lazy<Navigator> router;
     private final Lazy<NetworkChecker> network;
 
-    private BehaviorSubject<Boolean> loadingSubject;
+    private BehaviorSubject<Boolean> formOpenSubject;
     private Participant participant;
 
     /**
-     * True between the start of a submit and the next submitted or failed render; it is passed to
+     * True between the start of a submit and the next form or thanks render; it is passed to
      * the view and then cleared.
      */
     private boolean pendingSave = false;
@@ -117,46 +117,46 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     private static class SubmitState
     {
         private final Optional<Raffle> raffle;
-        private final boolean failed, submitted, reset;
+        private final boolean participated, formOpen, loading;
 
-        SubmitState(Optional<Raffle> raffle, boolean failed, boolean submitted, boolean reset) {
+        SubmitState(Optional<Raffle> raffle, boolean participated, boolean formOpen, boolean loading) {
             this.raffle = raffle;
-            this.failed = failed;
-            this.submitted = submitted;
-            this.reset = reset;
+            this.participated = participated;
+            this.formOpen = formOpen;
+            this.loading = loading;
         }
 
         public static SubmitState initial() {
-            // Starts with reset set, so the first render shows loading until the streams emit.
+            // Starts with loading set, so the first render shows loading until the streams emit.
             return new SubmitState(Optional.empty(), false, false, true);
         }
     }
 
     /**
-     * The loading flag fills the SubmitState "submitted" slot, and the constant false fills
-     * "reset", so only the initial state ever has reset set.
+     * The form flag fills the SubmitState "formOpen" slot, and the constant false fills
+     * "loading", so only the initial state ever has loading set.
      */
     private Observable buildRaffleState() {
         return Observable
             .combineLatest(
                 repository.observeRaffle().toObservable(),
-                repository.observeSubmitEnabled(),
-                loadingSubject,
+                repository.observeParticipated(),
+                formOpenSubject,
                 Observable.just(false),
                 SubmitState::new).startWith(SubmitState.initial()
             ).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void renderState(RaffleView view, SubmitState state) throws Exception {
-        // Order matters: reset comes before the submitted and failed branches, and raffle content
+        // Order matters: loading comes before the formOpen and participated branches, and raffle content
         // is shown only when none of those apply.
-        if (state.reset) {
+        if (state.loading) {
             view.showProgress();
         }
-        else if (state.submitted && !state.failed) {
+        else if (state.formOpen && !state.participated) {
             view.showForm(pendingSave);
             pendingSave = false;
-        } else if (state.failed) {
+        } else if (state.participated) {
             view.showThanks(pendingSave);
             pendingSave = false;
         } else {
@@ -218,8 +218,8 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onSubmit(String salutation, String firstName, String lastName, String street,
-                         String postalCode, String city, String email, String phone)
+    public void submit(String salutation, String firstName, String lastName, String street,
+                       String postalCode, String city, String email, String phone)
     {
         // An empty postal code is replaced so that it passes the five-character check.
         if (postalCode.equals("")) {
@@ -233,16 +233,16 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
         }
     }
 
-    public void onRetry() {
-        router.get().retry();
+    public void confirmThanks() {
+        router.get().openStart();
     }
 
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        // The loading flag survives recreation under the key "state"; it defaults to false.
-        final boolean loading = state != null && state.getBoolean("state");
-        loadingSubject = BehaviorSubject.createDefault(loading);
+        // The form flag survives recreation under the key "state"; it defaults to false.
+        final boolean formOpen = state != null && state.getBoolean("state");
+        formOpenSubject = BehaviorSubject.createDefault(formOpen);
 
         if (state != null) {
             participant = (Participant) state.getSerializable("participant");
@@ -264,77 +264,34 @@ public class ParticipantPresenter extends BasePresenter<RaffleView>
     protected void onSave(Bundle state) {
         super.onSave(state);
         state.putSerializable("participant", participant);
-        state.putBoolean("state", loadingSubject.getValue());
+        state.putBoolean("state", formOpenSubject.getValue());
     }
 
-    public void onHelpClicked() {
-        router.get().openHelp();
+    public void showPrivacyRequirements() {
+        router.get().openPrivacy();
     }
 
     public boolean onBackPressed() {
-        // While loading, Back only turns loading off, and true tells the caller to skip
+        // While the form is open, Back only closes it, and true tells the caller to skip
         // navigation.
-        final boolean skipNavigation = loadingSubject.getValue();
+        final boolean skipNavigation = formOpenSubject.getValue();
         if (skipNavigation) {
-            loadingSubject.onNext(false);
+            formOpenSubject.onNext(false);
         }
         return skipNavigation;
     }
 
-    public void onSubmitClicked() {
+    public void participate() {
         // Without a connection nothing is started and only the no-connection message is shown.
-        if (network.get().isConnected()) {
+        if (network.get().isNetworkAvailable()) {
             pendingSave = true;
-            loadingSubject.onNext(true);
+            formOpenSubject.onNext(true);
         } else {
             runOnView(RaffleView::showNoInternetError);
         }
     }
 
-    public void onRulesClicked() {
-        router.get().openRules();
-    }
-
-    /**
-     * Same as onSubmit().
-     */
-    public void submit(String salutation, String firstName, String lastName, String street,
-                       String postalCode, String city, String email, String phone) {
-        onSubmit(salutation, firstName, lastName, street, postalCode, city, email, phone);
-    }
-
-    /**
-     * Same as onRetry().
-     */
-    public void confirmThanks() {
-        onRetry();
-    }
-
-    /**
-     * Same as onHelpClicked().
-     */
-    public void showPrivacyRequirements() {
-        onHelpClicked();
-    }
-
-    /**
-     * Same as onBackPressed().
-     */
-    public boolean isEnabled() {
-        return onBackPressed();
-    }
-
-    /**
-     * Same as onSubmitClicked().
-     */
-    public void participate() {
-        onSubmitClicked();
-    }
-
-    /**
-     * Same as onRulesClicked().
-     */
     public void showEligibilityRequirements() {
-        onRulesClicked();
+        router.get().openRules();
     }
 }

@@ -34,13 +34,6 @@ public class CreateSaving {
         this(0, offer.getId(), time, null, null, !loggedIn);
     }
 
-    /**
-     * True when the saving is only sent, not kept; no saving entry follows it.
-     */
-    public boolean isSkipped() {
-        return temporary;
-    }
-
     public long getId() {
         return id;
     }
@@ -65,6 +58,9 @@ public class CreateSaving {
         return serverId;
     }
 
+    /**
+     * True when the saving is only sent, not kept; no saving entry follows it.
+     */
     public boolean isTemporary() {
         return temporary;
     }

@@ -67,7 +67,7 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
     }
 
     /**
-     * True when not registered or data storage not accepted, which is what triggers a refresh.
+     * True when not registered or data storage not accepted, which is what opens the start screen.
      */
     private static Boolean anyFalse(Boolean registered, Boolean dataStorageAccepted) throws Exception {
         return !registered || !dataStorageAccepted;
@@ -81,15 +81,15 @@ public class MeterReadingsPresenter extends BasePresenter<MeterReadingsView> {
         loading.onNext(Boolean.TRUE);
     }
 
-    private void refreshWhenReady(Boolean ready) throws Exception {
-        if (ready) {
+    private void openStartWhenUnavailable(Boolean unavailable) throws Exception {
+        if (unavailable) {
             navigator.get().openStart();
         }
     }
 
     private Disposable watchAccount() {
         return Observable.combineLatest(accountStore.isRegistered(), accountStore.isDataStorageAccepted(), (registered, accepted) -> anyFalse(registered, accepted))
-                .subscribe(ready -> refreshWhenReady(ready));
+                .subscribe(unavailable -> openStartWhenUnavailable(unavailable));
     }
 
     /**

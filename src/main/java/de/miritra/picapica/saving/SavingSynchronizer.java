@@ -197,7 +197,7 @@ public class SavingSynchronizer implements SavingDataSource, UserStateListener, 
 		long localId = pendingStore.insertCreateSaving(saving);
 		// A skipped create still gets stored, but -1 makes the chain end empty instead of emitting
 		// a saving.
-		return saving.isSkipped() ? -1L : localId;
+		return saving.isTemporary() ? -1L : localId;
 	}
 
 	private void refreshAfterRedeem(final Long savingId) throws Exception {

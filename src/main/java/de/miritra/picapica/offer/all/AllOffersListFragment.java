@@ -172,14 +172,14 @@ public class AllOffersListFragment extends AllOffersBaseFragment implements Posi
     }
 
     @Override
-    public void onOfferActionClicked(OfferListItem item) {
+    public void onFavoriteClicked(OfferListItem item) {
         // An offer action must not reset the scroll position on the following reload.
         resetScroll = false;
         getPresenter().toggleFavorite(item.getOfferId());
     }
 
     @Override
-    public void onOfferSecondaryActionClicked(OfferListItem item) {
+    public void onShareClicked(OfferListItem item) {
         getPresenter().onShareClicked(item.getOfferId());
     }
 

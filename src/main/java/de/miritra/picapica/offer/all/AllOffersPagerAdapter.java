@@ -124,9 +124,9 @@ public class AllOffersPagerAdapter extends PagerAdapter {
 
         void onOfferClicked(OfferListItem item);
 
-        void onOfferActionClicked(OfferListItem item);
+        void onFavoriteClicked(OfferListItem item);
 
-        void onOfferSecondaryActionClicked(OfferListItem item);
+        void onShareClicked(OfferListItem item);
 
         void onMore(OfferListItem item);
     }
@@ -165,12 +165,12 @@ public class AllOffersPagerAdapter extends PagerAdapter {
 
         @Override
         public void onFavorite(final OfferListItem item) {
-            callback.onOfferActionClicked(item);
+            callback.onFavoriteClicked(item);
         }
 
         @Override
         public void onShare(final OfferListItem item) {
-            callback.onOfferSecondaryActionClicked(item);
+            callback.onShareClicked(item);
         }
 
         @Override
